@@ -1,0 +1,126 @@
+package bluedart.core.cheats;
+
+import bluedart.core.network.FXPacket;
+import bluedart.core.utils.DartUtils;
+import bluedart.item.DartItem;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.network.PacketDispatcher;
+
+import java.util.Iterator;
+import java.util.List;
+
+import net.minecraft.command.ICommand;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ChatMessageComponent;
+import net.minecraft.world.WorldServer;
+
+/**
+ * Server command /lootthebagandgetsomeswag <tier>. It gives the sender a plain loot bag stack.
+ */
+public class CommandSpawnLoot implements ICommand
+{
+	@Override
+	public int compareTo(Object arg0)
+	{
+
+		return 0;
+	}
+
+	@Override
+	public String func_71517_b()
+	{
+
+		return "lootthebagandgetsomeswag";
+	}
+
+	@Override
+	public String func_71518_a(ICommandSender sender)
+	{
+
+		return "/lootthebagandgetsomeswag [tier] (1-3) : Gives the user a loot bag with 5-8 random items.";
+	}
+
+	@Override
+	public List func_71514_a()
+	{
+
+		return null;
+	}
+
+	@Override
+	public void func_71515_b(ICommandSender sender, String[] args)
+	{
+		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
+
+		try
+		{
+			// Only checks that the tier argument is a number.
+			Integer.parseInt(args[0]);
+			// The tier is never stored on the stack, so every tier yields the same item.
+			ItemStack lootStack = new ItemStack(DartItem.lootBag);
+			WorldServer[] worlds = server.field_71305_c;
+			int worldCount = worlds.length;
+
+			for (int worldIndex = 0; worldIndex < worldCount; ++worldIndex)
+			{
+				WorldServer serv = worlds[worldIndex];
+
+				if (serv != null && serv.field_73010_i != null)
+				{
+					Iterator playerIterator = serv.field_73010_i.iterator();
+
+					while (playerIterator.hasNext())
+					{
+						EntityPlayerMP player = (EntityPlayerMP) playerIterator.next();
+
+						// Names are compared with == here, so a match depends on both references
+						// being the same String instance.
+						if (player != null && player.field_71092_bJ == sender.func_70005_c_())
+						{
+							player.field_71071_by.func_70441_a(lootStack);
+							// Effect id 21 goes to clients within 30 blocks in the player's
+							// dimension.
+							PacketDispatcher.sendPacketToAllAround(player.field_70165_t, player.field_70163_u, player.field_70161_v, 30.0D, player.field_71093_bK, new FXPacket(21, player.field_70165_t, player.field_70163_u, player.field_70161_v).getPacket());
+							serv.func_72956_a(player, "dartcraft:magic", 1.0F, DartUtils.randomPitch());
+						}
+					}
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			// The stack trace is logged before the syntax message is sent.
+			e.printStackTrace();
+			ChatMessageComponent chatComponent = new ChatMessageComponent();
+			sender.func_70006_a(ChatMessageComponent.func_111066_d("Syntax: /lootthebagandgetsomeswag [tier] (1-3)"));
+		}
+	}
+
+	/**
+	 * Only senders whose name passes this server check may run the command.
+	 */
+	@Override
+	public boolean func_71519_b(ICommandSender sender)
+	{
+		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
+		return server.func_71203_ab().func_72353_e(sender.func_70005_c_());
+	}
+
+	@Override
+	public List func_71516_a(ICommandSender sender, String[] args)
+	{
+
+		return null;
+	}
+
+	@Override
+	public boolean func_82358_a(String[] args, int index)
+	{
+
+		return false;
+	}
+}
