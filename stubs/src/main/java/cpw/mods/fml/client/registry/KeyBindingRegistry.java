@@ -1,0 +1,6 @@
+// Plain stand-in of FML (cpw.mods.fml.client.registry.KeyBindingRegistry) for running this mod; not the host's code.
+package cpw.mods.fml.client.registry;
+
+public class KeyBindingRegistry
+{
+}

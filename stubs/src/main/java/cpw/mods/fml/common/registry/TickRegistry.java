@@ -1,0 +1,6 @@
+// Plain stand-in of FML (cpw.mods.fml.common.registry.TickRegistry) for running this mod; not the host's code.
+package cpw.mods.fml.common.registry;
+
+public class TickRegistry
+{
+}

@@ -1,0 +1,6 @@
+// Plain stand-in of Minecraft 1.6.4 (net.minecraft.client.model.ModelBiped) for running this mod; not the host's code.
+package net.minecraft.client.model;
+
+public class ModelBiped extends net.minecraft.client.model.ModelBase
+{
+}

@@ -1,0 +1,6 @@
+// Plain stand-in of Minecraft 1.6.4 (net.minecraft.client.renderer.entity.RenderManager) for running this mod; not the host's code.
+package net.minecraft.client.renderer.entity;
+
+public class RenderManager
+{
+}

@@ -1,0 +1,6 @@
+// Plain stand-in of Minecraft 1.6.4 (net.minecraft.entity.EntityCreature) for running this mod; not the host's code.
+package net.minecraft.entity;
+
+public abstract class EntityCreature extends net.minecraft.entity.EntityLiving
+{
+}

@@ -1,0 +1,6 @@
+// Plain stand-in of Minecraft 1.6.4 (net.minecraft.entity.monster.EntitySilverfish) for running this mod; not the host's code.
+package net.minecraft.entity.monster;
+
+public class EntitySilverfish extends net.minecraft.entity.monster.EntityMob
+{
+}

@@ -1,0 +1,6 @@
+// Plain stand-in of Minecraft 1.6.4 (net.minecraft.inventory.InventoryBasic) for running this mod; not the host's code.
+package net.minecraft.inventory;
+
+public class InventoryBasic implements net.minecraft.inventory.IInventory
+{
+}

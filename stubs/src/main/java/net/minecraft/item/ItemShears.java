@@ -1,0 +1,6 @@
+// Plain stand-in of Minecraft 1.6.4 (net.minecraft.item.ItemShears) for running this mod; not the host's code.
+package net.minecraft.item;
+
+public class ItemShears extends net.minecraft.item.Item
+{
+}

@@ -1,0 +1,6 @@
+// Plain stand-in of Minecraft 1.6.4 (net.minecraft.stats.StatBase) for running this mod; not the host's code.
+package net.minecraft.stats;
+
+public class StatBase
+{
+}

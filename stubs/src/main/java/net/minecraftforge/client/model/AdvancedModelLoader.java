@@ -1,0 +1,6 @@
+// Plain stand-in of Forge (net.minecraftforge.client.model.AdvancedModelLoader) for running this mod; not the host's code.
+package net.minecraftforge.client.model;
+
+public class AdvancedModelLoader
+{
+}

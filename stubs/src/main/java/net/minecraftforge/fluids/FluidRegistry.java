@@ -1,0 +1,6 @@
+// Plain stand-in of Forge (net.minecraftforge.fluids.FluidRegistry) for running this mod; not the host's code.
+package net.minecraftforge.fluids;
+
+public class FluidRegistry
+{
+}
