@@ -1,6 +1,22 @@
 // Plain stand-in of Minecraft 1.6.4 (net.minecraft.block.BlockLeavesBase) for running this mod; not the host's code.
 package net.minecraft.block;
 
-public class BlockLeavesBase extends net.minecraft.block.Block
+import net.minecraft.block.material.Material;
+
+public class BlockLeavesBase extends Block
 {
+	/** graphicsLevel: fancy leaves */
+	protected boolean field_72131_c;
+
+	protected BlockLeavesBase(int id, Material material, boolean graphicsLevel)
+	{
+		super(id, material);
+		this.field_72131_c = graphicsLevel;
+	}
+
+	@Override
+	public boolean func_71926_d()
+	{
+		return false;
+	}
 }

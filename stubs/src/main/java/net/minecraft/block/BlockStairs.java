@@ -1,6 +1,48 @@
 // Plain stand-in of Minecraft 1.6.4 (net.minecraft.block.BlockStairs) for running this mod; not the host's code.
 package net.minecraft.block;
 
-public class BlockStairs extends net.minecraft.block.Block
+import net.minecraft.world.World;
+
+public class BlockStairs extends Block
 {
+	/** modelBlock */
+	private final Block modelBlock;
+	/** modelBlockMeta */
+	private final int modelBlockMeta;
+
+	protected BlockStairs(int id, Block model, int modelMeta)
+	{
+		super(id, model.field_72018_cp);
+		this.modelBlock = model;
+		this.modelBlockMeta = modelMeta;
+		this.func_71848_c(model.field_71989_cb);
+		this.func_71894_b(model.field_72029_cc / 3.0F);
+		this.func_71884_a(model.field_72020_cn);
+		this.func_71868_h(255);
+	}
+
+	@Override
+	public boolean func_71926_d()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean func_71886_c()
+	{
+		return false;
+	}
+
+	@Override
+	public int func_71857_b()
+	{
+		return 10;
+	}
+
+	/** onBlockPlaced: upside down when placed against the underside or the upper half of a side */
+	@Override
+	public int func_85104_a(World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int meta)
+	{
+		return side != 0 && (side == 1 || hitY <= 0.5D) ? meta : meta | 4;
+	}
 }

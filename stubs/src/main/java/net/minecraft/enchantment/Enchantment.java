@@ -3,4 +3,70 @@ package net.minecraft.enchantment;
 
 public abstract class Enchantment
 {
+	/** enchantmentsList: every enchantment by effect id */
+	public static final Enchantment[] field_77331_b = new Enchantment[256];
+
+	/** fortune */
+	public static final Enchantment field_77346_s = new Enchantment(35, 2)
+	{
+		@Override
+		public int func_77325_b()
+		{
+			return 3;
+		}
+	}.func_77322_b("lootBonusDigger");
+
+	/** infinity */
+	public static final Enchantment field_77342_w = new Enchantment(51, 1)
+	{
+	}.func_77322_b("arrowInfinite");
+
+	/** effectId */
+	public final int field_77352_x;
+	/** weight */
+	private final int weight;
+	/** name */
+	protected String field_77350_z;
+
+	protected Enchantment(int id, int weight)
+	{
+		this.field_77352_x = id;
+		this.weight = weight;
+		if (field_77331_b[id] != null)
+		{
+			throw new IllegalArgumentException("Duplicate enchantment id!");
+		}
+		field_77331_b[id] = this;
+	}
+
+	/** getWeight */
+	public int func_77324_c()
+	{
+		return this.weight;
+	}
+
+	/** getMinLevel */
+	public int func_77319_d()
+	{
+		return 1;
+	}
+
+	/** getMaxLevel */
+	public int func_77325_b()
+	{
+		return 1;
+	}
+
+	/** setName */
+	public Enchantment func_77322_b(String name)
+	{
+		this.field_77350_z = name;
+		return this;
+	}
+
+	/** getName */
+	public String func_77320_a()
+	{
+		return "enchantment." + this.field_77350_z;
+	}
 }

@@ -3,4 +3,6 @@ package net.minecraft.entity;
 
 public interface IProjectile
 {
+	/** setThrowableHeading: moves along the direction at the given speed */
+	void func_70186_c(double x, double y, double z, float velocity, float inaccuracy);
 }

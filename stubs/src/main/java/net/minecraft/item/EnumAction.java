@@ -3,4 +3,9 @@ package net.minecraft.item;
 
 public enum EnumAction
 {
+	none,
+	eat,
+	drink,
+	block,
+	bow;
 }

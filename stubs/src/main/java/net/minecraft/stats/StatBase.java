@@ -3,4 +3,47 @@ package net.minecraft.stats;
 
 public class StatBase
 {
+	/** statId */
+	public final int field_75975_e;
+	/** statName */
+	private final String statName;
+	/** isIndependent */
+	public boolean field_75972_f;
+
+	public StatBase(int id, String name)
+	{
+		this.field_75975_e = id;
+		this.statName = name;
+	}
+
+	/** initIndependentStat */
+	public StatBase func_75966_h()
+	{
+		this.field_75972_f = true;
+		return this;
+	}
+
+	/** registerStat: adds the stat to the list of all stats */
+	public StatBase func_75971_g()
+	{
+		if (StatList.field_75942_a.containsKey(Integer.valueOf(this.field_75975_e)))
+		{
+			throw new RuntimeException("Duplicate stat id: \"" + StatList.field_75942_a.get(Integer.valueOf(this.field_75975_e)).statName + "\" and \"" + this.statName + "\" at id " + this.field_75975_e);
+		}
+		StatList.field_75940_b.add(this);
+		StatList.field_75942_a.put(Integer.valueOf(this.field_75975_e), this);
+		return this;
+	}
+
+	/** isAchievement */
+	public boolean func_75967_d()
+	{
+		return false;
+	}
+
+	@Override
+	public String toString()
+	{
+		return this.statName;
+	}
 }

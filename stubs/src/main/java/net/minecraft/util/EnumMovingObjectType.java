@@ -3,4 +3,6 @@ package net.minecraft.util;
 
 public enum EnumMovingObjectType
 {
+	TILE,
+	ENTITY;
 }

@@ -1,6 +1,430 @@
 // Plain stand-in of Forge (net.minecraftforge.common.Configuration) for running this mod; not the host's code.
 package net.minecraftforge.common;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * A config file of categories holding typed keys. The text form is
+ * <pre>
+ * category {
+ *     # comment
+ *     I:key=5
+ *     S:list &lt;
+ *         a
+ *         b
+ *      &gt;
+ * }
+ * </pre>
+ * with type letters I (integer), B (boolean), D (double) and S (string). get() adds a missing key
+ * with its default; save() writes every key.
+ */
 public class Configuration
 {
+	public static final String CATEGORY_GENERAL = "general";
+	public static final String CATEGORY_BLOCK = "block";
+	public static final String CATEGORY_ITEM = "item";
+
+	private final File file;
+	private final Map<String, Map<String, Property>> categories = new TreeMap<String, Map<String, Property>>();
+
+	public Configuration(File file)
+	{
+		this.file = file;
+		load();
+	}
+
+	public Property get(String category, String key, int defaultValue)
+	{
+		return get(category, key, defaultValue, null);
+	}
+
+	public Property get(String category, String key, int defaultValue, String comment)
+	{
+		Property prop = get(category, key, Integer.toString(defaultValue), comment, Property.Type.INTEGER);
+		if (!prop.isIntValue())
+		{
+			prop.set(defaultValue);
+		}
+		return prop;
+	}
+
+	public Property get(String category, String key, boolean defaultValue)
+	{
+		return get(category, key, defaultValue, null);
+	}
+
+	public Property get(String category, String key, boolean defaultValue, String comment)
+	{
+		Property prop = get(category, key, Boolean.toString(defaultValue), comment, Property.Type.BOOLEAN);
+		if (!prop.isBooleanValue())
+		{
+			prop.set(defaultValue);
+		}
+		return prop;
+	}
+
+	public Property get(String category, String key, double defaultValue)
+	{
+		return get(category, key, defaultValue, null);
+	}
+
+	public Property get(String category, String key, double defaultValue, String comment)
+	{
+		Property prop = get(category, key, Double.toString(defaultValue), comment, Property.Type.DOUBLE);
+		if (!prop.isDoubleValue())
+		{
+			prop.set(defaultValue);
+		}
+		return prop;
+	}
+
+	public Property get(String category, String key, String defaultValue)
+	{
+		return get(category, key, defaultValue, null);
+	}
+
+	public Property get(String category, String key, String defaultValue, String comment)
+	{
+		return get(category, key, defaultValue, comment, Property.Type.STRING);
+	}
+
+	public Property get(String category, String key, String[] defaultValue)
+	{
+		return get(category, key, defaultValue, null);
+	}
+
+	public Property get(String category, String key, String[] defaultValue, String comment)
+	{
+		return get(category, key, defaultValue, comment, Property.Type.STRING);
+	}
+
+	public Property get(String category, String key, int[] defaultValue)
+	{
+		return get(category, key, defaultValue, null);
+	}
+
+	public Property get(String category, String key, int[] defaultValue, String comment)
+	{
+		String[] text = new String[defaultValue.length];
+		for (int i = 0; i < text.length; i++)
+		{
+			text[i] = Integer.toString(defaultValue[i]);
+		}
+		Property prop = get(category, key, text, comment, Property.Type.INTEGER);
+		if (prop.getIntList().length != prop.getStringList().length)
+		{
+			prop.set(text);
+		}
+		return prop;
+	}
+
+	public Property get(String category, String key, double[] defaultValue)
+	{
+		return get(category, key, defaultValue, null);
+	}
+
+	public Property get(String category, String key, double[] defaultValue, String comment)
+	{
+		String[] text = new String[defaultValue.length];
+		for (int i = 0; i < text.length; i++)
+		{
+			text[i] = Double.toString(defaultValue[i]);
+		}
+		Property prop = get(category, key, text, comment, Property.Type.DOUBLE);
+		if (prop.getDoubleList().length != prop.getStringList().length)
+		{
+			prop.set(text);
+		}
+		return prop;
+	}
+
+	public Property get(String category, String key, boolean[] defaultValue)
+	{
+		return get(category, key, defaultValue, null);
+	}
+
+	public Property get(String category, String key, boolean[] defaultValue, String comment)
+	{
+		String[] text = new String[defaultValue.length];
+		for (int i = 0; i < text.length; i++)
+		{
+			text[i] = Boolean.toString(defaultValue[i]);
+		}
+		Property prop = get(category, key, text, comment, Property.Type.BOOLEAN);
+		if (prop.getBooleanList().length != prop.getStringList().length)
+		{
+			prop.set(text);
+		}
+		return prop;
+	}
+
+	/** The stored single value of the key if it has the wanted type, else a new one with the default. */
+	public Property get(String category, String key, String defaultValue, String comment, Property.Type type)
+	{
+		Map<String, Property> cat = getCategory(category);
+		Property prop = cat.get(key);
+		if (prop == null || prop.isList() || prop.getType() != type)
+		{
+			prop = new Property(key, defaultValue, type);
+			cat.put(key, prop);
+		}
+		prop.comment = comment;
+		return prop;
+	}
+
+	/** The stored list of the key if it has the wanted type, else a new one with the default. */
+	public Property get(String category, String key, String[] defaultValue, String comment, Property.Type type)
+	{
+		Map<String, Property> cat = getCategory(category);
+		Property prop = cat.get(key);
+		if (prop == null || !prop.isList() || prop.getType() != type)
+		{
+			prop = new Property(key, defaultValue, type);
+			cat.put(key, prop);
+		}
+		prop.comment = comment;
+		return prop;
+	}
+
+	public boolean hasCategory(String category)
+	{
+		return categories.containsKey(category);
+	}
+
+	public boolean hasKey(String category, String key)
+	{
+		return categories.containsKey(category) && categories.get(category).containsKey(key);
+	}
+
+	/** The keys of a category (created if absent), sorted by name. */
+	public Map<String, Property> getCategory(String category)
+	{
+		Map<String, Property> cat = categories.get(category);
+		if (cat == null)
+		{
+			cat = new TreeMap<String, Property>();
+			categories.put(category, cat);
+		}
+		return cat;
+	}
+
+	/** Reads the file, replacing what was held; a missing file leaves the configuration empty. */
+	public void load()
+	{
+		categories.clear();
+		if (file == null || !file.exists())
+		{
+			return;
+		}
+		BufferedReader reader = null;
+		try
+		{
+			reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
+			Map<String, Property> cat = null;
+			String listKey = null;
+			Property.Type listType = null;
+			List<String> listValues = null;
+			String line;
+			int lineNumber = 0;
+			while ((line = reader.readLine()) != null)
+			{
+				lineNumber++;
+				String text = line.trim();
+				if (listValues != null)
+				{
+					if (text.equals(">"))
+					{
+						cat.put(listKey, new Property(listKey, listValues.toArray(new String[listValues.size()]), listType));
+						listValues = null;
+					}
+					else
+					{
+						listValues.add(text);
+					}
+					continue;
+				}
+				if (text.isEmpty() || text.startsWith("#"))
+				{
+					continue;
+				}
+				if (cat == null)
+				{
+					if (!text.endsWith("{"))
+					{
+						throw new RuntimeException("Config " + file + " line " + lineNumber + ": expected a category");
+					}
+					cat = getCategory(unquote(text.substring(0, text.length() - 1).trim()));
+					continue;
+				}
+				if (text.equals("}"))
+				{
+					cat = null;
+					continue;
+				}
+				if (text.length() < 3 || text.charAt(1) != ':')
+				{
+					throw new RuntimeException("Config " + file + " line " + lineNumber + ": expected T:key=value");
+				}
+				Property.Type type = Property.Type.fromId(text.charAt(0));
+				String rest = text.substring(2);
+				int keyEnd = keyEnd(rest);
+				String key = unquote(rest.substring(0, keyEnd).trim());
+				String after = rest.substring(keyEnd).trim();
+				if (after.startsWith("="))
+				{
+					cat.put(key, new Property(key, after.substring(1), type));
+				}
+				else if (after.equals("<"))
+				{
+					listKey = key;
+					listType = type;
+					listValues = new ArrayList<String>();
+				}
+				else
+				{
+					throw new RuntimeException("Config " + file + " line " + lineNumber + ": expected = or <");
+				}
+			}
+		}
+		catch (IOException e)
+		{
+			throw new RuntimeException("Could not read config " + file, e);
+		}
+		finally
+		{
+			close(reader);
+		}
+	}
+
+	/** Writes every category and key, with their comments. */
+	public void save()
+	{
+		File parent = file.getAbsoluteFile().getParentFile();
+		if (parent != null)
+		{
+			parent.mkdirs();
+		}
+		PrintWriter out = null;
+		try
+		{
+			out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8));
+			out.println("# Configuration file");
+			for (Map.Entry<String, Map<String, Property>> cat : categories.entrySet())
+			{
+				out.println();
+				out.println(quote(cat.getKey()) + " {");
+				for (Property prop : cat.getValue().values())
+				{
+					if (prop.comment != null)
+					{
+						for (String commentLine : prop.comment.split("\r?\n"))
+						{
+							out.println("    # " + commentLine);
+						}
+					}
+					String head = "    " + prop.getType().id + ":" + quote(prop.getName());
+					if (prop.isList())
+					{
+						out.println(head + " <");
+						for (String entry : prop.getStringList())
+						{
+							out.println("        " + entry);
+						}
+						out.println("     >");
+					}
+					else
+					{
+						out.println(head + "=" + prop.getString());
+					}
+				}
+				out.println("}");
+			}
+		}
+		catch (IOException e)
+		{
+			throw new RuntimeException("Could not write config " + file, e);
+		}
+		finally
+		{
+			if (out != null)
+			{
+				out.close();
+			}
+		}
+	}
+
+	private static boolean isPlain(String name)
+	{
+		if (name.isEmpty())
+		{
+			return false;
+		}
+		for (char c : name.toCharArray())
+		{
+			if (!Character.isLetterOrDigit(c) && c != '_' && c != '-' && c != '.')
+			{
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static String quote(String name)
+	{
+		return isPlain(name) ? name : "\"" + name + "\"";
+	}
+
+	private static String unquote(String name)
+	{
+		if (name.length() >= 2 && name.startsWith("\"") && name.endsWith("\""))
+		{
+			return name.substring(1, name.length() - 1);
+		}
+		return name;
+	}
+
+	/** Where the key ends in "key=value" or "key <": after its closing quote, or at the first = or <. */
+	private static int keyEnd(String rest)
+	{
+		if (rest.startsWith("\""))
+		{
+			int close = rest.indexOf('"', 1);
+			return close < 0 ? rest.length() : close + 1;
+		}
+		for (int i = 0; i < rest.length(); i++)
+		{
+			char c = rest.charAt(i);
+			if (c == '=' || c == '<')
+			{
+				return i;
+			}
+		}
+		return rest.length();
+	}
+
+	private static void close(BufferedReader reader)
+	{
+		if (reader != null)
+		{
+			try
+			{
+				reader.close();
+			}
+			catch (IOException e)
+			{
+			}
+		}
+	}
 }

@@ -1,6 +1,36 @@
 // Plain stand-in of Forge (net.minecraftforge.common.DimensionManager) for running this mod; not the host's code.
 package net.minecraftforge.common;
 
+import java.util.Map;
+import java.util.TreeMap;
+
+import net.minecraft.world.WorldServer;
+
 public class DimensionManager
 {
+	/** Loaded worlds by dimension id, as the host registers them. */
+	public static final Map<Integer, WorldServer> worlds = new TreeMap<Integer, WorldServer>();
+
+	/** Registers the loaded world of a dimension; null unloads it. */
+	public static void setWorld(int id, WorldServer world)
+	{
+		if (world != null)
+		{
+			worlds.put(id, world);
+		}
+		else
+		{
+			worlds.remove(id);
+		}
+	}
+
+	public static WorldServer getWorld(int id)
+	{
+		return worlds.get(id);
+	}
+
+	public static WorldServer[] getWorlds()
+	{
+		return worlds.values().toArray(new WorldServer[worlds.size()]);
+	}
 }

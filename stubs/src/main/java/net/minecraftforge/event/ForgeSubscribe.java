@@ -2,6 +2,7 @@
 package net.minecraftforge.event;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+@java.lang.annotation.Target(java.lang.annotation.ElementType.METHOD)
 public @interface ForgeSubscribe
 {
 }

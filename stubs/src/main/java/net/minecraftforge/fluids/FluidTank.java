@@ -1,6 +1,151 @@
 // Plain stand-in of Forge (net.minecraftforge.fluids.FluidTank) for running this mod; not the host's code.
 package net.minecraftforge.fluids;
 
-public class FluidTank
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+
+public class FluidTank implements IFluidTank
 {
+	protected FluidStack fluid;
+	protected int capacity;
+	protected TileEntity tile;
+
+	public FluidTank(int capacity)
+	{
+		this(null, capacity);
+	}
+
+	public FluidTank(FluidStack stack, int capacity)
+	{
+		this.fluid = stack;
+		this.capacity = capacity;
+	}
+
+	public FluidTank(Fluid fluid, int amount, int capacity)
+	{
+		this(new FluidStack(fluid, amount), capacity);
+	}
+
+	public FluidTank readFromNBT(NBTTagCompound nbt)
+	{
+		if (!nbt.func_74764_b("Empty"))
+		{
+			FluidStack stack = FluidStack.loadFluidStackFromNBT(nbt);
+			if (stack != null)
+			{
+				this.setFluid(stack);
+			}
+		}
+		return this;
+	}
+
+	public NBTTagCompound writeToNBT(NBTTagCompound nbt)
+	{
+		if (this.fluid != null)
+		{
+			this.fluid.writeToNBT(nbt);
+		}
+		else
+		{
+			nbt.func_74778_a("Empty", "");
+		}
+		return nbt;
+	}
+
+	public void setFluid(FluidStack fluid)
+	{
+		this.fluid = fluid;
+	}
+
+	public void setCapacity(int capacity)
+	{
+		this.capacity = capacity;
+	}
+
+	@Override
+	public FluidStack getFluid()
+	{
+		return this.fluid;
+	}
+
+	@Override
+	public int getFluidAmount()
+	{
+		return this.fluid == null ? 0 : this.fluid.amount;
+	}
+
+	@Override
+	public int getCapacity()
+	{
+		return this.capacity;
+	}
+
+	@Override
+	public FluidTankInfo getInfo()
+	{
+		return new FluidTankInfo(this);
+	}
+
+	/** Takes as much of the resource as fits, if the tank is empty or holds the same fluid. */
+	@Override
+	public int fill(FluidStack resource, boolean doFill)
+	{
+		if (resource == null)
+		{
+			return 0;
+		}
+		if (!doFill)
+		{
+			if (this.fluid == null)
+			{
+				return Math.min(this.capacity, resource.amount);
+			}
+			if (!this.fluid.isFluidEqual(resource))
+			{
+				return 0;
+			}
+			return Math.min(this.capacity - this.fluid.amount, resource.amount);
+		}
+		if (this.fluid == null)
+		{
+			this.fluid = new FluidStack(resource, Math.min(this.capacity, resource.amount));
+			return this.fluid.amount;
+		}
+		if (!this.fluid.isFluidEqual(resource))
+		{
+			return 0;
+		}
+		int filled = this.capacity - this.fluid.amount;
+		if (resource.amount < filled)
+		{
+			this.fluid.amount += resource.amount;
+			filled = resource.amount;
+		}
+		else
+		{
+			this.fluid.amount = this.capacity;
+		}
+		return filled;
+	}
+
+	/** Gives up to maxDrain of the fluid; the tank empties to null. */
+	@Override
+	public FluidStack drain(int maxDrain, boolean doDrain)
+	{
+		if (this.fluid == null)
+		{
+			return null;
+		}
+		int drained = Math.min(maxDrain, this.fluid.amount);
+		FluidStack stack = new FluidStack(this.fluid, drained);
+		if (doDrain)
+		{
+			this.fluid.amount -= drained;
+			if (this.fluid.amount <= 0)
+			{
+				this.fluid = null;
+			}
+		}
+		return stack;
+	}
 }

@@ -1,6 +1,20 @@
 // Plain stand-in of Forge (net.minecraftforge.fluids.FluidTankInfo) for running this mod; not the host's code.
 package net.minecraftforge.fluids;
 
-public class FluidTankInfo
+public final class FluidTankInfo
 {
+	public final FluidStack fluid;
+	public final int capacity;
+
+	public FluidTankInfo(FluidStack fluid, int capacity)
+	{
+		this.fluid = fluid;
+		this.capacity = capacity;
+	}
+
+	public FluidTankInfo(IFluidTank tank)
+	{
+		this.fluid = tank.getFluid();
+		this.capacity = tank.getCapacity();
+	}
 }

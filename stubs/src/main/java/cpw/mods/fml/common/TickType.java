@@ -3,4 +3,12 @@ package cpw.mods.fml.common;
 
 public enum TickType
 {
+	/** tickData: the World. */
+	WORLD,
+	/** Client game tick; no tickData. */
+	CLIENT,
+	/** tickData: the EntityPlayer. */
+	PLAYER,
+	/** Server game tick; no tickData. */
+	SERVER
 }

@@ -4,4 +4,5 @@ package cpw.mods.fml.relauncher;
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface SideOnly
 {
+	Side value();
 }

@@ -1,6 +1,90 @@
 // Plain stand-in of Minecraft 1.6.4 (net.minecraft.client.gui.GuiButton) for running this mod; not the host's code.
 package net.minecraft.client.gui;
 
+import net.minecraft.client.Minecraft;
+
+/** A button: a rectangle with a text and an id; a press inside it while enabled and visible counts. */
 public class GuiButton extends net.minecraft.client.gui.Gui
 {
+	/** width */
+	public int field_73747_a;
+	/** height */
+	public int field_73745_b;
+	/** xPosition */
+	public int field_73746_c;
+	/** yPosition */
+	public int field_73743_d;
+	/** displayString */
+	public String field_73744_e;
+	/** id */
+	public int field_73741_f;
+	/** enabled */
+	public boolean field_73742_g = true;
+	/** drawButton (visible) */
+	public boolean field_73748_h = true;
+	/** field_82253_i (mouse over at the last draw) */
+	protected boolean field_82253_i;
+
+	public GuiButton(int id, int x, int y, String text)
+	{
+		this(id, x, y, 200, 20, text);
+	}
+
+	public GuiButton(int id, int x, int y, int width, int height, String text)
+	{
+		this.field_73741_f = id;
+		this.field_73746_c = x;
+		this.field_73743_d = y;
+		this.field_73747_a = width;
+		this.field_73745_b = height;
+		this.field_73744_e = text;
+	}
+
+	/** getHoverState: 0 disabled, 1 normal, 2 under the mouse. */
+	protected int func_73738_a(boolean mouseOver)
+	{
+		if (!this.field_73742_g)
+		{
+			return 0;
+		}
+
+		return mouseOver ? 2 : 1;
+	}
+
+	/** drawButton: draws nothing; notes whether the mouse is over it. */
+	public void func_73737_a(Minecraft mc, int mouseX, int mouseY)
+	{
+		if (this.field_73748_h)
+		{
+			this.field_82253_i = this.inside(mouseX, mouseY);
+			this.func_73739_b(mc, mouseX, mouseY);
+		}
+	}
+
+	/** mouseDragged */
+	protected void func_73739_b(Minecraft mc, int mouseX, int mouseY)
+	{
+	}
+
+	/** mouseReleased */
+	public void func_73740_a(int mouseX, int mouseY)
+	{
+	}
+
+	/** mousePressed */
+	public boolean func_73736_c(Minecraft mc, int mouseX, int mouseY)
+	{
+		return this.field_73742_g && this.field_73748_h && this.inside(mouseX, mouseY);
+	}
+
+	/** func_82252_a: the mouse was over the button at the last draw. */
+	public boolean func_82252_a()
+	{
+		return this.field_82253_i;
+	}
+
+	private boolean inside(int mouseX, int mouseY)
+	{
+		return mouseX >= this.field_73746_c && mouseY >= this.field_73743_d && mouseX < this.field_73746_c + this.field_73747_a && mouseY < this.field_73743_d + this.field_73745_b;
+	}
 }

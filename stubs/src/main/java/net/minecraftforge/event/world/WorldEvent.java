@@ -1,6 +1,31 @@
 // Plain stand-in of Forge (net.minecraftforge.event.world.WorldEvent) for running this mod; not the host's code.
 package net.minecraftforge.event.world;
 
-public class WorldEvent extends net.minecraftforge.event.Event
+import net.minecraft.world.World;
+import net.minecraftforge.event.Event;
+
+public class WorldEvent extends Event
 {
+	public final World world;
+
+	public WorldEvent(World world)
+	{
+		this.world = world;
+	}
+
+	public static class Load extends WorldEvent
+	{
+		public Load(World world)
+		{
+			super(world);
+		}
+	}
+
+	public static class Unload extends WorldEvent
+	{
+		public Unload(World world)
+		{
+			super(world);
+		}
+	}
 }

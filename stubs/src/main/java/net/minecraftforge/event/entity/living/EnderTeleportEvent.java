@@ -1,6 +1,23 @@
 // Plain stand-in of Forge (net.minecraftforge.event.entity.living.EnderTeleportEvent) for running this mod; not the host's code.
 package net.minecraftforge.event.entity.living;
 
-public class EnderTeleportEvent extends net.minecraftforge.event.entity.living.LivingEvent
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraftforge.event.Cancelable;
+
+@Cancelable
+public class EnderTeleportEvent extends LivingEvent
 {
+	public double targetX;
+	public double targetY;
+	public double targetZ;
+	public float attackDamage;
+
+	public EnderTeleportEvent(EntityLivingBase entity, double targetX, double targetY, double targetZ, float attackDamage)
+	{
+		super(entity);
+		this.targetX = targetX;
+		this.targetY = targetY;
+		this.targetZ = targetZ;
+		this.attackDamage = attackDamage;
+	}
 }

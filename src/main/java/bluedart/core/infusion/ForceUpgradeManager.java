@@ -1,0 +1,158 @@
+package bluedart.core.infusion;
+
+import bluedart.api.upgrades.IForceUpgrade;
+import bluedart.api.upgrades.IForceUpgradeMaterial;
+import bluedart.api.upgrades.UpgradeMaterialHelper;
+import bluedart.item.DartItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.item.Item;
+
+/**
+ * The upgrades the Force Infuser can give and the materials that give them. Each upgrade has an
+ * id (what tools list in validUpgrades) and a name, the key it is stored under in an item's
+ * "upgrades" compound. IDGrabber finds an upgrade by its field name here.
+ */
+public class ForceUpgradeManager
+{
+	public static final ForceUpgrade FORCE = new ForceUpgrade(1, "Force");
+	public static final ForceUpgrade SPEED = new ForceUpgrade(2, "Speed");
+	public static final ForceUpgrade HEAT = new ForceUpgrade(3, "Heat");
+	public static final ForceUpgrade HEALING = new ForceUpgrade(4, "Healing");
+	public static final ForceUpgrade ENDER = new ForceUpgrade(5, "Ender");
+	public static final ForceUpgrade CAMO = new ForceUpgrade(6, "Camo");
+	public static final ForceUpgrade SIGHT = new ForceUpgrade(7, "Sight");
+	public static final ForceUpgrade LUCK = new ForceUpgrade(8, "Luck");
+	public static final ForceUpgrade TOUCH = new ForceUpgrade(9, "Touch");
+	public static final ForceUpgrade STURDY = new ForceUpgrade(10, "Sturdy");
+	public static final ForceUpgrade GRINDING = new ForceUpgrade(11, "Grinding");
+	public static final ForceUpgrade LUMBERJACK = new ForceUpgrade(12, "Lumberjack");
+	public static final ForceUpgrade GRAFTING = new ForceUpgrade(13, "Grafting");
+	public static final ForceUpgrade REPAIR = new ForceUpgrade(14, "Repair");
+	public static final ForceUpgrade IMPERVIOUS = new ForceUpgrade(15, "Impervious");
+	public static final ForceUpgrade STORAGE = new ForceUpgrade(16, "Holding");
+	public static final ForceUpgrade RAINBOW = new ForceUpgrade(17, "Rainbow");
+	public static final ForceUpgrade DAMAGE = new ForceUpgrade(18, "Damage");
+	public static final ForceUpgrade WING = new ForceUpgrade(19, "Wing");
+	public static final ForceUpgrade BANE = new ForceUpgrade(20, "Bane");
+	public static final ForceUpgrade LIGHT = new ForceUpgrade(21, "Light");
+	public static final ForceUpgrade BLEED = new ForceUpgrade(22, "Bleed");
+	public static final ForceUpgrade SOUL = new ForceUpgrade(23, "Soul");
+	public static final ForceUpgrade FALSE = new ForceUpgrade(24, "False");
+	public static final ForceUpgrade FREEZING = new ForceUpgrade(25, "Freezing");
+	public static final ForceUpgrade TREASURE = new ForceUpgrade(26, "Treasure");
+	public static final ForceUpgrade EXP = new ForceUpgrade(27, "Experience");
+	public static final ForceUpgrade CRAFT = new ForceUpgrade(28, "Craft");
+	public static final ForceUpgrade FORGE = new ForceUpgrade(29, "Forge");
+
+	/**
+	 * Every registered upgrade material; other mods' materials are added by their integrations.
+	 */
+	public static List<IForceUpgradeMaterial> materials = new ArrayList<IForceUpgradeMaterial>();
+
+	/**
+	 * Vanilla items (by their 1.6.4 ids) that serve as materials.
+	 */
+	private static final int WEB = 30;
+	private static final int OBSIDIAN = 49;
+	private static final int CHEST = 54;
+	private static final int WORKBENCH = 58;
+	private static final int FURNACE = 61;
+	private static final int SOUL_SAND = 88;
+	private static final int IRON_AXE = 258;
+	private static final int FEATHER = 288;
+	private static final int FLINT = 318;
+	private static final int GLOWSTONE_DUST = 348;
+	private static final int DYE = 351;
+	private static final int SUGAR = 353;
+	private static final int ENDER_PEARL = 368;
+	private static final int GHAST_TEAR = 370;
+	private static final int FERMENTED_SPIDER_EYE = 376;
+	private static final int BLAZE_POWDER = 377;
+	private static final int EXP_BOTTLE = 384;
+	private static final int GOLDEN_CARROT = 396;
+	private static final int QUARTZ = 406;
+
+	static
+	{
+		addMaterial(DartItem.gemForce, 0, FORCE, "Force Gems give the Force upgrade, the base of the stronger Force tools.");
+		addMaterial(SUGAR, 0, SPEED, "Sugar gives the Speed upgrade: faster tools and a faster wearer.");
+		addMaterial(BLAZE_POWDER, 0, HEAT, "Blaze Powder gives the Heat upgrade: tools smelt what they break and weapons set foes alight.");
+		addMaterial(GHAST_TEAR, 0, HEALING, "Ghast Tears give the Healing upgrade, which heals the living and hurts the undead.");
+		addMaterial(ENDER_PEARL, 0, ENDER, "Ender Pearls give the Ender upgrade for teleporting.");
+		addMaterial(DartItem.resource, 128, CAMO, "Glass Powder gives the Camo upgrade, which hides its user.");
+		addMaterial(GOLDEN_CARROT, 0, SIGHT, "Golden Carrots give the Sight upgrade: night vision.");
+		addMaterial(DYE, 4, LUCK, "Lapis Lazuli gives the Luck upgrade: Fortune on tools and Looting on weapons.");
+		addMaterial(WEB, 0, TOUCH, "Cobwebs give the Touch upgrade: Silk Touch.");
+		addMaterial(OBSIDIAN, 0, STURDY, "Obsidian gives the Sturdy upgrade, which makes things last and wearers tougher.");
+		addMaterial(FLINT, 0, GRINDING, "Flint gives the Grinding upgrade: what the tool breaks or kills comes out ground.");
+		addMaterial(IRON_AXE, 0, LUMBERJACK, "An Iron Axe gives the Lumberjack upgrade, which fells whole trees.");
+		addMaterial(DartItem.resource, 133, IMPERVIOUS, "The Impervious Core gives the Impervious upgrade.");
+		addMaterial(CHEST, 0, STORAGE, "A Chest gives the Holding upgrade for more storage.");
+		addMaterial(DYE, 1, RAINBOW, "Dye gives the Rainbow upgrade: sheared wool comes in every colour.");
+		addMaterial(QUARTZ, 0, DAMAGE, "Nether Quartz gives the Damage upgrade, a sharper edge.");
+		addMaterial(DartItem.resource, 131, WING, "A Roc's Feather gives the Wing upgrade: flight.");
+		addMaterial(FERMENTED_SPIDER_EYE, 0, BANE, "A Fermented Spider Eye gives the Bane upgrade, which robs mobs of their powers.");
+		addMaterial(GLOWSTONE_DUST, 0, LIGHT, "Glowstone Dust gives the Light upgrade, holy light for arrows and weapons.");
+		addMaterial(DartItem.claw, 0, BLEED, "Claws give the Bleed upgrade: wounds keep bleeding.");
+		addMaterial(SOUL_SAND, 0, SOUL, "Soul Sand gives the Soul upgrade: slain mobs sometimes leave Mob Chunks.");
+		addMaterial(FEATHER, 0, FALSE, "Feathers give the False upgrade: blows never kill, they leave half a heart.");
+		addMaterial(DartItem.resource, 195, FREEZING, "Snow Cookies give the Freezing upgrade, which freezes foes in place.");
+		addMaterial(DartItem.resource, 132, TREASURE, "The Treasure Core gives the Treasure upgrade: slain mobs drop treasure more often.");
+		addMaterial(EXP_BOTTLE, 0, EXP, "Bottles o' Enchanting give the Experience upgrade.");
+		addMaterial(WORKBENCH, 0, CRAFT, "A Crafting Table gives the Craft upgrade: Member Cards craft in their pack.");
+		addMaterial(FURNACE, 0, FORGE, "A Furnace gives the Forge upgrade: Member Cards smelt in their pack.");
+	}
+
+	/**
+	 * Registers a material (also the target of DartAPI.addUpgradeMaterial).
+	 */
+	public static void addMaterial(IForceUpgradeMaterial material)
+	{
+		if (material != null)
+		{
+			materials.add(material);
+		}
+	}
+
+	private static void addMaterial(Item item, int meta, IForceUpgrade upgrade, String description)
+	{
+		if (item != null)
+		{
+			addMaterial(item.field_77779_bT, meta, upgrade, description);
+		}
+	}
+
+	private static void addMaterial(int itemID, int meta, IForceUpgrade upgrade, String description)
+	{
+		addMaterial(UpgradeMaterialHelper.createMaterial(itemID, meta, upgrade.getID(), 0, 1.0F, description, false));
+	}
+
+	/**
+	 * One upgrade: its id and the name it has in an item's "upgrades" compound.
+	 */
+	public static class ForceUpgrade implements IForceUpgrade
+	{
+		private final int id;
+		private final String name;
+
+		public ForceUpgrade(int id, String name)
+		{
+			this.id = id;
+			this.name = name;
+		}
+
+		@Override
+		public int getID()
+		{
+			return id;
+		}
+
+		public String getName()
+		{
+			return name;
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package bluedart.core.plugin;
+
+import bluedart.DartCraft;
+
+import java.util.ArrayList;
+
+import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.tileentity.TileEntityMobSpawner;
+
+/**
+ * What the Force Wrench may do: blocks it picks up as they are, and tile entities it never boxes
+ * (nor do machines pull items from them). Every boxing is logged.
+ */
+public class DartPluginForceWrench
+{
+	/**
+	 * Blocks without a tile entity that the wrench picks up whole, although breaking them drops
+	 * nothing or something else.
+	 */
+	public static ArrayList<ItemStack> dismantleable = new ArrayList<ItemStack>();
+
+	/**
+	 * Spawners go through the spawner path of the wrench, never into a tile box.
+	 */
+	public static ArrayList<Class> tileBlacklist = new ArrayList<Class>();
+
+	private static final int WILDCARD = 32767;
+
+	static
+	{
+		dismantleable.add(new ItemStack(Block.field_71946_M, 1, WILDCARD));
+		dismantleable.add(new ItemStack(Block.field_72036_aT, 1, WILDCARD));
+		dismantleable.add(new ItemStack(Block.field_72093_an, 1, WILDCARD));
+		dismantleable.add(new ItemStack(Block.field_71980_u, 1, WILDCARD));
+
+		tileBlacklist.add(TileEntityMobSpawner.class);
+	}
+
+	public static boolean isBlockDismantleable(ItemStack stack)
+	{
+		if (stack == null)
+			return false;
+
+		for (ItemStack check : dismantleable)
+		{
+			if (check.field_77993_c == stack.field_77993_c && (check.func_77960_j() == WILDCARD || check.func_77960_j() == stack.func_77960_j()))
+				return true;
+		}
+
+		return false;
+	}
+
+	/**
+	 * Also true for subclasses of a blacklisted tile.
+	 */
+	public static boolean isTileBlacklisted(Class tileClass)
+	{
+		if (tileClass == null)
+			return false;
+
+		for (Class check : tileBlacklist)
+		{
+			if (check.isAssignableFrom(tileClass))
+				return true;
+		}
+
+		return false;
+	}
+
+	public static void logWrenching(EntityPlayer player, TileEntity tile)
+	{
+		if (player == null || tile == null)
+			return;
+
+		DartCraft.dartLog.info(player.field_71092_bJ + " Force Wrenched " + tile.getClass().getName() + " at " + tile.field_70329_l + ", "
+				+ tile.field_70330_m + ", " + tile.field_70327_n + " in dimension " + player.field_71093_bK + ".");
+	}
+}

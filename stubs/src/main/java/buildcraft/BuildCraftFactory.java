@@ -1,0 +1,10 @@
+// Plain stand-in of BuildCraft (buildcraft.BuildCraftFactory) for running this mod; not that mod's code.
+package buildcraft;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+
+public class BuildCraftFactory
+{
+	public static Block quarryBlock = new Block(3902, Material.field_76246_e).func_71864_b("machineBlock");
+}

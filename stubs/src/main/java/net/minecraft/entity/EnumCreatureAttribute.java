@@ -1,0 +1,7 @@
+// Plain stand-in of Minecraft 1.6.4 (net.minecraft.entity.EnumCreatureAttribute) for running this mod; not the host's code.
+package net.minecraft.entity;
+
+public enum EnumCreatureAttribute
+{
+	UNDEFINED, UNDEAD, ARTHROPOD;
+}

@@ -1,0 +1,19 @@
+// Plain stand-in of Thaumcraft (thaumcraft.common.lib.enchantment.EnchantmentRepair) for running this mod; not that mod's code.
+package thaumcraft.common.lib.enchantment;
+
+import net.minecraft.enchantment.Enchantment;
+
+public class EnchantmentRepair extends Enchantment
+{
+	public EnchantmentRepair(int id)
+	{
+		super(id, 2);
+		func_77322_b("repair");
+	}
+
+	@Override
+	public int func_77325_b()
+	{
+		return 2;
+	}
+}
