@@ -6,9 +6,9 @@ import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.world.World;
 
 /**
- * The cold chicken: a plucked chicken that lost its feathers to Force Shears (ShearHandler). It is a plain animal
- * of the chicken's size; Liquid Force sets shouldRevert, and the entity event handler then turns it
- * back into a normal chicken.
+ * The cold chicken: a plucked chicken that lost its feathers to Force Shears (ShearHandler). It is
+ * a plain animal of the chicken's size; Liquid Force sets shouldRevert, and the entity event
+ * handler then turns it back into a normal chicken.
  */
 public class EntityColdChicken extends EntityAnimal
 {

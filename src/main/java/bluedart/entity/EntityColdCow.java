@@ -6,9 +6,9 @@ import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.world.World;
 
 /**
- * The cold cow: a sheared cow that lost its hide to Force Shears (ShearHandler). It is a plain animal
- * of the cow's size; Liquid Force sets shouldRevert, and the entity event handler then turns it
- * back into a normal cow.
+ * The cold cow: a sheared cow that lost its hide to Force Shears (ShearHandler). It is a plain
+ * animal of the cow's size; Liquid Force sets shouldRevert, and the entity event handler then
+ * turns it back into a normal cow.
  */
 public class EntityColdCow extends EntityAnimal
 {

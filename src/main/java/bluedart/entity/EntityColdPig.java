@@ -6,9 +6,9 @@ import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.world.World;
 
 /**
- * The cold pig: a sheared pig that lost its bacon to Force Shears (ShearHandler). It is a plain animal
- * of the pig's size; Liquid Force sets shouldRevert, and the entity event handler then turns it
- * back into a normal pig.
+ * The cold pig: a sheared pig that lost its bacon to Force Shears (ShearHandler). It is a plain
+ * animal of the pig's size; Liquid Force sets shouldRevert, and the entity event handler then
+ * turns it back into a normal pig.
  */
 public class EntityColdPig extends EntityAnimal
 {

@@ -8,14 +8,11 @@ import net.minecraft.world.World;
 
 /**
  * A dropped item that nothing can destroy. It takes no damage (fire, lava, cactus, explosions) and
- * despawns only after its own lifespan; a lifespan of 0 or less keeps it forever. It is immune to
- * fire unless setCanBurn() is called, in which case it can catch fire but still survives it.
+ * despawns only after its lifespan; a lifespan of 0 or less keeps it forever. It is immune to fire
+ * unless setCanBurn() is called, in which case it can catch fire but still survives it.
  */
 public class EntityInvincibleItem extends EntityItem
 {
-	public int lifespan;
-	private int ticksAlive;
-
 	public EntityInvincibleItem(World world)
 	{
 		super(world);
@@ -25,7 +22,7 @@ public class EntityInvincibleItem extends EntityItem
 	public EntityInvincibleItem(World world, double x, double y, double z, ItemStack stack, int lifespan)
 	{
 		super(world, x, y, z, stack);
-		this.lifespan = lifespan;
+		this.lifespan = lifespan > 0 ? lifespan : Integer.MAX_VALUE;
 		this.field_70178_ae = true;
 	}
 
@@ -38,22 +35,6 @@ public class EntityInvincibleItem extends EntityItem
 	}
 
 	@Override
-	public void func_70071_h_()
-	{
-		super.func_70071_h_();
-
-		if (this.field_70128_L)
-			return;
-
-		// The host's own age-based despawn is held off by keeping its counter at zero; the
-		// lifespan is counted here instead.
-		this.ticksAlive++;
-		this.field_70292_b = 0;
-		if (this.lifespan > 0 && this.ticksAlive >= this.lifespan && !this.field_70170_p.field_72995_K)
-			this.func_70106_y();
-	}
-
-	@Override
 	public boolean func_70097_a(DamageSource source, float amount)
 	{
 		return false;
@@ -63,8 +44,6 @@ public class EntityInvincibleItem extends EntityItem
 	public void func_70014_b(NBTTagCompound comp)
 	{
 		super.func_70014_b(comp);
-		comp.func_74768_a("lifespan", this.lifespan);
-		comp.func_74768_a("ticksAlive", this.ticksAlive);
 		comp.func_74757_a("canBurn", !this.field_70178_ae);
 	}
 
@@ -72,8 +51,6 @@ public class EntityInvincibleItem extends EntityItem
 	public void func_70037_a(NBTTagCompound comp)
 	{
 		super.func_70037_a(comp);
-		this.lifespan = comp.func_74762_e("lifespan");
-		this.ticksAlive = comp.func_74762_e("ticksAlive");
 		this.field_70178_ae = !comp.func_74767_n("canBurn");
 	}
 }

@@ -15,7 +15,6 @@ import net.minecraft.world.World;
 public class EntityLootItem extends EntityItem
 {
 	public static final int VANISH_TIME = 40;
-	private int timeAlive;
 
 	public EntityLootItem(World world)
 	{
@@ -38,13 +37,11 @@ public class EntityLootItem extends EntityItem
 		if (this.field_70128_L || this.field_70170_p.field_72995_K)
 			return;
 
-		this.timeAlive++;
-		if (this.timeAlive >= VANISH_TIME)
+		if (this.field_70292_b >= VANISH_TIME)
 		{
 			this.field_70170_p.func_72956_a(this, "random.pop", 1.0F, 1.0F);
 			PacketDispatcher.sendPacketToAllAround(this.field_70165_t, this.field_70163_u, this.field_70161_v, 30.0D, this.field_71093_bK, new FXPacket(6, this.field_70165_t, this.field_70163_u, this.field_70161_v).getPacket());
 			this.func_70106_y();
 		}
 	}
-
 }
