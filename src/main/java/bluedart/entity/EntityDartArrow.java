@@ -68,6 +68,11 @@ public class EntityDartArrow extends EntityArrow
 	private final float teleportRange = 32F;
 	private final float teleportHeight = 32F;
 
+	public EntityDartArrow(World world)
+	{
+		super(world);
+	}
+
 	public EntityDartArrow(World world, EntityLivingBase entityliving, float power)
 	{
 		super(world, entityliving, power);

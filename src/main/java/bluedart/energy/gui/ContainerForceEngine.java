@@ -25,14 +25,12 @@ public class ContainerForceEngine extends Container
 	private static final int ACTIVE = 5;
 
 	public TileEntityForceEngine engine;
-	public EntityPlayer player;
 
 	/** The values last sent, or received on the client. */
 	private int[] values = new int[6];
 
 	public ContainerForceEngine(EntityPlayer player, TileEntityForceEngine engine)
 	{
-		this.player = player;
 		this.engine = engine;
 
 		for (int i = 0; i < 3; i++)

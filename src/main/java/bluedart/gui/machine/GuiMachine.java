@@ -16,7 +16,6 @@ import net.minecraft.client.gui.inventory.GuiContainer;
  */
 public abstract class GuiMachine extends GuiContainer
 {
-	protected ContainerMachine machineContainer;
 	protected InfoTab infoTab;
 	protected AccessTab accessTab;
 	private ArrayList<Tab> tabs = new ArrayList<Tab>();
@@ -24,7 +23,6 @@ public abstract class GuiMachine extends GuiContainer
 	public GuiMachine(ContainerMachine container)
 	{
 		super(container);
-		this.machineContainer = container;
 		this.infoTab = new InfoTab(this);
 		this.accessTab = new AccessTab(this, container);
 	}

@@ -46,6 +46,7 @@ public class GuiRenameRod extends GuiScreen
 		this.nameField = new GuiTextField(this.field_73886_k, posX + 10, posY + 22, this.xSize - 20, 16);
 		this.nameField.func_73804_f(MAX_NAME);
 		this.nameField.func_73782_a(this.stack.func_77942_o() ? this.stack.func_77978_p().func_74779_i("name") : "");
+		this.nameField.func_73805_d(false);
 		this.nameField.func_73796_b(true);
 
 		this.field_73887_h.clear();

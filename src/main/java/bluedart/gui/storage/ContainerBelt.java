@@ -18,11 +18,9 @@ import net.minecraft.item.ItemStack;
 public class ContainerBelt extends Container
 {
 	public ItemInventory contents;
-	public EntityPlayer user;
 
 	public ContainerBelt(EntityPlayer player, ItemInventory inv)
 	{
-		this.user = player;
 		this.contents = inv;
 
 		for (int i = 0; i < inv.func_70302_i_(); i++)

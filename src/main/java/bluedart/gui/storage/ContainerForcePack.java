@@ -20,13 +20,11 @@ public class ContainerForcePack extends Container
 	public static final int COLUMNS = 8;
 
 	public ItemInventory contents;
-	public EntityPlayer user;
 	public ItemStack originStack;
 	public int rows;
 
 	public ContainerForcePack(EntityPlayer player, ItemInventory inv)
 	{
-		this.user = player;
 		this.contents = inv;
 		this.originStack = inv.origin;
 		this.rows = (inv.func_70302_i_() + COLUMNS - 1) / COLUMNS;

@@ -19,12 +19,10 @@ public class ContainerLootBag extends Container
 	public static final int COLUMNS = 8;
 
 	public ItemInventory contents;
-	public EntityPlayer user;
 	public int rows;
 
 	public ContainerLootBag(EntityPlayer player, ItemInventory inv)
 	{
-		this.user = player;
 		this.contents = inv;
 		this.rows = (inv.func_70302_i_() + COLUMNS - 1) / COLUMNS;
 

@@ -27,14 +27,12 @@ public class ContainerMemberCard extends Container
 	public static final byte MODE_STOCK = 2;
 
 	public ItemInventory contents;
-	public EntityPlayer user;
 	public boolean isCraft;
 	/** Pattern slots shown: 9 on a Craft card, else 16. */
 	public int patterns;
 
 	public ContainerMemberCard(EntityPlayer player, ItemInventory inv)
 	{
-		this.user = player;
 		this.contents = inv;
 		this.isCraft = inv.origin != null && UpgradeHelper.getUpgradeCompound(inv.origin).func_74764_b("Craft");
 		int side = this.isCraft ? 3 : 4;

@@ -1,0 +1,23 @@
+// Plain stand-in of Minecraft 1.6.4 (net.minecraft.client.renderer.entity.RenderLiving) for running this mod; not the host's code.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.entity.Entity;
+
+/** Draws a living entity with its model and texture; draws nothing here. */
+public abstract class RenderLiving extends Render
+{
+	/** mainModel */
+	protected final ModelBase field_77045_g;
+
+	public RenderLiving(ModelBase model, float shadowSize)
+	{
+		this.field_77045_g = model;
+	}
+
+	@Override
+	public void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks)
+	{
+		this.func_110776_a(this.func_110775_a(entity));
+	}
+}
