@@ -30,8 +30,14 @@ import bluedart.core.plugin.DartPluginForceTrans;
 import bluedart.core.plugin.DartPluginFreezables;
 import bluedart.core.plugin.DartPluginGrinding;
 import bluedart.core.plugin.DartPluginMagneticRegistry;
+import bluedart.core.plugin.DartPluginMobChunks;
 import bluedart.core.recipes.RecipeBookTransmutation;
 import bluedart.core.recipes.RecipeCoreTransmutation;
+import bluedart.core.recipes.RecipesCutter;
+import bluedart.core.recipes.RecipesForceHammer;
+import bluedart.core.recipes.RecipesMobSpawners;
+import bluedart.core.recipes.RecipesPanelUpgrades;
+import bluedart.core.recipes.RecipesPotions;
 import bluedart.core.recipes.RecipeResearchTransmutation;
 import bluedart.core.storage.BottlingBlacklist;
 import bluedart.core.utils.ForceConsumerUtils;
@@ -136,8 +142,11 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.relauncher.Side;
 
+import ic2.api.item.Items;
+
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.EnumCreatureType;
@@ -145,6 +154,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fluids.FluidContainerRegistry;
@@ -167,6 +177,9 @@ public class DartCraftCore
 
 		// BlockLiquidForce looks its fluid up while it is built, so the fluid comes first.
 		FluidRegistry.registerFluid(new FluidLiquidForce());
+		// The Power Saw takes IC2's crops and rubber leaves into its blocks when it is built.
+		if (Loader.isModLoaded("IC2"))
+			IC2Integration.load();
 		loadBlocks();
 		loadItems();
 
@@ -277,6 +290,7 @@ public class DartCraftCore
 		DartAPI.addMaterial = ReflectionHelper.getMethod(ForceUpgradeManager.class, "addMaterial", bluedart.api.upgrades.IForceUpgradeMaterial.class);
 		DartAPI.liquidManager = ForceEngineLiquids.class;
 		DartAPI.addLiquid = ReflectionHelper.getMethod(ForceEngineLiquids.class, "addLiquid", bluedart.api.energy.EngineLiquid.class);
+		ForceEngineLiquids.load();
 		DartAPI.transManager = DartPluginForceTrans.class;
 		DartAPI.addTrans = ReflectionHelper.getMethod(DartPluginForceTrans.class, "addForceTransmutation", ItemStack.class, ItemStack.class, int.class, boolean.class);
 		DartAPI.freezeManager = DartPluginFreezables.class;
@@ -347,14 +361,35 @@ public class DartCraftCore
 		DartPluginAchievements.load();
 		addRecipe(new RecipeBookTransmutation());
 		addRecipe(new RecipeCoreTransmutation());
+		// Eight Force Panels of one colour around Golden Power make a Mk2 panel.
+		for (int color = 0; color < 16; color++)
+			addRecipe(new RecipesPanelUpgrades(new ItemStack(DartItem.goldenPower), 80 + color));
+		// A Force Flask and a Chu Jelly make the potion of the jelly's colour: red, green, blue,
+		// and gold for Chateau.
+		for (int i = 0; i < 4; i++)
+			addRecipe(new RecipesPotions(new ItemStack(DartItem.forceFlask, 1, 1 + i), new ItemStack(DartItem.forceFlask), new ItemStack(DartItem.resource, 1, ItemResource.CHU_JELLY_META + i)));
+		// A spawner of each mob that gives a mob chunk: Mob Ingots of its colour in the corners and
+		// four of its cores around a block of iron.
+		for (int i = 0; i < DartPluginMobChunks.chunkGivers.size(); i++)
+			for (String name : DartPluginMobChunks.chunkGivers.get(i))
+			{
+				ItemStack core = new ItemStack(DartItem.upgradeCore);
+				core.func_77982_d(new NBTTagCompound());
+				core.func_77978_p().func_74778_a("entityName", name);
+				addRecipe(new RecipesMobSpawners(name, core, new ItemStack(DartItem.resource, 1, ItemResource.MOB_INGOT_META + i)));
+			}
+		// With IC2, the Force Hammer flattens a Force Ingot into a Force Plate and IC2's cutter
+		// cuts one into Force Sticks.
+		if (Loader.isModLoaded("IC2"))
+		{
+			addRecipe(new RecipesForceHammer(new ArrayList<ItemStack>(Arrays.asList(new ItemStack(DartItem.ingotForce), new ItemStack(DartItem.hammer))), new ItemStack(DartItem.resource, 1, ItemResource.FORCE_PLATE_META)));
+			addRecipe(new RecipesCutter(new ArrayList<ItemStack>(Arrays.asList(Items.getItem("cutter"), new ItemStack(DartItem.ingotForce))), new ItemStack(DartItem.forceStick, 2)));
+		}
 
 		// Integrations that create items run here; Thaumcraft reads what IC2, BuildCraft and
 		// Forestry leave behind, so it waits for postInit.
 		if (Loader.isModLoaded("IC2"))
-		{
-			IC2Integration.load();
 			MinecraftForge.EVENT_BUS.register(new PaintHandler());
-		}
 		if (Loader.isModLoaded("BuildCraft|Transport"))
 		{
 			new BuildCraftIntegration().initialize();

@@ -4,6 +4,7 @@ import bluedart.api.energy.EngineLiquid;
 
 import java.util.ArrayList;
 
+import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 
 /**
@@ -16,6 +17,17 @@ public class ForceEngineLiquids
 	public static final int TYPE_THROTTLE = 1;
 
 	private static ArrayList<EngineLiquid> liquids = new ArrayList<EngineLiquid>();
+
+	/**
+	 * The built-in liquids. Lava is the base: 1 mB a tick in a generator for 20 EU a tick, as a
+	 * geothermal generator burns it. Liquid Force burns longer and hotter, and water cools.
+	 */
+	public static void load()
+	{
+		addLiquid(new EngineLiquid(new FluidStack(FluidRegistry.LAVA, 1000), 0, 20000, 0.5F));
+		addLiquid(new EngineLiquid(FluidRegistry.getFluidStack("liquidforce", 1000), 0, 40000, 1.5F));
+		addLiquid(new EngineLiquid(new FluidStack(FluidRegistry.WATER, 1000), TYPE_THROTTLE, 20000, 2.0F));
+	}
 
 	/**
 	 * Registers a liquid; a liquid whose fluid is already registered is refused.

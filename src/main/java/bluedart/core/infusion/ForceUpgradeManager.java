@@ -18,27 +18,27 @@ import net.minecraft.item.Item;
 public class ForceUpgradeManager
 {
 	public static final ForceUpgrade FORCE = new ForceUpgrade(1, "Force");
-	public static final ForceUpgrade SPEED = new ForceUpgrade(2, "Speed");
-	public static final ForceUpgrade HEAT = new ForceUpgrade(3, "Heat");
-	public static final ForceUpgrade HEALING = new ForceUpgrade(4, "Healing");
+	public static final ForceUpgrade SPEED = new ForceUpgrade(2, "Speed", 3);
+	public static final ForceUpgrade HEAT = new ForceUpgrade(3, "Heat", 2);
+	public static final ForceUpgrade HEALING = new ForceUpgrade(4, "Healing", 2);
 	public static final ForceUpgrade ENDER = new ForceUpgrade(5, "Ender");
 	public static final ForceUpgrade CAMO = new ForceUpgrade(6, "Camo");
 	public static final ForceUpgrade SIGHT = new ForceUpgrade(7, "Sight");
-	public static final ForceUpgrade LUCK = new ForceUpgrade(8, "Luck");
+	public static final ForceUpgrade LUCK = new ForceUpgrade(8, "Luck", 3);
 	public static final ForceUpgrade TOUCH = new ForceUpgrade(9, "Touch");
-	public static final ForceUpgrade STURDY = new ForceUpgrade(10, "Sturdy");
+	public static final ForceUpgrade STURDY = new ForceUpgrade(10, "Sturdy", 3);
 	public static final ForceUpgrade GRINDING = new ForceUpgrade(11, "Grinding");
 	public static final ForceUpgrade LUMBERJACK = new ForceUpgrade(12, "Lumberjack");
 	public static final ForceUpgrade GRAFTING = new ForceUpgrade(13, "Grafting");
 	public static final ForceUpgrade REPAIR = new ForceUpgrade(14, "Repair");
 	public static final ForceUpgrade IMPERVIOUS = new ForceUpgrade(15, "Impervious");
-	public static final ForceUpgrade STORAGE = new ForceUpgrade(16, "Holding");
+	public static final ForceUpgrade STORAGE = new ForceUpgrade(16, "Holding", 4);
 	public static final ForceUpgrade RAINBOW = new ForceUpgrade(17, "Rainbow");
-	public static final ForceUpgrade DAMAGE = new ForceUpgrade(18, "Damage");
-	public static final ForceUpgrade WING = new ForceUpgrade(19, "Wing");
+	public static final ForceUpgrade DAMAGE = new ForceUpgrade(18, "Damage", 3);
+	public static final ForceUpgrade WING = new ForceUpgrade(19, "Wing", 2);
 	public static final ForceUpgrade BANE = new ForceUpgrade(20, "Bane");
 	public static final ForceUpgrade LIGHT = new ForceUpgrade(21, "Light");
-	public static final ForceUpgrade BLEED = new ForceUpgrade(22, "Bleed");
+	public static final ForceUpgrade BLEED = new ForceUpgrade(22, "Bleed", 3);
 	public static final ForceUpgrade SOUL = new ForceUpgrade(23, "Soul");
 	public static final ForceUpgrade FALSE = new ForceUpgrade(24, "False");
 	public static final ForceUpgrade FREEZING = new ForceUpgrade(25, "Freezing");
@@ -131,17 +131,25 @@ public class ForceUpgradeManager
 	}
 
 	/**
-	 * One upgrade: its id and the name it has in an item's "upgrades" compound.
+	 * One upgrade: its id, the name it has in an item's "upgrades" compound and the highest level
+	 * the infuser gives it (1 for an upgrade that is only there or not).
 	 */
 	public static class ForceUpgrade implements IForceUpgrade
 	{
 		private final int id;
 		private final String name;
+		private final int maxLevel;
 
 		public ForceUpgrade(int id, String name)
 		{
+			this(id, name, 1);
+		}
+
+		public ForceUpgrade(int id, String name, int maxLevel)
+		{
 			this.id = id;
 			this.name = name;
+			this.maxLevel = maxLevel;
 		}
 
 		@Override
@@ -153,6 +161,11 @@ public class ForceUpgradeManager
 		public String getName()
 		{
 			return name;
+		}
+
+		public int getMaxLevel()
+		{
+			return maxLevel;
 		}
 	}
 }

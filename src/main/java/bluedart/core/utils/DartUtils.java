@@ -809,7 +809,13 @@ public class DartUtils
 			int blockY = MathHelper.func_76128_c(y);
 			int blockZ = MathHelper.func_76128_c(z);
 
-			if (blockY < 1 || !world.func_72803_f(blockX, blockY - 1, blockZ).func_76220_a())
+			// Like an enderman, the entity drops from the chosen height onto the floor below.
+			while (blockY > 1 && !world.func_72803_f(blockX, blockY - 1, blockZ).func_76220_a())
+			{
+				blockY--;
+			}
+
+			if (blockY <= 1)
 			{
 				continue;
 			}

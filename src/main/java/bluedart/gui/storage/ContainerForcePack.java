@@ -1,7 +1,8 @@
 /*
  * Backs the Force Pack screen (GUI 1): the pack's slots from an ItemInventory, eight to a row,
  * followed by the player's 27 main and 9 hotbar slots. Every click saves the pack's contents back
- * into the pack, or closes the screen once the pack cannot be found; closing saves them again.
+ * into the pack, or closes the screen once the pack cannot be found; closing saves them again and
+ * marks the pack "checkCraft", so its cards run over the new contents on its next tick.
  * originStack is the open pack, which the pack's own restocking and CardHandler leave alone.
  */
 package bluedart.gui.storage;
@@ -77,6 +78,11 @@ public class ContainerForcePack extends Container
 	{
 		super.func_75134_a(player);
 		this.contents.onGuiSaved(player);
+
+		if (this.contents.origin != null && this.contents.origin.func_77942_o())
+		{
+			this.contents.origin.func_77978_p().func_74757_a("checkCraft", true);
+		}
 	}
 
 	/**

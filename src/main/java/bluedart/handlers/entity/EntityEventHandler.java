@@ -41,6 +41,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraftforge.event.ForgeSubscribe;
@@ -164,7 +165,8 @@ public class EntityEventHandler {
                 }
                 entity.func_70050_g(air);
                 NBTTagCompound comp = entity.getEntityData();
-                comp = data;
+                for (Object tag : data.func_74758_c())
+                    comp.func_74782_a(((NBTBase) tag).func_74740_e(), (NBTBase) tag);
                 world.func_72838_d(entity);
             }
         }
@@ -201,7 +203,8 @@ public class EntityEventHandler {
                 }
                 entity.func_70050_g(air);
                 NBTTagCompound comp = entity.getEntityData();
-                comp = data;
+                for (Object tag : data.func_74758_c())
+                    comp.func_74782_a(((NBTBase) tag).func_74740_e(), (NBTBase) tag);
                 world.func_72838_d(entity);
 
             }
@@ -239,7 +242,8 @@ public class EntityEventHandler {
                 }
                 entity.func_70050_g(air);
                 NBTTagCompound comp = entity.getEntityData();
-                comp = data;
+                for (Object tag : data.func_74758_c())
+                    comp.func_74782_a(((NBTBase) tag).func_74740_e(), (NBTBase) tag);
                 world.func_72838_d(entity);
             }
         }
@@ -255,7 +259,7 @@ public class EntityEventHandler {
             if (stack != null && stack.field_77993_c == DartItem.forcePack.field_77779_bT) 
             {
             	entity.func_70606_j(1);
-            	entity.field_70170_p.func_72956_a(entity, "dartcraft.nope", 1, DartUtils.randomPitch());
+            	entity.field_70170_p.func_72956_a(entity, "dartcraft:nope", 1, DartUtils.randomPitch());
             	event.setCanceled(true);
             	entity.func_98053_h(false);
             	
@@ -402,11 +406,11 @@ public class EntityEventHandler {
                 				treasure.func_77978_p().func_74768_a("tier", 3);
 
                 				if (entity instanceof EntityWither) {
-                					// The bag inventory is built over the treasure stack, so the
-                					// extra item in slot 0 is meant to end up in that stack's
-                					// contents.
+                					// The bag inventory is built over the treasure stack and saved
+                					// back, so the extra item in slot 0 ends up in its contents.
                 					ItemInventory bagInv = new ItemInventory(8, treasure);
                 					bagInv.func_70299_a(0, new ItemStack(Item.field_82792_bS));
+                					bagInv.save();
                 				}
             				}
             				else

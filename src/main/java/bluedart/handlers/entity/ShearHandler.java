@@ -32,6 +32,7 @@ import net.minecraft.entity.passive.EntitySheep;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
+import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraftforge.common.IShearable;
@@ -261,7 +262,8 @@ public class ShearHandler
 				entity.func_70050_g(air);
 				entity.func_70659_e(speed);
 				NBTTagCompound comp = entity.getEntityData();
-				comp = data;
+				for (Object tag : data.func_74758_c())
+					comp.func_74782_a(((NBTBase) tag).func_74740_e(), (NBTBase) tag);
 				
 				//Spawn the new mob and make it squeal in pain
 				world.func_72838_d(entity);

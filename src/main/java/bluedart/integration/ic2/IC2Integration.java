@@ -1,6 +1,7 @@
 package bluedart.integration.ic2;
 
 import bluedart.DartCraft;
+import bluedart.item.DartItem;
 
 import ic2.api.item.Items;
 import ic2.api.recipe.IMachineRecipeManager;
@@ -31,7 +32,6 @@ public class IC2Integration
 	public static ItemStack terraWart;
 	public static Block cropBlock;
 	public static Block rubberLeaves;
-	private static ItemStack forgeHammer;
 	private static ItemStack cutter;
 	/**
 	 * The block behind IC2's personal safe, trade-o-mat and energy-o-mat.
@@ -43,7 +43,6 @@ public class IC2Integration
 		try
 		{
 			terraWart = Items.getItem("terraWart");
-			forgeHammer = Items.getItem("ForgeHammer");
 			cutter = Items.getItem("cutter");
 			personalBlock = Items.getItem("personalSafe");
 			cropBlock = getBlock(Items.getItem("crop"));
@@ -68,9 +67,12 @@ public class IC2Integration
 		return stack != null && reference != null && stack.field_77993_c == reference.field_77993_c;
 	}
 
+	/**
+	 * The mod's own Force Hammer (DartItem.hammer), the crafting tool of RecipesForceHammer.
+	 */
 	public static boolean isForceHammer(ItemStack stack)
 	{
-		return isItem(stack, forgeHammer);
+		return stack != null && DartItem.hammer != null && stack.field_77993_c == DartItem.hammer.field_77779_bT;
 	}
 
 	public static boolean isCutter(ItemStack stack)

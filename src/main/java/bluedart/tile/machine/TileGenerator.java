@@ -89,6 +89,7 @@ public class TileGenerator extends TileMachine implements IEnergySource, IFluidH
       if(Proxies.common.isSimulating(this.field_70331_k)) {
          ++this.liquidTime;
          if(this.liquidTime >= 40) {
+            this.liquidTime = 0;
             int fill;
             FluidStack lavaStack;
             if(this.grind) {

@@ -28,8 +28,9 @@ import net.minecraftforge.fluids.IFluidHandler;
  * is poured into its tank from containers in the last slot or by pipe. go() (packet 5) puts one
  * level of each material's upgrade on the tool, for FORCE_COST mB times the material's factor
  * each. The tome sets the limits: a material whose value is above the tome's level is refused and
- * no upgrade rises above that level. Every level given teaches the tome, which gains a level
- * after EXP_PER_LEVEL times its level. While it works the infuser is active for ACTIVE_TIME ticks.
+ * no upgrade rises above that level, nor above the upgrade's own maximum (ForceUpgradeManager).
+ * Every level given teaches the tome, which gains a level after EXP_PER_LEVEL times its level.
+ * While it works the infuser is active for ACTIVE_TIME ticks.
  */
 public class TileInfuser extends TileMachine implements IFluidHandler
 {
@@ -188,7 +189,7 @@ public class TileInfuser extends TileMachine implements IFluidHandler
 				continue;
 
 			int level = upgrades.func_74762_e(upgrade.getName());
-			if (level >= tomeLevel)
+			if (level >= Math.min(tomeLevel, upgrade.getMaxLevel()))
 				continue;
 
 			upgrades.func_74768_a(upgrade.getName(), level + 1);

@@ -3,6 +3,7 @@ package appeng.api;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 
 /**
@@ -11,6 +12,11 @@ import net.minecraft.item.ItemStack;
 public class Blocks
 {
 	public static final Block blkCable = new Block(3920, Material.field_76243_f).func_71864_b("BlockCable");
+
+	static
+	{
+		new ItemBlock(blkCable.field_71990_ca - 256);
+	}
 
 	public static ItemStack blkInputCablePrecision = new ItemStack(blkCable, 1, 0);
 	public static ItemStack blkInputCableFuzzy = new ItemStack(blkCable, 1, 1);

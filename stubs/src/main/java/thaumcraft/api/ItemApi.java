@@ -7,6 +7,7 @@ import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 
 /**
@@ -27,6 +28,8 @@ public class ItemApi
 		blocks.put("blockCustomOre", new Block(3915, Material.field_76246_e).func_71864_b("blockCustomOre"));
 		blocks.put("blockAiry", new Block(3916, Material.field_76246_e).func_71864_b("blockAiry"));
 		blocks.put("blockCrystal", new Block(3917, Material.field_76246_e).func_71864_b("blockCrystal"));
+		for (Block block : blocks.values())
+			new ItemBlock(block.field_71990_ca - 256);
 	}
 
 	/**

@@ -3,6 +3,7 @@ package forestry.core.recipes;
 
 import forestry.api.core.ItemInterface;
 import forestry.api.recipes.ICarpenterManager;
+import forestry.api.recipes.IGenericCrate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +13,7 @@ import net.minecraftforge.fluids.FluidStack;
 
 /**
  * Keeps the carpenter's recipes. Crating adds the packing recipe (nine of the input and a crate)
- * and the unpacking recipe (the crated item back into nine).
+ * and the unpacking recipe (the crated item back into nine); a generic crate is told what it holds.
  */
 public class CarpenterManager implements ICarpenterManager
 {
@@ -49,5 +50,7 @@ public class CarpenterManager implements ICarpenterManager
 		Object ingredient = toCrate != null ? toCrate : input;
 		addRecipe(5, null, crate, crated, new Object[] { "###", "###", "###", '#', ingredient });
 		addRecipe(5, null, null, input, new Object[] { "#", '#', crated });
+		if (crated != null && crated.func_77973_b() instanceof IGenericCrate)
+			((IGenericCrate) crated.func_77973_b()).setContained(crated, input);
 	}
 }

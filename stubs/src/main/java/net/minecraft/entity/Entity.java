@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
@@ -196,7 +197,7 @@ public abstract class Entity
 		this.field_70166_s = this.field_70161_v;
 		this.field_70126_B = this.field_70177_z;
 		this.field_70127_C = this.field_70125_A;
-		this.field_70171_ac = this.func_70090_H();
+		this.field_70171_ac = this.func_70072_I();
 		if (this.field_70171_ac)
 		{
 			this.field_70143_R = 0.0F;
@@ -462,6 +463,12 @@ public abstract class Entity
 	public void func_70050_g(int air)
 	{
 		this.air = air;
+	}
+
+	/** handleWaterMovement: the water-material blocks the entity is in act on it; true when there are any */
+	public boolean func_70072_I()
+	{
+		return this.field_70170_p != null && this.field_70170_p.func_72918_a(this.field_70121_D.func_72314_b(0.0D, -0.4D, 0.0D).func_72331_e(0.001D, 0.001D, 0.001D), Material.field_76244_g, this);
 	}
 
 	/** isInWater: the block at the entity's position is water */

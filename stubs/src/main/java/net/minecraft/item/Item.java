@@ -25,6 +25,7 @@ public class Item
 
 	// Vanilla items the mod names, at their 1.6.4 ids (itemID = 256 + id).
 	public static Item field_77704_l = new Item(6).func_77655_b("arrow");
+	public static Item field_77705_m = new Item(7).func_77627_a(true).func_77656_e(0).func_77655_b("coal");
 	public static Item field_77702_n = new Item(8).func_77655_b("diamond");
 	public static Item field_77703_o = new Item(9).func_77655_b("ingotIron");
 	public static Item field_77717_p = new Item(10).func_77655_b("ingotGold");

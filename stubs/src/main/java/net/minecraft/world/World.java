@@ -11,7 +11,10 @@ import java.util.Random;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.MovingObjectPosition;
@@ -473,6 +476,18 @@ public abstract class World implements IBlockAccess
 		{
 			return false;
 		}
+		// Forge: a plain dropped item whose Item has a custom entity joins as that entity instead.
+		if (entity.getClass() == EntityItem.class && ((EntityItem)entity).func_92059_d() != null)
+		{
+			ItemStack stack = ((EntityItem)entity).func_92059_d();
+			Item item = stack.func_77973_b();
+			Entity custom = item != null && item.hasCustomEntity(stack) ? item.createEntity(this, entity, stack) : null;
+			if (custom != null)
+			{
+				entity.func_70106_y();
+				return this.func_72838_d(custom);
+			}
+		}
 		boolean player = entity instanceof EntityPlayer;
 		if (player && !this.field_73010_i.contains(entity))
 		{
@@ -525,6 +540,32 @@ public abstract class World implements IBlockAccess
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * handleMaterialAcceleration: velocityToAddToEntity of each block of the material inside the
+	 * box; true when the box holds one.
+	 */
+	public boolean func_72918_a(AxisAlignedBB box, Material material, Entity entity)
+	{
+		boolean found = false;
+		Vec3 push = Vec3.func_72443_a(0.0D, 0.0D, 0.0D);
+		for (int x = floor(box.field_72340_a); x < floor(box.field_72336_d + 1.0D); x++)
+		{
+			for (int y = floor(box.field_72338_b); y < floor(box.field_72337_e + 1.0D); y++)
+			{
+				for (int z = floor(box.field_72339_c); z < floor(box.field_72334_f + 1.0D); z++)
+				{
+					Block block = block(this.func_72798_a(x, y, z));
+					if (block != null && block.field_72018_cp == material)
+					{
+						found = true;
+						block.func_71901_a(this, x, y, z, entity, push);
+					}
+				}
+			}
+		}
+		return found;
 	}
 
 	/** getEntitiesWithinAABB: living (not dead) entities of the class whose box meets the box */

@@ -149,6 +149,13 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
 		this.field_71070_bA = this.field_71069_bz;
 	}
 
+	/** onLivingUpdate: the inventory's items are ticked before the motion */
+	public void func_70636_d()
+	{
+		this.field_71071_by.func_70429_k();
+		super.func_70636_d();
+	}
+
 	// ---------------------------------------------------------------- items
 
 	/** getCurrentEquippedItem */

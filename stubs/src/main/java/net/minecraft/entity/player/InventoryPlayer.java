@@ -35,6 +35,18 @@ public class InventoryPlayer implements net.minecraft.inventory.IInventory
 		return this.field_70461_c >= 0 && this.field_70461_c < 9 ? this.field_70462_a[this.field_70461_c] : null;
 	}
 
+	/** decrementAnimations: every item in the main inventory gets its update tick */
+	public void func_70429_k()
+	{
+		for (int i = 0; i < this.field_70462_a.length; i++)
+		{
+			if (this.field_70462_a[i] != null)
+			{
+				this.field_70462_a[i].func_77945_a(this.field_70458_d.field_70170_p, this.field_70458_d, i, this.field_70461_c == i);
+			}
+		}
+	}
+
 	/** getHotbarSize */
 	public static int func_70451_h()
 	{

@@ -19,6 +19,15 @@ public class CraftingManager
 	/** recipes (mutable) */
 	private final List recipes = new ArrayList();
 
+	private CraftingManager()
+	{
+		// Vanilla recipes the mod's code looks up: a log of each wood type makes four planks.
+		for (int meta = 0; meta < 4; meta++)
+		{
+			this.func_77596_b(new ItemStack(Block.field_71988_x, 4, meta), new ItemStack(Block.field_71951_J, 1, meta));
+		}
+	}
+
 	/** getInstance */
 	public static final CraftingManager func_77594_a()
 	{
