@@ -2,6 +2,7 @@ package bluedart.core;
 
 import bluedart.DartCraft;
 import bluedart.block.DartBlock;
+import bluedart.client.renderer.block.RenderForceTorch;
 import bluedart.client.renderer.entity.RenderEnderTot;
 import bluedart.client.renderer.item.RenderItemCamo;
 import bluedart.client.renderer.item.RenderItemForceInfuser;
@@ -85,6 +86,7 @@ public class DartCraftClient extends DartCraftCore
 		super.init(mod);
 
 		Config.torchRenderID = RenderingRegistry.getNextAvailableRenderId();
+		RenderingRegistry.registerBlockHandler(new RenderForceTorch());
 		MinecraftForgeClient.registerItemRenderer(DartBlock.blockInfuser.field_71990_ca, new RenderItemForceInfuser());
 		MinecraftForgeClient.registerItemRenderer(DartBlock.machine.field_71990_ca, new RenderItemMachine());
 		MinecraftForgeClient.registerItemRenderer(DartItem.tileBox.field_77779_bT, new RenderItemTileBox());

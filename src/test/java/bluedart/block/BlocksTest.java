@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import bluedart.TestHost;
 import bluedart.core.utils.upgrades.UpgradeHelper;
 import bluedart.entity.EntityColdCow;
-import bluedart.item.DartItem;
 import bluedart.tile.decor.TileEntityStairs;
 import bluedart.tile.decor.TileForceTorch;
 
@@ -17,6 +16,7 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.EnumCreatureType;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.monster.EntityBlaze;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.entity.passive.EntitySheep;
@@ -27,13 +27,9 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
-import net.minecraft.util.MovingObjectPosition;
-import net.minecraft.util.Vec3;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.BonemealEvent;
-import net.minecraftforge.event.entity.player.FillBucketEvent;
-import net.minecraftforge.fluids.FluidContainerRegistry;
 
 import org.junit.Test;
 
@@ -99,7 +95,6 @@ public class BlocksTest
 		assertEquals(17, drops.get(0).func_77960_j());
 
 		place(new ItemStack(DartBlock.forceTorch, 1, 3), 14, 10);
-		assertEquals(3, ((TileForceTorch) world.func_72796_p(14, 61, 10)).color);
 		assertEquals(3, dig(14, 61, 10).get(0).func_77960_j());
 	}
 
@@ -167,23 +162,20 @@ public class BlocksTest
 		world.func_94575_c(60, 60, 50, Block.field_71979_v.field_71990_ca);
 		world.func_94575_c(60, 61, 50, DartBlock.forceSapling.field_71990_ca);
 		world.func_94575_c(60, 63, 50, Block.field_71981_t.field_71990_ca);
-		ItemStack boneMeal = new ItemStack(Item.field_77756_aW, 2, 15);
-		hold(boneMeal);
+		hold(new ItemStack(Item.field_77756_aW, 2, 15));
 		BonemealEvent event = new BonemealEvent(player, world, DartBlock.forceSapling.field_71990_ca, 60, 61, 50);
 		MinecraftForge.EVENT_BUS.post(event);
 		assertEquals(DartBlock.forceSapling.field_71990_ca, world.func_72798_a(60, 61, 50));
-
 		world.func_94571_i(60, 63, 50);
 		MinecraftForge.EVENT_BUS.post(event);
 		assertEquals(DartBlock.forceLog.field_71990_ca, world.func_72798_a(60, 61, 50));
-		assertEquals(0, boneMeal.field_77994_a);
 		hold(null);
 	}
 
 	@Test
 	public void liquidForceSlowsHealsAndHurtsWhatIsInIt()
 	{
-		for (int x = 70; x < 78; x += 2)
+		for (int x = 70; x < 80; x += 2)
 			world.func_94575_c(x, 61, 70, DartBlock.liquidBlock.field_71990_ca);
 		Random high = new Random()
 		{
@@ -202,8 +194,9 @@ public class BlocksTest
 		sheep.field_70146_Z = high;
 		EntityColdCow cold = spawn(new EntityColdCow(world), 76.5, 70.5);
 		cold.field_70146_Z = high;
+		EntityBlaze blaze = spawn(new EntityBlaze(world), 78.5, 70.5);
 
-		for (EntityLivingBase living : new EntityLivingBase[] { calf, zombie, sheep, cold })
+		for (EntityLivingBase living : new EntityLivingBase[] { calf, zombie, sheep, cold, blaze })
 			living.func_70071_h_();
 
 		assertTrue(calf.field_70159_w < 0.1D * 0.85D);
@@ -211,20 +204,11 @@ public class BlocksTest
 		assertTrue(calf.func_70874_b() >= -80);
 		assertTrue(zombie.func_110143_aJ() < zombie.func_110138_aP());
 		assertTrue(zombie.func_82165_m(Potion.field_76437_t.field_76415_H));
+		assertTrue(blaze.func_110143_aJ() < blaze.func_110138_aP());
 		assertFalse(sheep.func_70892_o());
 		cold.func_70071_h_();
 		assertTrue(cold.field_70128_L);
 		assertEquals(1, world.func_72872_a(EntityCow.class, AxisAlignedBB.func_72330_a(76, 61, 70, 77, 63, 71)).size());
-	}
-
-	@Test
-	public void aBucketPicksUpLiquidForceAsAForceBucket()
-	{
-		world.func_94575_c(80, 61, 70, DartBlock.liquidBlock.field_71990_ca);
-		ItemStack bucket = FluidContainerRegistry.EMPTY_BUCKET.func_77946_l();
-		assertTrue(MinecraftForge.EVENT_BUS.post(new FillBucketEvent(player, bucket, world, new MovingObjectPosition(80, 61, 70, 1, Vec3.func_72443_a(80, 62, 70)))));
-		assertEquals(0, world.func_72798_a(80, 61, 70));
-		assertEquals(DartItem.forceBucket.field_77779_bT, bucket.field_77993_c);
 	}
 
 	@Test

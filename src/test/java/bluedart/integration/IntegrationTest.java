@@ -269,6 +269,11 @@ public class IntegrationTest
 		assertEquals(5, chest.func_70301_a(0).field_77994_a);
 		ItemStack down = craft(world, null, IronChestIntegration.getBoxedTile(6, contents));
 		assertEquals(2, ItemStack.func_77949_a(down.func_77978_p().func_74775_l("block")).func_77960_j());
+		player.field_70177_z = 90;
+		DartItem.tileBox.onItemUseFirst(upgraded, player, world, 24, 69, 24, 1, 0, 0, 0);
+		TileEntityIronChest placed = (TileEntityIronChest) world.func_72796_p(24, 70, 24);
+		assertEquals(5, placed.func_70301_a(0).field_77994_a);
+		assertEquals(ForgeDirection.WEST.ordinal(), placed.getFacing());
 		List<ItemStack> creative = new ArrayList<ItemStack>();
 		DartItem.tileBox.func_77633_a(DartItem.tileBox.field_77779_bT, null, creative);
 		assertEquals(7, creative.size());

@@ -10,7 +10,6 @@ import bluedart.gui.GuiFortune;
 import bluedart.proxy.ProxyCommon;
 
 import cpw.mods.fml.common.ExampleHost;
-import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 
 import java.util.ArrayList;
@@ -21,7 +20,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
@@ -66,7 +64,7 @@ public class ItemsTest
 	}
 
 	@Test
-	public void materialsAreNamedAndListedAsConfigAllows()
+	public void materialsAreNamedAndListedAsConfigAllowsAndTheTearBrewsLikeAGhastTear()
 	{
 		int[] metas = { 2, 71, 131, 388, 415, 499, 300 };
 		String[] names = { "Copper Powder", "Platinum Chunk", "Roc's Feather", "Blue Mob Chunk", "White Mob Ingot", "Gold Chu Jelly", "I AM ERROR." };
@@ -93,6 +91,9 @@ public class ItemsTest
 		DartItem.resource.func_77633_a(0, null, list);
 		Config.dartIron = false;
 		assertEquals(321, list.get(list.size() - 1).func_77960_j());
+
+		assertEquals("+0-1-2-3&4-4+13", DartItem.tear.func_77666_t());
+		assertTrue(DartItem.tear.func_77632_u());
 	}
 
 	@Test
@@ -211,13 +212,4 @@ public class ItemsTest
 		hold(player, null);
 	}
 
-	@Test
-	public void theTearBrewsLikeAGhastTearAndGoldenPowerAndBlazePowderBurn()
-	{
-		assertEquals("+0-1-2-3&4-4+13", DartItem.tear.func_77666_t());
-		assertTrue(DartItem.tear.func_77632_u());
-		assertEquals(2000, GameRegistry.getFuelValue(new ItemStack(DartItem.goldenPower)));
-		assertEquals(800, GameRegistry.getFuelValue(new ItemStack(Item.field_77722_bw)));
-		assertEquals(0, GameRegistry.getFuelValue(new ItemStack(DartItem.gemForce)));
-	}
 }

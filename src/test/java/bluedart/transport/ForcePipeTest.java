@@ -8,11 +8,13 @@ import bluedart.api.DartAPI;
 import bluedart.api.inventory.ItemInventory;
 import bluedart.block.DartBlock;
 import bluedart.handlers.ActionProvider;
+import bluedart.integration.BuildCraftIntegration;
 import bluedart.item.DartItem;
 import bluedart.tile.machine.TileInfuser;
 import bluedart.transport.gui.ContainerForcePipe;
 
 import buildcraft.BuildCraftCore;
+import buildcraft.BuildCraftEnergy;
 import buildcraft.BuildCraftFactory;
 import buildcraft.api.gates.ActionManager;
 import buildcraft.api.power.PowerHandler;
@@ -115,6 +117,7 @@ public class ForcePipeTest
 		assertEquals(8, pipes.field_77994_a);
 
 		assertEquals(18, FacadeManager.facades.size());
+		assertSame(BuildCraftEnergy.blockOil, BuildCraftIntegration.oil);
 		ItemStack gear = craft(world, null, ingot, null, ingot, new ItemStack(BuildCraftCore.stoneGearItem), ingot, null, ingot, null);
 		assertEquals(DartItem.forceGear.field_77779_bT, gear.field_77993_c);
 		ItemStack fg = new ItemStack(DartItem.forceGear), d = new ItemStack(Item.field_77702_n);
@@ -232,6 +235,7 @@ public class ForcePipeTest
 		player.field_71070_bA.func_82846_b(player, 0);
 		assertEquals(DartItem.memberCard.field_77779_bT, pipe.func_70301_a(0).field_77993_c);
 		assertNull(player.field_71071_by.field_70462_a[9]);
+		assertEquals(37 + 9 + 16, player.field_71070_bA.field_75151_b.size());
 		player.func_71053_j();
 
 		TileGenericPipe wood = new TileGenericPipe();

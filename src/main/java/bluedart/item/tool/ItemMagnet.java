@@ -124,7 +124,7 @@ public class ItemMagnet extends DartItem implements IForceConsumer {
 				(player.field_70161_v - mod * reach),
 				(player.field_70165_t + mod * reach),
 				(player.field_70163_u + mod * reach),
-				(player.field_70161_v + reach * 2f));
+				(player.field_70161_v + mod * reach));
 
 		List<EntityArrow> arrows = world.func_72872_a(EntityArrow.class, bb);
 

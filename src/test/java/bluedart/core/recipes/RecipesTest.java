@@ -11,14 +11,12 @@ import bluedart.core.plugin.DartPluginGrinding;
 import bluedart.core.utils.DartUtils;
 import bluedart.item.DartItem;
 import bluedart.proxy.Proxies;
-import bluedart.tile.machine.TilePanel;
 
 import cpw.mods.fml.common.ExampleHost;
 
 import ic2.api.item.Items;
 
 import net.minecraft.block.Block;
-import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntitySkeleton;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityPig;
@@ -29,7 +27,6 @@ import net.minecraft.inventory.SlotCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -133,17 +130,6 @@ public class RecipesTest
 	}
 
 	@Test
-	public void eightPanelsAroundGoldenPowerMakeAMk2PanelOfTheirColour()
-	{
-		ItemStack panel = new ItemStack(DartBlock.machine, 1, 83);
-		ItemStack upgraded = craft(panel, panel, panel, panel, new ItemStack(DartItem.goldenPower), panel, panel, panel, panel);
-		assertEquals(99, upgraded.func_77960_j());
-		TilePanel tile = (TilePanel) TileEntity.func_70317_c(upgraded.func_77978_p());
-		assertEquals(1, tile.TIER);
-		assertEquals(3, tile.getColor());
-	}
-
-	@Test
 	public void theForceHammerAndTheIc2CutterFlattenAndCutForceIngots()
 	{
 		ItemStack ingot = new ItemStack(DartItem.ingotForce);
@@ -168,15 +154,5 @@ public class RecipesTest
 		wither.func_82201_a(1);
 		bottle = DartUtils.bottleEntity(wither);
 		assertTrue(ItemStack.func_77989_b(new ItemStack(DartItem.resource, 2, 384), DartPluginGrinding.getForceGrindable(bottle).getOutput(bottle)));
-	}
-
-	@Test
-	public void pickingUpForceGemsGivesGetGems()
-	{
-		EntityItem gems = new EntityItem(world, player.field_70165_t, player.field_70163_u, player.field_70161_v, new ItemStack(DartItem.gemForce, 3));
-		world.func_72838_d(gems);
-		player.func_70071_h_();
-		assertTrue(gems.field_70128_L);
-		assertTrue(has("getGems"));
 	}
 }

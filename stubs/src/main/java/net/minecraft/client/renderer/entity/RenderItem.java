@@ -1,6 +1,9 @@
 // Plain stand-in of Minecraft 1.6.4 (net.minecraft.client.renderer.entity.RenderItem) for running this mod; not the host's code.
 package net.minecraft.client.renderer.entity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.texture.TextureMap;
@@ -13,6 +16,9 @@ import net.minecraft.util.ResourceLocation;
 /** Renders dropped items and items in slots; draws nothing. */
 public class RenderItem extends net.minecraft.client.renderer.entity.Render
 {
+	/** Stand-in only: every icon drawn through func_94149_a, in order. */
+	public static final List<Icon> icons = new ArrayList<Icon>();
+
 	/** doRenderItem */
 	public void func_77014_a(EntityItem entity, double x, double y, double z, float yaw, float partialTicks)
 	{
@@ -36,5 +42,6 @@ public class RenderItem extends net.minecraft.client.renderer.entity.Render
 	/** renderIcon */
 	public void func_94149_a(int x, int y, Icon icon, int width, int height)
 	{
+		icons.add(icon);
 	}
 }
