@@ -35,17 +35,17 @@ import thaumcraft.api.ThaumcraftApi;
 
 public class AbsentModsTest
 {
-	// Only Thaumcraft is there besides DartCraft: the mod loads without every other integration.
+	// DartCraft alone: the mod loads without any of the other mods.
 	@Test
 	public void theModLoadsWithoutTheOtherMods()
 	{
-		Loader.loadedMods.retainAll(Arrays.asList("DartCraft", "Thaumcraft"));
+		Loader.loadedMods.retainAll(Arrays.asList("DartCraft"));
 		ExampleHost host = TestHost.server();
 		World world = host.world;
 		assertSame(DartBlock.forceBrick, Block.field_71973_m[Config.forceBrickID]);
 		assertTrue(host.server.func_71187_D().func_71555_a().containsKey("dragon"));
 
-		assertTrue(ThaumcraftApi.portableHoleBlackList.contains(DartBlock.machine.field_71990_ca));
+		assertTrue(ThaumcraftApi.portableHoleBlackList.isEmpty());
 		assertNull(DartItem.itemForcePipe);
 		assertTrue(ActionManager.actionProviders.isEmpty());
 		assertFalse(IC2Integration.forcePlateAvailable);

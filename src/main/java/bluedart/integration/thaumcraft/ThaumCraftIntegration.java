@@ -307,9 +307,7 @@ public class ThaumCraftIntegration
         addTags(new ItemStack(DartItem.soulWafer), new String[] { SOUL, LIFE }, new int[] { 32, 32 });
         addTags(new ItemStack(DartItem.forceFlask), new String[] { VOID, CRYSTAL }, new int[] { 32, 8 });
         addTags(new ItemStack(DartItem.forceMitts), new String[] { TOOL, HARVEST }, new int[] { 8, 8 });
-        // The pipe only exists with BuildCraft, like the containers above only with Forestry.
-        if( DartItem.itemForcePipe != null )
-            addTags(new ItemStack(DartItem.itemForcePipe), new String[] { TRAVEL }, new int[] { 8 });
+        addTags(new ItemStack(DartItem.itemForcePipe), new String[] { TRAVEL }, new int[] { 8 });
         addTags(new ItemStack(DartItem.forceArrow), new String[] { WEAPON }, new int[] { 4 });
 
         for( int i = 0; i < 8; i++ )
