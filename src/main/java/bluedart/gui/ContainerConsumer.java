@@ -14,16 +14,14 @@ import bluedart.core.utils.ForceConsumerUtils;
 import bluedart.tile.machine.TileInfuser;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidStack;
 
-public class ContainerConsumer extends Container
+public class ContainerConsumer extends ContainerCarried
 {
-	public ItemInventory contents;
 	public EntityPlayer user;
 
 	/**
@@ -33,23 +31,13 @@ public class ContainerConsumer extends Container
 
 	public ContainerConsumer(EntityPlayer player, ItemInventory inv)
 	{
+		super(inv);
 		this.user = player;
-		this.contents = inv;
 		this.originStack = inv.origin;
 
 		this.func_75146_a(new ForceSlot(inv, 0, 98, 32));
 
-		for (int i = 0; i < 3; i++)
-		{
-			for (int j = 0; j < 9; j++)
-			{
-				this.func_75146_a(new Slot(player.field_71071_by, 9 + i * 9 + j, 8 + 18 * j, 79 + 18 * i));
-			}
-		}
-		for (int i = 0; i < 9; i++)
-		{
-			this.func_75146_a(new Slot(player.field_71071_by, i, 8 + 18 * i, 137));
-		}
+		this.addPlayerInventory(player, 8, 79);
 	}
 
 	/**
@@ -66,36 +54,6 @@ public class ContainerConsumer extends Container
 		}
 
 		return tool != null;
-	}
-
-	@Override
-	public boolean func_75145_c(EntityPlayer player)
-	{
-		return this.contents.findOrigin(player) != null;
-	}
-
-	@Override
-	public ItemStack func_75144_a(int slot, int button, int mode, EntityPlayer player)
-	{
-		ItemStack result = slot < this.field_75151_b.size() ? super.func_75144_a(slot, button, mode, player) : null;
-
-		if (this.contents.findOrigin(player) != null)
-		{
-			this.contents.onGuiSaved(player);
-		}
-		else
-		{
-			player.func_71053_j();
-		}
-
-		return result;
-	}
-
-	@Override
-	public void func_75134_a(EntityPlayer player)
-	{
-		super.func_75134_a(player);
-		this.contents.onGuiSaved(player);
 	}
 
 	/**
@@ -130,53 +88,6 @@ public class ContainerConsumer extends Container
 
 		this.contents.onGuiSaved(this.user);
 		this.originStack = tool;
-	}
-
-	/**
-	 * The slot goes to the player, filled from the hotbar end; a Liquid Force container from the
-	 * player goes into the slot.
-	 */
-	@Override
-	public ItemStack func_82846_b(EntityPlayer player, int index)
-	{
-		ItemStack returnStack = null;
-		Slot slot = (Slot) this.field_75151_b.get(index);
-
-		if (slot != null && slot.func_75216_d())
-		{
-			ItemStack stack = slot.func_75211_c();
-			returnStack = stack.func_77946_l();
-
-			if (index == 0)
-			{
-				if (!this.func_75135_a(stack, 1, 37, true))
-				{
-					return null;
-				}
-			}
-			else if (!((Slot) this.field_75151_b.get(0)).func_75214_a(stack) || !this.func_75135_a(stack, 0, 1, false))
-			{
-				return null;
-			}
-
-			if (stack.field_77994_a == 0)
-			{
-				slot.func_75215_d((ItemStack) null);
-			}
-			else
-			{
-				slot.func_75218_e();
-			}
-
-			if (stack.field_77994_a == returnStack.field_77994_a)
-			{
-				return null;
-			}
-
-			slot.func_82870_a(player, stack);
-		}
-
-		return returnStack;
 	}
 
 	/**

@@ -11,12 +11,11 @@ import bluedart.item.tool.ItemForcePack;
 import bluedart.tile.TileForceFrame;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
-public class ContainerFrame extends Container
+public class ContainerFrame extends ContainerDart
 {
 	/** Content slots shown: room for the largest pack. */
 	public static final int CONTENT_SLOTS = ItemForcePack.maxPackSize;
@@ -34,17 +33,7 @@ public class ContainerFrame extends Container
 			this.func_75146_a(new FrameSlot(frame, 1 + i, 17 + 18 * (i % 8), 40 + 18 * (i / 8)));
 		}
 
-		for (int i = 0; i < 3; i++)
-		{
-			for (int j = 0; j < 9; j++)
-			{
-				this.func_75146_a(new Slot(player.field_71071_by, 9 + i * 9 + j, 8 + 18 * j, 145 + 18 * i));
-			}
-		}
-		for (int i = 0; i < 9; i++)
-		{
-			this.func_75146_a(new Slot(player.field_71071_by, i, 8 + 18 * i, 203));
-		}
+		this.addPlayerInventory(player, 8, 145);
 
 		frame.func_70295_k_();
 	}
@@ -67,54 +56,18 @@ public class ContainerFrame extends Container
 	 * into an empty slot 0, anything else into the pack's contents if a pack may hold it.
 	 */
 	@Override
-	public ItemStack func_82846_b(EntityPlayer player, int index)
+	protected boolean moveStack(int index, ItemStack stack)
 	{
-		ItemStack returnStack = null;
-		Slot slot = (Slot) this.field_75151_b.get(index);
-
-		if (slot != null && slot.func_75216_d())
+		if (index < 1 + CONTENT_SLOTS)
 		{
-			ItemStack stack = slot.func_75211_c();
-			returnStack = stack.func_77946_l();
-			int playerStart = 1 + CONTENT_SLOTS;
-
-			if (index < playerStart)
-			{
-				if (!this.func_75135_a(stack, playerStart, playerStart + 36, true))
-				{
-					return null;
-				}
-			}
-			else if (stack.func_77973_b() instanceof ItemForcePack)
-			{
-				if (((Slot) this.field_75151_b.get(0)).func_75216_d() || !this.func_75135_a(stack, 0, 1, false))
-				{
-					return null;
-				}
-			}
-			else if (this.frame.contents == null || !DartUtils.isAllowedInPack(stack) || !this.func_75135_a(stack, 1, this.frame.func_70302_i_(), false))
-			{
-				return null;
-			}
-
-			if (stack.field_77994_a == 0)
-			{
-				slot.func_75215_d((ItemStack) null);
-			}
-			else
-			{
-				slot.func_75218_e();
-			}
-
-			if (stack.field_77994_a == returnStack.field_77994_a)
-			{
-				return null;
-			}
-
-			slot.func_82870_a(player, stack);
+			return super.moveStack(index, stack);
+		}
+		if (stack.func_77973_b() instanceof ItemForcePack)
+		{
+			return !((Slot) this.field_75151_b.get(0)).func_75216_d() && this.func_75135_a(stack, 0, 1, false);
 		}
 
-		return returnStack;
+		return this.frame.contents != null && DartUtils.isAllowedInPack(stack) && this.func_75135_a(stack, 1, this.frame.func_70302_i_(), false);
 	}
 
 	/**

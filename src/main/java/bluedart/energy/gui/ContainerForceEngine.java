@@ -1,11 +1,10 @@
 package bluedart.energy.gui;
 
 import bluedart.energy.TileEntityForceEngine;
+import bluedart.gui.ContainerDart;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
@@ -15,7 +14,7 @@ import net.minecraftforge.fluids.FluidTank;
  * and keeps the screen's view of the engine current: both tanks (fluid and amount), the stored
  * power and whether it runs go to the client as progress values.
  */
-public class ContainerForceEngine extends Container
+public class ContainerForceEngine extends ContainerDart
 {
 	private static final int FUEL_ID = 0;
 	private static final int FUEL_AMOUNT = 1;
@@ -32,18 +31,7 @@ public class ContainerForceEngine extends Container
 	public ContainerForceEngine(EntityPlayer player, TileEntityForceEngine engine)
 	{
 		this.engine = engine;
-
-		for (int i = 0; i < 3; i++)
-		{
-			for (int j = 0; j < 9; j++)
-			{
-				this.func_75146_a(new Slot(player.field_71071_by, 9 + i * 9 + j, 8 + 18 * j, 84 + 18 * i));
-			}
-		}
-		for (int i = 0; i < 9; i++)
-		{
-			this.func_75146_a(new Slot(player.field_71071_by, i, 8 + 18 * i, 142));
-		}
+		this.addPlayerInventory(player, 8, 84);
 	}
 
 	private int[] currentValues()
@@ -136,45 +124,8 @@ public class ContainerForceEngine extends Container
 	 * Stacks move between the main inventory and the hotbar.
 	 */
 	@Override
-	public ItemStack func_82846_b(EntityPlayer player, int index)
+	protected boolean moveStack(int index, ItemStack stack)
 	{
-		ItemStack returnStack = null;
-		Slot slot = (Slot) this.field_75151_b.get(index);
-
-		if (slot != null && slot.func_75216_d())
-		{
-			ItemStack stack = slot.func_75211_c();
-			returnStack = stack.func_77946_l();
-
-			if (index < 27)
-			{
-				if (!this.func_75135_a(stack, 27, 36, false))
-				{
-					return null;
-				}
-			}
-			else if (!this.func_75135_a(stack, 0, 27, false))
-			{
-				return null;
-			}
-
-			if (stack.field_77994_a == 0)
-			{
-				slot.func_75215_d((ItemStack) null);
-			}
-			else
-			{
-				slot.func_75218_e();
-			}
-
-			if (stack.field_77994_a == returnStack.field_77994_a)
-			{
-				return null;
-			}
-
-			slot.func_82870_a(player, stack);
-		}
-
-		return returnStack;
+		return index < 27 ? this.func_75135_a(stack, 27, 36, false) : this.func_75135_a(stack, 0, 27, false);
 	}
 }

@@ -10,11 +10,11 @@ package bluedart.gui.storage;
 import bluedart.api.inventory.ItemInventoryUtils;
 import bluedart.core.utils.DartUtils;
 import bluedart.core.utils.inventory.ItemCraftingInventory;
+import bluedart.gui.ContainerDart;
 
 import java.util.ArrayList;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryCraftResult;
 import net.minecraft.inventory.Slot;
@@ -22,7 +22,7 @@ import net.minecraft.inventory.SlotCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 
-public class ContainerClipboard extends Container
+public class ContainerClipboard extends ContainerDart
 {
 	public ItemCraftingInventory matrix;
 	public IInventory result = new InventoryCraftResult();
@@ -45,17 +45,7 @@ public class ContainerClipboard extends Container
 			}
 		}
 
-		for (int i = 0; i < 3; i++)
-		{
-			for (int j = 0; j < 9; j++)
-			{
-				this.func_75146_a(new Slot(player.field_71071_by, 9 + i * 9 + j, 8 + 18 * j, 104 + 18 * i));
-			}
-		}
-		for (int i = 0; i < 9; i++)
-		{
-			this.func_75146_a(new Slot(player.field_71071_by, i, 8 + 18 * i, 162));
-		}
+		this.addPlayerInventory(player, 8, 104);
 
 		inv.setCraftingListener(this);
 		this.func_75130_a(inv);
@@ -89,62 +79,30 @@ public class ContainerClipboard extends Container
 	 * inventory and the hotbar.
 	 */
 	@Override
-	public ItemStack func_82846_b(EntityPlayer player, int index)
+	protected boolean moveStack(int index, ItemStack stack)
 	{
-		ItemStack returnStack = null;
-		Slot slot = (Slot) this.field_75151_b.get(index);
-
-		if (slot != null && slot.func_75216_d())
+		if (index == 0)
 		{
-			ItemStack stack = slot.func_75211_c();
-			returnStack = stack.func_77946_l();
+			ItemStack before = stack.func_77946_l();
 
-			if (index == 0)
+			if (!this.func_75135_a(stack, 10, 46, true))
 			{
-				if (!this.func_75135_a(stack, 10, 46, true))
-				{
-					return null;
-				}
-
-				slot.func_75220_a(stack, returnStack);
-			}
-			else if (index >= 10 && index < 37)
-			{
-				if (!this.func_75135_a(stack, 37, 46, false))
-				{
-					return null;
-				}
-			}
-			else if (index >= 37 && index < 46)
-			{
-				if (!this.func_75135_a(stack, 10, 37, false))
-				{
-					return null;
-				}
-			}
-			else if (!this.func_75135_a(stack, 10, 46, false))
-			{
-				return null;
+				return false;
 			}
 
-			if (stack.field_77994_a == 0)
-			{
-				slot.func_75215_d((ItemStack) null);
-			}
-			else
-			{
-				slot.func_75218_e();
-			}
-
-			if (stack.field_77994_a == returnStack.field_77994_a)
-			{
-				return null;
-			}
-
-			slot.func_82870_a(player, stack);
+			((Slot) this.field_75151_b.get(0)).func_75220_a(stack, before);
+			return true;
+		}
+		if (index >= 10 && index < 37)
+		{
+			return this.func_75135_a(stack, 37, 46, false);
+		}
+		if (index >= 37 && index < 46)
+		{
+			return this.func_75135_a(stack, 10, 37, false);
 		}
 
-		return returnStack;
+		return this.func_75135_a(stack, 10, 46, false);
 	}
 
 	/**

@@ -13,27 +13,25 @@ package bluedart.gui.storage;
 
 import bluedart.api.inventory.ItemInventory;
 import bluedart.core.utils.upgrades.UpgradeHelper;
+import bluedart.gui.ContainerCarried;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IInventory;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
-public class ContainerMemberCard extends Container
+public class ContainerMemberCard extends ContainerCarried
 {
 	public static final byte MODE_STORE = 1;
 	public static final byte MODE_STOCK = 2;
 
-	public ItemInventory contents;
 	public boolean isCraft;
 	/** Pattern slots shown: 9 on a Craft card, else 16. */
 	public int patterns;
 
 	public ContainerMemberCard(EntityPlayer player, ItemInventory inv)
 	{
-		this.contents = inv;
+		super(inv);
 		this.isCraft = inv.origin != null && UpgradeHelper.getUpgradeCompound(inv.origin).func_74764_b("Craft");
 		int side = this.isCraft ? 3 : 4;
 		this.patterns = Math.min(side * side, inv.func_70302_i_());
@@ -43,86 +41,49 @@ public class ContainerMemberCard extends Container
 			this.func_75146_a(new PatternSlot(inv, i, 89 - 9 * side + 18 * (i % side), 17 + 18 * (i / side)));
 		}
 
-		for (int i = 0; i < 3; i++)
-		{
-			for (int j = 0; j < 9; j++)
-			{
-				this.func_75146_a(new Slot(player.field_71071_by, 9 + i * 9 + j, 8 + 18 * j, 102 + 18 * i));
-			}
-		}
-		for (int i = 0; i < 9; i++)
-		{
-			this.func_75146_a(new Slot(player.field_71071_by, i, 8 + 18 * i, 160));
-		}
-	}
-
-	@Override
-	public boolean func_75145_c(EntityPlayer player)
-	{
-		return this.contents.findOrigin(player) != null;
+		this.addPlayerInventory(player, 8, 102);
 	}
 
 	@Override
 	public ItemStack func_75144_a(int slot, int button, int mode, EntityPlayer player)
 	{
-		ItemStack result = null;
-
-		if (slot >= 0 && slot < this.patterns)
+		if (slot < 0 || slot >= this.patterns)
 		{
-			// A plain click sets or clears the pattern, a shift-click clears it.
-			ItemStack held = player.field_71071_by.func_70445_o();
-
-			if (mode == 0 || mode == 1)
-			{
-				this.contents.func_70299_a(slot, mode == 0 && held != null ? this.makePattern(held, button == 1 ? MODE_STOCK : MODE_STORE) : null);
-			}
-		}
-		else if (slot < this.field_75151_b.size())
-		{
-			result = super.func_75144_a(slot, button, mode, player);
+			return super.func_75144_a(slot, button, mode, player);
 		}
 
-		if (this.contents.findOrigin(player) != null)
+		// A plain click sets or clears the pattern, a shift-click clears it.
+		ItemStack held = player.field_71071_by.func_70445_o();
+
+		if (mode == 0 || mode == 1)
 		{
-			this.contents.onGuiSaved(player);
-		}
-		else
-		{
-			player.func_71053_j();
+			this.contents.func_70299_a(slot, mode == 0 && held != null ? this.makePattern(held, button == 1 ? MODE_STOCK : MODE_STORE) : null);
 		}
 
-		return result;
-	}
-
-	@Override
-	public void func_75134_a(EntityPlayer player)
-	{
-		super.func_75134_a(player);
-		this.contents.onGuiSaved(player);
+		this.saveOrClose(player);
+		return null;
 	}
 
 	/**
 	 * A shift-clicked player stack becomes a "mode" 1 pattern in the first free slot; the stack
-	 * itself stays where it is.
+	 * itself stays where it is, so nothing counts as moved.
 	 */
 	@Override
-	public ItemStack func_82846_b(EntityPlayer player, int index)
+	protected boolean moveStack(int index, ItemStack stack)
 	{
-		Slot slot = (Slot) this.field_75151_b.get(index);
-
-		if (index >= this.patterns && slot != null && slot.func_75216_d())
+		if (index >= this.patterns)
 		{
 			for (int i = 0; i < this.patterns; i++)
 			{
 				if (this.contents.func_70301_a(i) == null)
 				{
-					this.contents.func_70299_a(i, this.makePattern(slot.func_75211_c(), MODE_STORE));
+					this.contents.func_70299_a(i, this.makePattern(stack, MODE_STORE));
 					break;
 				}
 			}
 		}
 
-		return null;
+		return false;
 	}
 
 	/**
@@ -148,17 +109,11 @@ public class ContainerMemberCard extends Container
 	/**
 	 * A pattern slot: items are never put in or taken out through the normal slot handling.
 	 */
-	private class PatternSlot extends Slot
+	private class PatternSlot extends TakeOnlySlot
 	{
 		public PatternSlot(IInventory inv, int index, int x, int y)
 		{
 			super(inv, index, x, y);
-		}
-
-		@Override
-		public boolean func_75214_a(ItemStack stack)
-		{
-			return false;
 		}
 
 		@Override

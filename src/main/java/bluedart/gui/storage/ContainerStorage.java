@@ -5,6 +5,7 @@
  */
 package bluedart.gui.storage;
 
+import bluedart.gui.ContainerDart;
 import bluedart.gui.machine.ContainerMachine;
 import bluedart.tile.TileStorage;
 
@@ -50,44 +51,17 @@ public class ContainerStorage extends ContainerMachine
 	@Override
 	public ItemStack func_82846_b(EntityPlayer player, int index)
 	{
-		ItemStack returnStack = null;
 		Slot slot = (Slot) this.field_75151_b.get(index);
 		int size = this.rows * 9;
 
-		if (slot != null && slot.func_75216_d())
+		if (slot == null || !slot.func_75216_d())
 		{
-			ItemStack stack = slot.func_75211_c();
-			returnStack = stack.func_77946_l();
-
-			if (index < size)
-			{
-				if (!this.func_75135_a(stack, size, size + 36, true))
-				{
-					return null;
-				}
-			}
-			else if (!this.func_75135_a(stack, 0, size, false))
-			{
-				return null;
-			}
-
-			if (stack.field_77994_a == 0)
-			{
-				slot.func_75215_d((ItemStack) null);
-			}
-			else
-			{
-				slot.func_75218_e();
-			}
-
-			if (stack.field_77994_a == returnStack.field_77994_a)
-			{
-				return null;
-			}
-
-			slot.func_82870_a(player, stack);
+			return null;
 		}
 
-		return returnStack;
+		ItemStack stack = slot.func_75211_c();
+		ItemStack returnStack = stack.func_77946_l();
+		boolean moved = index < size ? this.func_75135_a(stack, size, size + 36, true) : this.func_75135_a(stack, 0, size, false);
+		return moved ? ContainerDart.finishTransfer(player, slot, stack, returnStack) : null;
 	}
 }

@@ -5,8 +5,6 @@ import bluedart.energy.ForceEngineLiquids;
 import bluedart.gui.machine.ContainerMachine;
 import bluedart.tile.machine.TileGenerator;
 
-import ic2.api.item.IElectricItem;
-
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
@@ -27,26 +25,12 @@ public class ContainerGenerator extends ContainerMachine
 		super(player, generator);
 		this.generator = generator;
 
-		this.func_75146_a(new ChargeSlot(generator, 0, 116, 53));
+		this.func_75146_a(new ContainerGrinder.ChargeSlot(generator, 0, 116, 53));
 		this.func_75146_a(new FuelSlot(generator, 1, 80, 53));
 		this.func_75146_a(new SocketSlot(generator, 2, 12, 12));
 
 		this.addPlayerInventory(8, 84);
 		this.setSyncedVariables(generator.getSyncedNames());
-	}
-
-	private class ChargeSlot extends Slot
-	{
-		public ChargeSlot(IInventory inv, int slot, int x, int y)
-		{
-			super(inv, slot, x, y);
-		}
-
-		@Override
-		public boolean func_75214_a(ItemStack stack)
-		{
-			return stack != null && stack.func_77973_b() instanceof IElectricItem;
-		}
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package bluedart.gui.machine.ic2;
 
+import bluedart.gui.ContainerDart;
 import bluedart.gui.machine.ContainerMachine;
 import bluedart.tile.machine.TileGrinder;
 
@@ -27,8 +28,8 @@ public class ContainerGrinder extends ContainerMachine
 
 		this.func_75146_a(new InputSlot(grinder, 0, 56, 17));
 		this.func_75146_a(new ChargeSlot(grinder, 1, 56, 53));
-		this.func_75146_a(new OutputSlot(grinder, 2, 112, 35));
-		this.func_75146_a(new OutputSlot(grinder, 3, 130, 35));
+		this.func_75146_a(new ContainerDart.TakeOnlySlot(grinder, 2, 112, 35));
+		this.func_75146_a(new ContainerDart.TakeOnlySlot(grinder, 3, 130, 35));
 
 		this.addPlayerInventory(8, 84);
 		this.setSyncedVariables(grinder.getSyncedNames());
@@ -62,7 +63,10 @@ public class ContainerGrinder extends ContainerMachine
 		}
 	}
 
-	private class ChargeSlot extends Slot
+	/**
+	 * Takes an IC2 electric item; the Generator's charge slot too.
+	 */
+	static class ChargeSlot extends Slot
 	{
 		public ChargeSlot(IInventory inv, int slot, int x, int y)
 		{
@@ -73,20 +77,6 @@ public class ContainerGrinder extends ContainerMachine
 		public boolean func_75214_a(ItemStack stack)
 		{
 			return stack != null && stack.func_77973_b() instanceof IElectricItem;
-		}
-	}
-
-	private class OutputSlot extends Slot
-	{
-		public OutputSlot(IInventory inv, int slot, int x, int y)
-		{
-			super(inv, slot, x, y);
-		}
-
-		@Override
-		public boolean func_75214_a(ItemStack stack)
-		{
-			return false;
 		}
 	}
 }
