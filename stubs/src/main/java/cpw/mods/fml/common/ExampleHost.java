@@ -83,6 +83,7 @@ public class ExampleHost
 			mc.field_71441_e = new World(new WorldProvider(0), true) {};
 			mc.field_71439_g = new EntityClientPlayerMP(mc.field_71441_e, name);
 			mc.field_71439_g.func_70107_b(0.5D, 65.0D, 0.5D);
+			mc.field_71451_h = mc.field_71439_g;
 			mc.field_71441_e.func_72838_d(mc.field_71439_g);
 		}
 		return player;
