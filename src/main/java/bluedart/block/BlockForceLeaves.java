@@ -41,7 +41,7 @@ public class BlockForceLeaves extends DartBlock implements IShearable
 	public ArrayList<ItemStack> getBlockDropped(World world, int x, int y, int z, int metadata, int fortune)
 	{
 		ArrayList<ItemStack> drops = new ArrayList<ItemStack>();
-		if (DartBlock.forceSapling != null && world.field_73012_v.nextInt(SAPLING_CHANCE) == 0)
+		if (world.field_73012_v.nextInt(SAPLING_CHANCE) == 0)
 			drops.add(new ItemStack(DartBlock.forceSapling));
 		return drops;
 	}

@@ -107,9 +107,7 @@ public class BlockForceStairs extends BlockStairs
 	public Icon func_71895_b(IBlockAccess world, int x, int y, int z, int side)
 	{
 		TileEntity tile = world.func_72796_p(x, y, z);
-		if (tile instanceof TileEntityStairs)
-			return getLookIcon(side, ((TileEntityStairs) tile).getColor());
-		return getLookIcon(side, 0);
+		return getLookIcon(side, tile instanceof TileEntityStairs ? ((TileEntityStairs) tile).getColor() : 0);
 	}
 
 	@Override
@@ -127,11 +125,9 @@ public class BlockForceStairs extends BlockStairs
 	@SideOnly(Side.CLIENT)
 	public static Icon getLookIcon(int side, int look)
 	{
-		if (look == WOOD && DartBlock.forceLog != null)
+		if (look == WOOD)
 			return DartBlock.forceLog.func_71858_a(2, 0);
-		if (look >= 0 && look < 16)
-			return IconDirectory.bricks[look];
-		return IconDirectory.bricks[0];
+		return IconDirectory.bricks[look >= 0 && look < 16 ? look : 0];
 	}
 
 	@SideOnly(Side.CLIENT)

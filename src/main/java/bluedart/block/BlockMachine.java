@@ -43,7 +43,6 @@ import net.minecraft.world.World;
  */
 public class BlockMachine extends DartBlock
 {
-	public static final int TYPE_FURNACE = 0;
 	public static final int TYPE_GENERATOR = 1;
 	public static final int TYPE_GRINDER = 2;
 	public static final int TYPE_CRUSHER = 3;
@@ -225,15 +224,14 @@ public class BlockMachine extends DartBlock
 	@Override
 	public void func_71852_a(World world, int x, int y, int z, int id, int meta)
 	{
-		if (world != null && Proxies.common.isSimulating(world))
+		if (Proxies.common.isSimulating(world))
 		{
 			TileEntity tile = world.func_72796_p(x, y, z);
 			if (tile instanceof TileMachine)
 			{
 				ItemStack toDrop = ((TileMachine) tile).getDropStack();
 				world.func_72932_q(x, y, z);
-				if (toDrop != null)
-					DartUtils.dropInvincibleItem(toDrop, world, x, y, z, 6000);
+				DartUtils.dropInvincibleItem(toDrop, world, x, y, z, 6000);
 			}
 		}
 	}
@@ -267,22 +265,6 @@ public class BlockMachine extends DartBlock
 				return tile instanceof TileFurnace ? IconDirectory.furnaces[color] : IconDirectory.machines[color];
 		}
 		return this.field_94336_cN;
-	}
-
-	/**
-	 * A camo block gives off the light of the block it holds.
-	 */
-	@Override
-	public int getLightValue(IBlockAccess world, int x, int y, int z)
-	{
-		TileEntity tile = world.func_72796_p(x, y, z);
-		if (tile instanceof TileCamo)
-		{
-			ItemStack held = ((TileCamo) tile).func_70301_a(0);
-			if (held != null && held.field_77993_c > 0 && held.field_77993_c < Block.field_71984_q.length)
-				return Block.field_71984_q[held.field_77993_c];
-		}
-		return 0;
 	}
 
 	@SideOnly(Side.CLIENT)

@@ -27,13 +27,7 @@ public class BlockPowerOre extends DartBlock
 	public ArrayList<ItemStack> getBlockDropped(World world, int x, int y, int z, int metadata, int fortune)
 	{
 		ArrayList<ItemStack> drops = new ArrayList<ItemStack>();
-		if (DartItem.gemForce == null)
-			return drops;
-
-		int amount = 1;
-		if (fortune > 0)
-			amount *= Math.max(1, world.field_73012_v.nextInt(fortune + 2));
-
+		int amount = fortune > 0 ? Math.max(1, world.field_73012_v.nextInt(fortune + 2)) : 1;
 		drops.add(new ItemStack(DartItem.gemForce, amount));
 		return drops;
 	}

@@ -13,7 +13,6 @@ public class ItemBlockDart extends ItemBlock
 	public ItemBlockDart(int id)
 	{
 		super(id);
-		this.func_77656_e(0);
 		this.func_77627_a(true);
 	}
 

@@ -6,7 +6,6 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.item.Item;
 
 /**
  * The mod's creative tab. Every DartItem, DartBlock and most other mod items put themselves here.
@@ -21,17 +20,13 @@ public class TabDart extends CreativeTabs
 	}
 
 	/**
-	 * The tab shows the Force gem once the items exist; before that it falls back to the vanilla
-	 * diamond so the tab never asks for an empty slot.
+	 * The tab shows the Force gem.
 	 */
 	@Override
 	@SideOnly(Side.CLIENT)
 	public int func_78012_e()
 	{
-		if (DartItem.gemForce != null)
-			return DartItem.gemForce.field_77779_bT;
-
-		return Item.field_77702_n.field_77779_bT;
+		return DartItem.gemForce.field_77779_bT;
 	}
 
 	@Override

@@ -28,9 +28,9 @@ public class VersionChecker
 	 */
 	public static void check()
 	{
-		final String address = Config.versionURL;
+		final String address = Config.versionURL.trim();
 
-		if (address == null || address.trim().length() == 0)
+		if (address.length() == 0)
 			return;
 
 		Thread thread = new Thread("DartCraft version check")
@@ -38,7 +38,7 @@ public class VersionChecker
 			@Override
 			public void run()
 			{
-				readVersionFile(address.trim());
+				readVersionFile(address);
 			}
 		};
 		thread.setDaemon(true);

@@ -50,7 +50,7 @@ public class TileEntityForceEngine extends TileEntity implements IFluidHandler
 	@Override
 	public void func_70316_g()
 	{
-		if (this.field_70331_k == null || !Proxies.common.isSimulating(this.field_70331_k))
+		if (!Proxies.common.isSimulating(this.field_70331_k))
 			return;
 
 		boolean wasActive = this.active;
@@ -127,7 +127,7 @@ public class TileEntityForceEngine extends TileEntity implements IFluidHandler
 
 	public void setFacing(ForgeDirection facing)
 	{
-		if (facing != null && facing != ForgeDirection.UNKNOWN)
+		if (facing != ForgeDirection.UNKNOWN)
 			this.facing = facing;
 	}
 

@@ -18,34 +18,23 @@ import net.minecraft.world.World;
  */
 public class EntityChu extends EntityMob
 {
-	public static final int RED = 0;
-	public static final int GREEN = 1;
-	public static final int BLUE = 2;
 	public static final int GOLD = 3;
 
 	public byte color;
 	private boolean colorRequested;
 
+	/**
+	 * Red is the most common colour and gold the rarest: 40, 30, 25 and 5 in a hundred.
+	 */
 	public EntityChu(World world)
 	{
 		super(world);
 		this.func_70105_a(0.8F, 0.8F);
-		if (world != null && !world.field_72995_K)
-			this.color = (byte) randomColor(this.field_70146_Z.nextInt(100));
-	}
-
-	/**
-	 * Red is the most common colour and gold the rarest: 40, 30, 25 and 5 in a hundred.
-	 */
-	public static int randomColor(int roll)
-	{
-		if (roll < 40)
-			return RED;
-		if (roll < 70)
-			return GREEN;
-		if (roll < 95)
-			return BLUE;
-		return GOLD;
+		if (!world.field_72995_K)
+		{
+			int roll = this.field_70146_Z.nextInt(100);
+			this.color = (byte) (roll < 40 ? 0 : roll < 70 ? 1 : roll < 95 ? 2 : GOLD);
+		}
 	}
 
 	@Override
@@ -53,7 +42,7 @@ public class EntityChu extends EntityMob
 	{
 		super.func_70071_h_();
 
-		if (this.field_70170_p != null && this.field_70170_p.field_72995_K && !this.colorRequested)
+		if (this.field_70170_p.field_72995_K && !this.colorRequested)
 		{
 			this.colorRequested = true;
 			NBTTagCompound comp = new NBTTagCompound();

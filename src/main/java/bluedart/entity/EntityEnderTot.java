@@ -23,11 +23,6 @@ import net.minecraftforge.event.entity.living.EnderTeleportEvent;
  */
 public class EntityEnderTot extends EntityMob implements IBaneable
 {
-	/**
-	 * Half the range an enderman's random teleport covers.
-	 */
-	public static final double TELEPORT_RANGE = 8.0D;
-
 	public boolean baned;
 
 	public EntityEnderTot(World world)
@@ -55,11 +50,7 @@ public class EntityEnderTot extends EntityMob implements IBaneable
 		if (this.baned)
 			return null;
 
-		String name = UpgradeHelper.getDartData(this).func_74779_i("player");
-		if (name == null || name.equals(""))
-			return null;
-
-		EntityPlayer player = this.field_70170_p.func_72924_a(name);
+		EntityPlayer player = this.field_70170_p.func_72924_a(UpgradeHelper.getDartData(this).func_74779_i("player"));
 		if (player != null && player.func_70068_e(this) < 256.0D)
 			return player;
 
@@ -71,14 +62,14 @@ public class EntityEnderTot extends EntityMob implements IBaneable
 	{
 		boolean hurt = super.func_70097_a(source, amount);
 
-		// One hit in three makes the tot blink away, as an enderman would.
+		// One hit in three makes the tot blink away, half as far as an enderman would.
 		if (hurt && !this.baned && !this.field_70170_p.field_72995_K && this.func_70089_S() && this.field_70146_Z.nextInt(3) == 0)
 		{
 			for (int i = 0; i < 16; ++i)
 			{
-				double x = this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * 2.0D * TELEPORT_RANGE;
+				double x = this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * 16.0D;
 				double y = this.field_70163_u + (this.field_70146_Z.nextInt(16) - 8);
-				double z = this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * 2.0D * TELEPORT_RANGE;
+				double z = this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * 16.0D;
 				if (teleportTo(x, y, z))
 					break;
 			}

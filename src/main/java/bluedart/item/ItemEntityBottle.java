@@ -5,7 +5,6 @@ import bluedart.proxy.Proxies;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 /**
@@ -30,11 +29,8 @@ public class ItemEntityBottle extends DartItem
 		if (stack == null || !stack.func_77942_o())
 			return null;
 
-		NBTTagCompound comp = stack.func_77978_p();
-		if (!comp.func_74764_b("id") || comp.func_74779_i("id").equals(""))
-			return null;
-
-		return comp.func_74779_i("id");
+		String name = stack.func_77978_p().func_74779_i("id");
+		return name.equals("") ? null : name;
 	}
 
 	@Override

@@ -45,7 +45,16 @@ public class ItemForceArmor extends ItemArmor implements ISocketableTool
 	@Override
 	public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean held)
 	{
-		if (stack == null || !Proxies.common.isSimulating(world))
+		initSockets(stack, world, socketCount());
+	}
+
+	/**
+	 * On the server, gives a socketed item its empty socket list and a random ID the first time it
+	 * is carried, as the Power Saw does.
+	 */
+	public static void initSockets(ItemStack stack, World world, int sockets)
+	{
+		if (!Proxies.common.isSimulating(world))
 			return;
 
 		if (!stack.func_77942_o())
@@ -55,14 +64,14 @@ public class ItemForceArmor extends ItemArmor implements ISocketableTool
 		if (!comp.func_74764_b("contents"))
 		{
 			NBTTagList contents = new NBTTagList();
-			for (int i = 0; i < socketCount(); i++)
+			for (int i = 0; i < sockets; i++)
 			{
 				NBTTagCompound itemComp = new NBTTagCompound();
 				itemComp.func_74774_a("Slot", (byte) i);
 				contents.func_74742_a(itemComp);
 			}
 			comp.func_74782_a("contents", contents);
-			comp.func_74768_a("size", socketCount());
+			comp.func_74768_a("size", sockets);
 		}
 		if (!comp.func_74764_b("ID"))
 			comp.func_74768_a("ID", ProxyCommon.rand.nextInt());
@@ -75,16 +84,22 @@ public class ItemForceArmor extends ItemArmor implements ISocketableTool
 	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
 	{
 		if (player.func_70093_af() && player.field_70122_E)
-		{
-			if (stack.func_77942_o())
-			{
-				player.getEntityData().func_74775_l("DartCraft").func_74768_a("toOpen", stack.func_77978_p().func_74762_e("ID"));
-				if (Proxies.common.isSimulating(world))
-					player.openGui(DartCraft.instance, 6, world, (int) player.field_70165_t, (int) player.field_70163_u, (int) player.field_70161_v);
-			}
-			return stack;
-		}
+			return openSockets(stack, world, player);
 		return super.func_77659_a(stack, world, player);
+	}
+
+	/**
+	 * Opens the socket screen (GUI 6) for a socketed item that has its ID.
+	 */
+	public static ItemStack openSockets(ItemStack stack, World world, EntityPlayer player)
+	{
+		if (stack.func_77942_o())
+		{
+			player.getEntityData().func_74775_l("DartCraft").func_74768_a("toOpen", stack.func_77978_p().func_74762_e("ID"));
+			if (Proxies.common.isSimulating(world))
+				player.openGui(DartCraft.instance, 6, world, (int) player.field_70165_t, (int) player.field_70163_u, (int) player.field_70161_v);
+		}
+		return stack;
 	}
 
 	@SideOnly(Side.CLIENT)

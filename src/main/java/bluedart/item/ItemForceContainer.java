@@ -24,7 +24,6 @@ public class ItemForceContainer extends DartItem
 	{
 		super(id);
 		this.func_77627_a(true);
-		this.func_77656_e(0);
 		this.setUnlocalizedName("forceContainer");
 	}
 

@@ -1,6 +1,5 @@
 package bluedart.tile;
 
-import bluedart.block.DartBlock;
 import bluedart.core.Config;
 import bluedart.core.network.PacketNBT;
 import bluedart.proxy.Proxies;
@@ -53,7 +52,7 @@ public class TileStorage extends TileMachine
 	 */
 	private void sendUsers()
 	{
-		if (this.field_70331_k == null || !Proxies.common.isSimulating(this.field_70331_k))
+		if (!Proxies.common.isSimulating(this.field_70331_k))
 			return;
 
 		NBTTagCompound comp = new NBTTagCompound();
@@ -70,18 +69,8 @@ public class TileStorage extends TileMachine
 	@Override
 	public ItemStack getDropStack()
 	{
-		ItemStack toDrop = new ItemStack(DartBlock.machine, 1, DROP_META);
-		toDrop.func_77982_d(new NBTTagCompound());
-		try
-		{
-			func_70310_b(toDrop.func_77978_p());
-			toDrop.func_77978_p().func_82580_o("x");
-			toDrop.func_77978_p().func_82580_o("y");
-			toDrop.func_77978_p().func_82580_o("z");
-		}
-		catch (Exception e)
-		{}
-
+		ItemStack toDrop = super.getDropStack();
+		toDrop.func_77964_b(DROP_META);
 		return toDrop;
 	}
 }

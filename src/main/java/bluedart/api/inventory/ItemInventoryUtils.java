@@ -22,9 +22,6 @@ public class ItemInventoryUtils
 	 */
 	public static void initializeInv(ItemStack stack, int slots, int size)
 	{
-		if (stack == null)
-			return;
-
 		if (!stack.func_77942_o())
 			stack.func_77982_d(new NBTTagCompound());
 
@@ -43,7 +40,7 @@ public class ItemInventoryUtils
 	 */
 	public static ItemStack[] readItemsFromNBT(NBTTagCompound comp)
 	{
-		if (comp == null || !comp.func_74764_b("contents"))
+		if (!comp.func_74764_b("contents"))
 			return null;
 
 		NBTTagList list = comp.func_74761_m("contents");
@@ -96,9 +93,6 @@ public class ItemInventoryUtils
 	 */
 	public static boolean forgify(EntityPlayer player, IInventory inv, ItemInventory card)
 	{
-		if (inv == null || card == null)
-			return false;
-
 		ArrayList<ItemStack> patterns = new ArrayList<ItemStack>();
 
 		for (int i = 0; i < card.func_70302_i_(); i++)

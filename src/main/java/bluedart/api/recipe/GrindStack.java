@@ -21,7 +21,7 @@ public class GrindStack implements IForceGrindRecipe
 	@Override
 	public boolean matches(ItemStack stack)
 	{
-		return stack != null && input != null && OreDictionary.itemMatches(input, stack, false);
+		return OreDictionary.itemMatches(input, stack, false);
 	}
 
 	@Override

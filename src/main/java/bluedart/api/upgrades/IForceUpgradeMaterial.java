@@ -18,14 +18,4 @@ public interface IForceUpgradeMaterial
 	public int getValue();
 	
 	public float getFactor();
-	
-	/**
-	 * The text that explains the upgrade this material gives.
-	 */
-	public String getDescription();
-	
-	/**
-	 * The last flag given to createMaterial.
-	 */
-	public boolean getFlag();
 }

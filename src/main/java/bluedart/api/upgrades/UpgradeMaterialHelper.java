@@ -46,18 +46,6 @@ public class UpgradeMaterialHelper
 			{
 				return factor;
 			}
-
-			@Override
-			public String getDescription()
-			{
-				return description;
-			}
-
-			@Override
-			public boolean getFlag()
-			{
-				return flag;
-			}
 		};
 	}
 }

@@ -14,9 +14,6 @@ public class ReflectionHelper
 	 */
 	public static Class getClass(String name)
 	{
-		if (name == null)
-			return null;
-
 		try
 		{
 			return Class.forName(name);
@@ -28,32 +25,18 @@ public class ReflectionHelper
 	}
 
 	/**
-	 * A public method (declared or inherited), else one declared anywhere up the class chain;
-	 * the latter is made accessible.
+	 * A public method, declared or inherited.
 	 */
 	public static Method getMethod(Class clazz, String name, Class... params)
 	{
-		if (clazz == null || name == null)
-			return null;
-
 		try
 		{
 			return clazz.getMethod(name, params);
 		}
-		catch (Throwable e) {}
-
-		for (Class check = clazz; check != null; check = check.getSuperclass())
+		catch (Throwable e)
 		{
-			try
-			{
-				Method method = check.getDeclaredMethod(name, params);
-				method.setAccessible(true);
-				return method;
-			}
-			catch (Throwable e) {}
+			return null;
 		}
-
-		return null;
 	}
 
 	/**
@@ -62,9 +45,6 @@ public class ReflectionHelper
 	 */
 	public static Field getField(Class clazz, String name)
 	{
-		if (clazz == null || name == null)
-			return null;
-
 		try
 		{
 			return clazz.getField(name);

@@ -12,27 +12,20 @@ import net.minecraft.stats.Achievement;
 import net.minecraftforge.common.AchievementPage;
 
 /**
- * The mod's achievements, on their own page. They are made on first use (or by load), once the
- * items they show exist, and are looked up by name.
+ * The mod's achievements, on their own page, made by load once the items they show exist and
+ * looked up by name.
  */
 public class DartPluginAchievements
 {
 	public static HashMap<String, Achievement> achievements = new HashMap<String, Achievement>();
 
-	public static AchievementPage page;
-
-	private static final int BASE_ID = 7280;
-
-	private static int nextID = BASE_ID;
+	private static int nextID = 7280;
 
 	/**
-	 * Makes and registers every achievement and their page, once.
+	 * Makes and registers every achievement and their page.
 	 */
 	public static void load()
 	{
-		if (page != null)
-			return;
-
 		Achievement getGems = add("getGems", 0, 0, new ItemStack(DartItem.gemForce), null);
 		Achievement makeIngots = add("makeIngots", 2, 0, new ItemStack(DartItem.ingotForce), getGems);
 		Achievement makeSticks = add("makeSticks", 2, 2, new ItemStack(DartItem.forceStick), makeIngots);
@@ -47,8 +40,7 @@ public class DartPluginAchievements
 		add("mudora", 0, 2, new ItemStack(DartItem.mudora), getGems);
 		add("shearAnimals", 0, -2, new ItemStack(DartItem.forceShears), getGems);
 
-		page = new AchievementPage("DartCraft", achievements.values().toArray(new Achievement[achievements.size()]));
-		AchievementPage.registerAchievementPage(page);
+		AchievementPage.registerAchievementPage(new AchievementPage("DartCraft", achievements.values().toArray(new Achievement[achievements.size()])));
 	}
 
 	private static Achievement add(String name, int x, int y, ItemStack icon, Achievement parent)
@@ -64,19 +56,8 @@ public class DartPluginAchievements
 		return achievement;
 	}
 
-	/**
-	 * Gives the player the achievement of that name; unknown names do nothing.
-	 */
 	public static void addToPlayer(String name, EntityPlayer player)
 	{
-		if (name == null || player == null)
-			return;
-
-		load();
-
-		Achievement achievement = achievements.get(name);
-
-		if (achievement != null)
-			player.func_71064_a(achievement, 1);
+		player.func_71064_a(achievements.get(name), 1);
 	}
 }

@@ -77,33 +77,33 @@ public class ForceUpgradeManager
 
 	static
 	{
-		addMaterial(DartItem.gemForce, 0, FORCE, "Force Gems give the Force upgrade, the base of the stronger Force tools.");
-		addMaterial(SUGAR, 0, SPEED, "Sugar gives the Speed upgrade: faster tools and a faster wearer.");
-		addMaterial(BLAZE_POWDER, 0, HEAT, "Blaze Powder gives the Heat upgrade: tools smelt what they break and weapons set foes alight.");
-		addMaterial(GHAST_TEAR, 0, HEALING, "Ghast Tears give the Healing upgrade, which heals the living and hurts the undead.");
-		addMaterial(ENDER_PEARL, 0, ENDER, "Ender Pearls give the Ender upgrade for teleporting.");
-		addMaterial(DartItem.resource, 128, CAMO, "Glass Powder gives the Camo upgrade, which hides its user.");
-		addMaterial(GOLDEN_CARROT, 0, SIGHT, "Golden Carrots give the Sight upgrade: night vision.");
-		addMaterial(DYE, 4, LUCK, "Lapis Lazuli gives the Luck upgrade: Fortune on tools and Looting on weapons.");
-		addMaterial(WEB, 0, TOUCH, "Cobwebs give the Touch upgrade: Silk Touch.");
-		addMaterial(OBSIDIAN, 0, STURDY, "Obsidian gives the Sturdy upgrade, which makes things last and wearers tougher.");
-		addMaterial(FLINT, 0, GRINDING, "Flint gives the Grinding upgrade: what the tool breaks or kills comes out ground.");
-		addMaterial(IRON_AXE, 0, LUMBERJACK, "An Iron Axe gives the Lumberjack upgrade, which fells whole trees.");
-		addMaterial(DartItem.resource, 133, IMPERVIOUS, "The Impervious Core gives the Impervious upgrade.");
-		addMaterial(CHEST, 0, STORAGE, "A Chest gives the Holding upgrade for more storage.");
-		addMaterial(DYE, 1, RAINBOW, "Dye gives the Rainbow upgrade: sheared wool comes in every colour.");
-		addMaterial(QUARTZ, 0, DAMAGE, "Nether Quartz gives the Damage upgrade, a sharper edge.");
-		addMaterial(DartItem.resource, 131, WING, "A Roc's Feather gives the Wing upgrade: flight.");
-		addMaterial(FERMENTED_SPIDER_EYE, 0, BANE, "A Fermented Spider Eye gives the Bane upgrade, which robs mobs of their powers.");
-		addMaterial(GLOWSTONE_DUST, 0, LIGHT, "Glowstone Dust gives the Light upgrade, holy light for arrows and weapons.");
-		addMaterial(DartItem.claw, 0, BLEED, "Claws give the Bleed upgrade: wounds keep bleeding.");
-		addMaterial(SOUL_SAND, 0, SOUL, "Soul Sand gives the Soul upgrade: slain mobs sometimes leave Mob Chunks.");
-		addMaterial(FEATHER, 0, FALSE, "Feathers give the False upgrade: blows never kill, they leave half a heart.");
-		addMaterial(DartItem.resource, 195, FREEZING, "Snow Cookies give the Freezing upgrade, which freezes foes in place.");
-		addMaterial(DartItem.resource, 132, TREASURE, "The Treasure Core gives the Treasure upgrade: slain mobs drop treasure more often.");
-		addMaterial(EXP_BOTTLE, 0, EXP, "Bottles o' Enchanting give the Experience upgrade.");
-		addMaterial(WORKBENCH, 0, CRAFT, "A Crafting Table gives the Craft upgrade: Member Cards craft in their pack.");
-		addMaterial(FURNACE, 0, FORGE, "A Furnace gives the Forge upgrade: Member Cards smelt in their pack.");
+		addMaterial(DartItem.gemForce, 0, FORCE);
+		addMaterial(SUGAR, 0, SPEED);
+		addMaterial(BLAZE_POWDER, 0, HEAT);
+		addMaterial(GHAST_TEAR, 0, HEALING);
+		addMaterial(ENDER_PEARL, 0, ENDER);
+		addMaterial(DartItem.resource, 128, CAMO);
+		addMaterial(GOLDEN_CARROT, 0, SIGHT);
+		addMaterial(DYE, 4, LUCK);
+		addMaterial(WEB, 0, TOUCH);
+		addMaterial(OBSIDIAN, 0, STURDY);
+		addMaterial(FLINT, 0, GRINDING);
+		addMaterial(IRON_AXE, 0, LUMBERJACK);
+		addMaterial(DartItem.resource, 133, IMPERVIOUS);
+		addMaterial(CHEST, 0, STORAGE);
+		addMaterial(DYE, 1, RAINBOW);
+		addMaterial(QUARTZ, 0, DAMAGE);
+		addMaterial(DartItem.resource, 131, WING);
+		addMaterial(FERMENTED_SPIDER_EYE, 0, BANE);
+		addMaterial(GLOWSTONE_DUST, 0, LIGHT);
+		addMaterial(DartItem.claw, 0, BLEED);
+		addMaterial(SOUL_SAND, 0, SOUL);
+		addMaterial(FEATHER, 0, FALSE);
+		addMaterial(DartItem.resource, 195, FREEZING);
+		addMaterial(DartItem.resource, 132, TREASURE);
+		addMaterial(EXP_BOTTLE, 0, EXP);
+		addMaterial(WORKBENCH, 0, CRAFT);
+		addMaterial(FURNACE, 0, FORGE);
 	}
 
 	/**
@@ -117,17 +117,17 @@ public class ForceUpgradeManager
 		}
 	}
 
-	private static void addMaterial(Item item, int meta, IForceUpgrade upgrade, String description)
+	private static void addMaterial(Item item, int meta, IForceUpgrade upgrade)
 	{
 		if (item != null)
 		{
-			addMaterial(item.field_77779_bT, meta, upgrade, description);
+			addMaterial(item.field_77779_bT, meta, upgrade);
 		}
 	}
 
-	private static void addMaterial(int itemID, int meta, IForceUpgrade upgrade, String description)
+	private static void addMaterial(int itemID, int meta, IForceUpgrade upgrade)
 	{
-		addMaterial(UpgradeMaterialHelper.createMaterial(itemID, meta, upgrade.getID(), 0, 1.0F, description, false));
+		addMaterial(UpgradeMaterialHelper.createMaterial(itemID, meta, upgrade.getID(), 0, 1.0F, null, false));
 	}
 
 	/**

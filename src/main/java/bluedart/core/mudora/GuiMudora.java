@@ -40,7 +40,6 @@ public class GuiMudora extends GuiScreen
 		this.previous = new GuiButton(0, posX + 20, posY + this.ySize - 32, 20, 20, "<");
 		this.next = new GuiButton(1, posX + this.xSize - 40, posY + this.ySize - 32, 20, 20, ">");
 
-		this.field_73887_h.clear();
 		this.field_73887_h.add(this.previous);
 		this.field_73887_h.add(this.next);
 		this.updateButtons();
@@ -84,12 +83,9 @@ public class GuiMudora extends GuiScreen
 		int posX = (this.field_73880_f - this.xSize) / 2;
 		int posY = (this.field_73881_g - this.ySize) / 2;
 
-		if (IconDirectory.mudoraBg != null)
-		{
-			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-			Proxies.common.bindTexture("textures/atlas/items.png");
-			this.func_94065_a(posX, posY, IconDirectory.mudoraBg, this.xSize, this.ySize);
-		}
+		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+		Proxies.common.bindTexture("textures/atlas/items.png");
+		this.func_94065_a(posX, posY, IconDirectory.mudoraBg, this.xSize, this.ySize);
 
 		String title = PAGES[this.page][0];
 		this.field_73886_k.func_78276_b(title, posX + (this.xSize - this.field_73886_k.func_78256_a(title)) / 2, posY + 16, 0x404040);

@@ -1,7 +1,6 @@
 package bluedart.core.network;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
@@ -15,18 +14,6 @@ public class PacketDualInt extends DartPacket
 	public int posX;
 	public int posY;
 	public int posZ;
-	
-	public PacketDualInt() {}
-    
-    @Override
-    public void writeData(DataOutputStream data) throws IOException 
-    {
-    	data.writeInt(val1);
-    	data.writeInt(val2);
-    	data.writeInt(posX);
-    	data.writeInt(posY);
-    	data.writeInt(posZ);
-    }
     
     @Override
     public void readData(DataInputStream data) throws IOException 

@@ -41,9 +41,6 @@ public class DartPluginForceWrench
 
 	public static boolean isBlockDismantleable(ItemStack stack)
 	{
-		if (stack == null)
-			return false;
-
 		for (ItemStack check : dismantleable)
 		{
 			if (check.field_77993_c == stack.field_77993_c && (check.func_77960_j() == WILDCARD || check.func_77960_j() == stack.func_77960_j()))
@@ -58,9 +55,6 @@ public class DartPluginForceWrench
 	 */
 	public static boolean isTileBlacklisted(Class tileClass)
 	{
-		if (tileClass == null)
-			return false;
-
 		for (Class check : tileBlacklist)
 		{
 			if (check.isAssignableFrom(tileClass))
@@ -72,9 +66,6 @@ public class DartPluginForceWrench
 
 	public static void logWrenching(EntityPlayer player, TileEntity tile)
 	{
-		if (player == null || tile == null)
-			return;
-
 		DartCraft.dartLog.info(player.field_71092_bJ + " Force Wrenched " + tile.getClass().getName() + " at " + tile.field_70329_l + ", "
 				+ tile.field_70330_m + ", " + tile.field_70327_n + " in dimension " + player.field_71093_bK + ".");
 	}

@@ -36,9 +36,6 @@ public class DartPluginFreezables
 	 */
 	public static boolean addFreezable(ItemStack input, ItemStack output)
 	{
-		if (input == null || output == null)
-			return false;
-
 		return addFreezable(new FreezeStack(input, output));
 	}
 
@@ -92,7 +89,7 @@ public class DartPluginFreezables
 		@Override
 		public boolean matches(ItemStack stack)
 		{
-			return stack != null && OreDictionary.itemMatches(input, stack, false);
+			return OreDictionary.itemMatches(input, stack, false);
 		}
 
 		@Override

@@ -96,16 +96,9 @@ public class DartPluginGrinding
 		{
 			for (String name : names)
 			{
-				try
-				{
-					ItemStack chunks = DartPluginMobChunks.getMobGrindItem(name).func_77946_l();
-					chunks.field_77994_a = 2;
-					addForceGrindable(new RecipesBottleGrinding(name, chunks));
-				}
-				catch (Exception e)
-				{
-					// A mob that cannot be bottled gets no recipe.
-				}
+				ItemStack chunks = DartPluginMobChunks.getMobGrindItem(name);
+				chunks.field_77994_a = 2;
+				addForceGrindable(new RecipesBottleGrinding(name, chunks));
 			}
 		}
 

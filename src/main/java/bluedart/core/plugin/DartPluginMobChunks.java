@@ -72,7 +72,7 @@ public class DartPluginMobChunks
 	 */
 	public static ItemStack getMobGrindItem(String name)
 	{
-		Integer index = name != null ? chunkIndex.get(name) : null;
+		Integer index = chunkIndex.get(name);
 
 		if (index == null)
 			return null;
@@ -86,9 +86,6 @@ public class DartPluginMobChunks
 	 */
 	public static ItemStack getMobGrindItem(EntityLiving entity)
 	{
-		if (entity == null)
-			return null;
-
 		if (entity instanceof EntitySkeleton && ((EntitySkeleton) entity).func_82202_m() == 1)
 			return getMobGrindItem(WITHER_SKELETON);
 
@@ -98,13 +95,10 @@ public class DartPluginMobChunks
 	/**
 	 * A mob spawner item for that entity: its damage is the entity id and its tag names the
 	 * entity under DartCraft/entityName, so the spawner can be set up again. When a player is
-	 * named, the pickup is logged. Null without a name.
+	 * named, the pickup is logged.
 	 */
 	public static ItemStack getSpawnerStack(String entityName, String playerName)
 	{
-		if (entityName == null)
-			return null;
-
 		int id = 0;
 		Object entityClass = EntityList.field_75625_b.get(entityName);
 

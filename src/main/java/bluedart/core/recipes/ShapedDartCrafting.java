@@ -46,18 +46,10 @@ public class ShapedDartCrafting implements IRecipe
 			index++;
 		}
 
-		if (rows.size() == 0)
-			throw new IllegalArgumentException("Shaped recipe for " + output + " has no rows.");
-
 		HashMap<Character, Object> keys = new HashMap<Character, Object>();
 
 		for (; index + 1 < recipe.length; index += 2)
-		{
-			if (!(recipe[index] instanceof Character))
-				throw new IllegalArgumentException("Shaped recipe for " + output + " has " + recipe[index] + " where a key character belongs.");
-
 			keys.put((Character) recipe[index], toIngredient(recipe[index + 1]));
-		}
 
 		height = rows.size();
 		width = 0;
@@ -72,17 +64,7 @@ public class ShapedDartCrafting implements IRecipe
 			String row = rows.get(y);
 
 			for (int x = 0; x < row.length(); x++)
-			{
-				char key = row.charAt(x);
-
-				if (key == ' ')
-					continue;
-
-				if (!keys.containsKey(key))
-					throw new IllegalArgumentException("Shaped recipe for " + output + " uses the undefined key '" + key + "'.");
-
-				input[x + y * width] = keys.get(key);
-			}
+				input[x + y * width] = keys.get(row.charAt(x));
 		}
 	}
 
@@ -180,7 +162,7 @@ public class ShapedDartCrafting implements IRecipe
 	@Override
 	public int func_77570_a()
 	{
-		return input != null ? input.length : 0;
+		return input.length;
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package bluedart.core.utils;
 
 import bluedart.api.IForceConsumer;
-import bluedart.api.ISocketableTool;
 import bluedart.api.inventory.ItemInventory;
 import bluedart.api.inventory.ItemInventoryUtils;
 import bluedart.api.recipe.IForceGrindRecipe;
@@ -142,11 +141,6 @@ public class DartUtils
 	 */
 	public static boolean addItemStackToInventory(IInventory inv, ItemStack stack)
 	{
-		if (inv == null || stack == null)
-		{
-			return false;
-		}
-
 		if (stack.field_77994_a <= 0)
 		{
 			return true;
@@ -242,11 +236,6 @@ public class DartUtils
 	 */
 	public static int getBurnTime(ItemStack stack)
 	{
-		if (stack == null)
-		{
-			return 0;
-		}
-
 		return TileEntityFurnace.func_70398_a(stack);
 	}
 
@@ -256,13 +245,7 @@ public class DartUtils
 	public static ItemStack getFirstOre(String name)
 	{
 		ArrayList<ItemStack> ores = OreDictionary.getOres(name);
-
-		if (ores == null || ores.isEmpty() || ores.get(0) == null)
-		{
-			return null;
-		}
-
-		return ores.get(0).func_77946_l();
+		return ores.isEmpty() ? null : ores.get(0).func_77946_l();
 	}
 
 	/**
@@ -363,11 +346,6 @@ public class DartUtils
 	{
 		ArrayList<ItemStack> cards = new ArrayList<ItemStack>();
 
-		if (pack == null)
-		{
-			return cards;
-		}
-
 		for (int i = 0; i < pack.func_70302_i_(); i++)
 		{
 			ItemStack stack = pack.func_70301_a(i);
@@ -389,14 +367,9 @@ public class DartUtils
 	 */
 	public static boolean performCraft(EntityPlayer player, ItemInventory pack, ItemInventory card)
 	{
-		if (player == null || pack == null || card == null)
-		{
-			return false;
-		}
-
 		ItemStack[] recipe = new ItemStack[9];
 
-		for (int i = 0; i < recipe.length && i < card.func_70302_i_(); i++)
+		for (int i = 0; i < recipe.length; i++)
 		{
 			recipe[i] = card.func_70301_a(i);
 		}
@@ -458,11 +431,6 @@ public class DartUtils
 	 */
 	public static boolean performTrans(EntityPlayer player, ItemInventory pack, ItemInventory card)
 	{
-		if (player == null || pack == null || card == null)
-		{
-			return false;
-		}
-
 		boolean changed = false;
 
 		for (int c = 0; c < card.func_70302_i_(); c++)
@@ -539,7 +507,7 @@ public class DartUtils
 			return;
 		}
 
-		if (Config.insaneImpervious && getToolUpgrades(stack).func_74764_b("Impervious"))
+		if (Config.insaneImpervious && SocketHelper.getUpgrades(stack).func_74764_b("Impervious"))
 		{
 			return;
 		}
@@ -577,11 +545,6 @@ public class DartUtils
 	 */
 	public static void damageForceArmor(EntityPlayer player, int amount, String upgrade)
 	{
-		if (player == null || amount <= 0)
-		{
-			return;
-		}
-
 		ItemStack[] armor = player.field_71071_by.field_70460_b;
 
 		for (int i = 0; i < armor.length; i++)
@@ -593,7 +556,7 @@ public class DartUtils
 				continue;
 			}
 
-			NBTTagCompound upgrades = getToolUpgrades(stack);
+			NBTTagCompound upgrades = SocketHelper.getUpgrades(stack);
 
 			if ((upgrade != null && !upgrades.func_74764_b(upgrade)) || (Config.insaneImpervious && upgrades.func_74764_b("Impervious")))
 			{
@@ -752,7 +715,7 @@ public class DartUtils
 	 */
 	public static boolean performFlight(ItemStack stack, World world, EntityPlayer player)
 	{
-		if (player == null || player.func_70115_ae())
+		if (player.func_70115_ae())
 		{
 			return false;
 		}
@@ -892,33 +855,15 @@ public class DartUtils
 	 */
 	public static NBTTagCompound getRandomLootBag(int tier)
 	{
-		if (tier < 1)
-		{
-			tier = 1;
-		}
-
-		if (tier > 3)
-		{
-			tier = 3;
-		}
-
 		NBTTagCompound comp = new NBTTagCompound();
 		NBTTagList contents = new NBTTagList();
 		int count = Math.min(ItemLootBag.maxPackSize, 2 + tier + ProxyCommon.rand.nextInt(2));
-		int slot = 0;
 
 		for (int i = 0; i < count; i++)
 		{
-			ItemStack loot = randomLoot(1 + ProxyCommon.rand.nextInt(tier));
-
-			if (loot == null)
-			{
-				continue;
-			}
-
 			NBTTagCompound itemComp = new NBTTagCompound();
-			itemComp.func_74774_a("Slot", (byte) slot++);
-			loot.func_77955_b(itemComp);
+			itemComp.func_74774_a("Slot", (byte) i);
+			randomLoot(1 + ProxyCommon.rand.nextInt(tier)).func_77955_b(itemComp);
 			contents.func_74742_a(itemComp);
 		}
 
@@ -943,7 +888,7 @@ public class DartUtils
 	 */
 	public static void iceArrowed(EntityLivingBase entity, int seconds, boolean force)
 	{
-		if (entity == null || entity.field_70128_L || !Proxies.common.isSimulating(entity.field_70170_p))
+		if (entity.field_70128_L || !Proxies.common.isSimulating(entity.field_70170_p))
 		{
 			return;
 		}
@@ -983,7 +928,7 @@ public class DartUtils
 	 */
 	public static void lightArrowed(EntityLivingBase entity)
 	{
-		if (entity == null || entity.field_70128_L || !Proxies.common.isSimulating(entity.field_70170_p))
+		if (entity.field_70128_L || !Proxies.common.isSimulating(entity.field_70170_p))
 		{
 			return;
 		}
@@ -997,27 +942,8 @@ public class DartUtils
 	 */
 	public static void punishPlayer(EntityPlayer player, float amount)
 	{
-		if (player == null)
-		{
-			return;
-		}
-
 		player.field_70172_ad = 0;
 		player.func_70097_a(PunishDamage.instance, amount);
-	}
-
-	/**
-	 * The upgrades that act on a tool or armor piece: its sockets when it is socketable, its own
-	 * otherwise.
-	 */
-	private static NBTTagCompound getToolUpgrades(ItemStack tool)
-	{
-		if (tool != null && tool.func_77973_b() instanceof ISocketableTool)
-		{
-			return SocketHelper.getSocketCompound(tool);
-		}
-
-		return UpgradeHelper.getUpgradeCompound(tool);
 	}
 
 	/**
@@ -1038,7 +964,7 @@ public class DartUtils
 			return null;
 		}
 
-		return block.getBlockDropped(world, x, y, z, world.func_72805_g(x, y, z), getToolUpgrades(tool).func_74762_e("Luck"));
+		return block.getBlockDropped(world, x, y, z, world.func_72805_g(x, y, z), SocketHelper.getUpgrades(tool).func_74762_e("Luck"));
 	}
 
 	private static void replaceWithDrops(World world, int x, int y, int z, ArrayList<ItemStack> drops)
@@ -1104,71 +1030,50 @@ public class DartUtils
 	}
 
 	/**
-	 * A random stack of the loot of exactly this tier, or null when the item is not there.
+	 * A random stack of the loot of exactly this tier.
 	 */
 	private static ItemStack randomLoot(int tier)
 	{
-		ItemStack loot;
-
 		switch (tier)
 		{
 			case 3:
 				switch (ProxyCommon.rand.nextInt(3))
 				{
 					case 0:
-						loot = stack(Item.field_77702_n, 2 + ProxyCommon.rand.nextInt(4), 0);
-						break;
+						return new ItemStack(Item.field_77702_n, 2 + ProxyCommon.rand.nextInt(4), 0);
 					case 1:
-						loot = stack(DartItem.upgradeCore, 1 + ProxyCommon.rand.nextInt(2), 0);
-						break;
+						return new ItemStack(DartItem.upgradeCore, 1 + ProxyCommon.rand.nextInt(2), 0);
 					default:
-						loot = stack(Item.field_77809_bD, 6 + ProxyCommon.rand.nextInt(11), 0);
+						return new ItemStack(Item.field_77809_bD, 6 + ProxyCommon.rand.nextInt(11), 0);
 				}
-				break;
 			case 2:
 				switch (ProxyCommon.rand.nextInt(4))
 				{
 					case 0:
-						loot = stack(Item.field_77702_n, 1 + ProxyCommon.rand.nextInt(2), 0);
-						break;
+						return new ItemStack(Item.field_77702_n, 1 + ProxyCommon.rand.nextInt(2), 0);
 					case 1:
-						loot = stack(DartItem.ingotForce, 1 + ProxyCommon.rand.nextInt(4), 0);
-						break;
+						return new ItemStack(DartItem.ingotForce, 1 + ProxyCommon.rand.nextInt(4), 0);
 					case 2:
-						loot = stack(DartItem.resource, 1, 481);
-						break;
+						return new ItemStack(DartItem.resource, 1, 481);
 					default:
-						loot = stack(Item.field_77809_bD, 2 + ProxyCommon.rand.nextInt(5), 0);
+						return new ItemStack(Item.field_77809_bD, 2 + ProxyCommon.rand.nextInt(5), 0);
 				}
-				break;
 			default:
 				switch (ProxyCommon.rand.nextInt(6))
 				{
 					case 0:
-						loot = stack(Item.field_77704_l, 4 + ProxyCommon.rand.nextInt(13), 0);
-						break;
+						return new ItemStack(Item.field_77704_l, 4 + ProxyCommon.rand.nextInt(13), 0);
 					case 1:
-						loot = stack(Item.field_77703_o, 1 + ProxyCommon.rand.nextInt(4), 0);
-						break;
+						return new ItemStack(Item.field_77703_o, 1 + ProxyCommon.rand.nextInt(4), 0);
 					case 2:
-						loot = stack(Item.field_77717_p, 1 + ProxyCommon.rand.nextInt(3), 0);
-						break;
+						return new ItemStack(Item.field_77717_p, 1 + ProxyCommon.rand.nextInt(3), 0);
 					case 3:
-						loot = stack(DartItem.forceNugget, 2 + ProxyCommon.rand.nextInt(5), 0);
-						break;
+						return new ItemStack(DartItem.forceNugget, 2 + ProxyCommon.rand.nextInt(5), 0);
 					case 4:
-						loot = stack(DartItem.gemForce, 1 + ProxyCommon.rand.nextInt(3), 0);
-						break;
+						return new ItemStack(DartItem.gemForce, 1 + ProxyCommon.rand.nextInt(3), 0);
 					default:
-						loot = stack(DartItem.resource, 1, 480);
+						return new ItemStack(DartItem.resource, 1, 480);
 				}
 		}
-
-		return loot;
-	}
-
-	private static ItemStack stack(Item item, int size, int damage)
-	{
-		return item != null ? new ItemStack(item, size, damage) : null;
 	}
 }

@@ -110,11 +110,6 @@ public class ForceConsumerUtils
 	 */
 	public static void openForceConsumerGui(EntityPlayer player, ItemStack stack)
 	{
-		if (player == null || stack == null)
-		{
-			return;
-		}
-
 		initializeForceConsumer(stack);
 		UpgradeHelper.getDartData(player).func_74768_a("toOpen", stack.func_77978_p().func_74762_e("ID"));
 		player.openGui(DartCraft.instance, CONSUMER_GUI, player.field_70170_p, (int) player.field_70165_t, (int) player.field_70163_u, (int) player.field_70161_v);

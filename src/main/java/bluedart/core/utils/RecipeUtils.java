@@ -19,11 +19,6 @@ public class RecipeUtils
 	{
 		ArrayList<IRecipe> found = new ArrayList<IRecipe>();
 
-		if (output == null)
-		{
-			return found;
-		}
-
 		for (Object entry : CraftingManager.func_77594_a().func_77592_b())
 		{
 			IRecipe recipe = (IRecipe) entry;

@@ -38,11 +38,6 @@ public class DartWorldGen implements IWorldGenerator
 	 */
 	public void doGeneration(Random random, int chunkX, int chunkZ, World world)
 	{
-		if (DartBlock.powerOre == null)
-		{
-			return;
-		}
-
 		for (int i = 0; i < VEINS_PER_CHUNK; i++)
 		{
 			int x = chunkX * 16 + random.nextInt(16);

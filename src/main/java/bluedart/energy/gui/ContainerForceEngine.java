@@ -89,11 +89,6 @@ public class ContainerForceEngine extends ContainerDart
 	@Override
 	public void func_75137_b(int id, int value)
 	{
-		if (id < 0 || id >= this.values.length)
-		{
-			return;
-		}
-
 		this.values[id] = value;
 		setTank(this.engine.fuelTank, this.values[FUEL_ID], this.values[FUEL_AMOUNT]);
 		setTank(this.engine.throttleTank, this.values[THROTTLE_ID], this.values[THROTTLE_AMOUNT]);

@@ -29,11 +29,6 @@ public class GuiForceInfuser extends GuiMachine
 		this.addTab(this.infoTab);
 		this.addTab(this.accessTab);
 
-		this.loadInfoStrings();
-	}
-
-	protected void loadInfoStrings()
-	{
 		this.infoTab.addInfoString("Put a Force tool in the top slot, an Upgrade Tome below it and upgrade materials in the eight middle slots.");
 		this.infoTab.addInfoString("Containers of Liquid Force in the right slot are poured into the infuser's tank; every upgrade level costs Liquid Force.");
 		this.infoTab.addInfoString("Each press of Infuse adds one level of each material's upgrade, never above the Upgrade Tome's level.");
@@ -45,18 +40,13 @@ public class GuiForceInfuser extends GuiMachine
 	public void func_73866_w_()
 	{
 		super.func_73866_w_();
-
-		int posX = (this.field_73880_f - this.field_74194_b) / 2;
-		int posY = (this.field_73881_g - this.field_74195_c) / 2;
-
-		this.field_73887_h.clear();
-		this.field_73887_h.add(new GuiButton(0, posX + 62, posY + 62, 72, 20, "Infuse"));
+		this.field_73887_h.add(new GuiButton(0, this.field_74198_m + 62, this.field_74197_n + 62, 72, 20, "Infuse"));
 	}
 
 	@Override
 	protected void func_73875_a(GuiButton button)
 	{
-		if (button.field_73741_f == 0 && this.infuser.infuser.field_70331_k != null)
+		if (button.field_73741_f == 0)
 		{
 			PacketDispatcher.sendPacketToServer(new PacketDimCoords(5, this.infuser.infuser.field_70331_k.field_73011_w.field_76574_g, this.infuser.infuser.field_70329_l, this.infuser.infuser.field_70330_m, this.infuser.infuser.field_70327_n).getPacket());
 		}

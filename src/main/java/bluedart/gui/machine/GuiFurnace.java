@@ -23,11 +23,6 @@ public class GuiFurnace extends GuiMachine
 		this.addTab(this.infoTab);
 		this.addTab(this.accessTab);
 
-		this.loadInfoStrings();
-	}
-
-	protected void loadInfoStrings()
-	{
 		this.infoTab.addInfoString("The Force Furnace smelts twice as fast as a normal furnace, and only burns fuel while it has something to cook.");
 		this.infoTab.addInfoString("Upgrade cores go into the socket in the top left corner: Speed cooks faster, Heat halves the fuel used and Experience gives ten times the experience.");
 		this.infoTab.addInfoString("With Freezing the furnace freezes items instead of smelting them, and with Grinding it grinds them.");
@@ -48,8 +43,6 @@ public class GuiFurnace extends GuiMachine
 		if (this.furnace.furnace.maxFuel > 0 && this.furnace.furnace.fuel > 0)
 		{
 			int flame = (int) (14.0F * this.furnace.furnace.fuel / this.furnace.furnace.maxFuel);
-			if (flame > 14)
-				flame = 14;
 			this.func_73729_b(posX + 56, posY + 36 + 14 - flame, 176, 14 - flame, 14, flame);
 		}
 

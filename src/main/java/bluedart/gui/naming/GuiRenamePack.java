@@ -18,7 +18,7 @@ import org.lwjgl.opengl.GL11;
  * Renames and recolours a Force Pack (GUI 2): a text field with the pack's name, a button that
  * steps through the sixteen colours and a Save button (or Enter), which sends packet 1
  * (RENAME_SAVE) with the pack's "ID" and closes the screen. The belt and card screens are this one
- * with their own packet and title.
+ * with their own packet and title; the rod's screen brings its own buttons and packet.
  */
 public class GuiRenamePack extends GuiScreen
 {
@@ -45,7 +45,6 @@ public class GuiRenamePack extends GuiScreen
 		this.color = stack.func_77960_j() & 15;
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void func_73866_w_()
 	{
@@ -58,7 +57,12 @@ public class GuiRenamePack extends GuiScreen
 		this.nameField.func_73805_d(false);
 		this.nameField.func_73796_b(true);
 
-		this.field_73887_h.clear();
+		this.addButtons(posX, posY);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected void addButtons(int posX, int posY)
+	{
 		if (this.hasColor)
 			this.field_73887_h.add(new GuiButton(0, posX + 10, posY + 46, 74, 20, this.colorLabel()));
 		this.field_73887_h.add(new GuiButton(1, posX + 92, posY + 46, 74, 20, "Save"));

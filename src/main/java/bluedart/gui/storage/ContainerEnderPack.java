@@ -12,19 +12,18 @@ import net.minecraft.inventory.Slot;
 
 public class ContainerEnderPack extends ContainerDart
 {
-	public IInventory ender;
 	public int rows;
 
 	public ContainerEnderPack(EntityPlayer player)
 	{
-		this.ender = player.func_71005_bN();
-		this.rows = this.ender.func_70302_i_() / 9;
+		IInventory ender = player.func_71005_bN();
+		this.rows = ender.func_70302_i_() / 9;
 
 		for (int i = 0; i < this.rows; i++)
 		{
 			for (int j = 0; j < 9; j++)
 			{
-				this.func_75146_a(new Slot(this.ender, i * 9 + j, 8 + 18 * j, 18 + 18 * i));
+				this.func_75146_a(new Slot(ender, i * 9 + j, 8 + 18 * j, 18 + 18 * i));
 			}
 		}
 

@@ -34,13 +34,11 @@ public class GuiClipboard extends GuiContainer
 	{
 		super.func_73866_w_();
 
-		int posX = (this.field_73880_f - this.field_74194_b) / 2;
-		int posY = (this.field_73881_g - this.field_74195_c) / 2;
-
-		this.field_73887_h.clear();
-		this.field_73887_h.add(new GuiButton(DartPacket.CLIP_CLEAR, posX + 8, posY + 78, 52, 20, "Clear"));
-		this.field_73887_h.add(new GuiButton(DartPacket.CLIP_DIST, posX + 62, posY + 78, 52, 20, "Distribute"));
-		this.field_73887_h.add(new GuiButton(DartPacket.CLIP_BALANCE, posX + 116, posY + 78, 52, 20, "Balance"));
+		int posX = this.field_74198_m;
+		int posY = this.field_74197_n + 78;
+		this.field_73887_h.add(new GuiButton(DartPacket.CLIP_CLEAR, posX + 8, posY, 52, 20, "Clear"));
+		this.field_73887_h.add(new GuiButton(DartPacket.CLIP_DIST, posX + 62, posY, 52, 20, "Distribute"));
+		this.field_73887_h.add(new GuiButton(DartPacket.CLIP_BALANCE, posX + 116, posY, 52, 20, "Balance"));
 	}
 
 	/**

@@ -29,20 +29,6 @@ public class AccessTab extends Tab
 		maxHeight = 56;
 	}
 
-	private static String levelName(int level)
-	{
-		return level >= 0 && level < LEVELS.length ? LEVELS[level] : "" + level;
-	}
-
-	/**
-	 * Only the machine's owner may change its access.
-	 */
-	private boolean isOwner()
-	{
-		TileMachine machine = this.container.machine;
-		return machine != null && this.container.player != null && this.container.player.field_71092_bJ != null && this.container.player.field_71092_bJ.equals(machine.getOwner());
-	}
-
 	@Override
 	public void draw(int x, int y)
 	{
@@ -51,13 +37,13 @@ public class AccessTab extends Tab
 
 		TileMachine machine = this.container.machine;
 
-		if (this.isFullyOpened() && machine != null)
+		if (this.isFullyOpened())
 		{
 			this.tabFontRenderer.func_78261_a("Access", x + 22, y + 8, 0xFFFFFF);
 			this.tabFontRenderer.func_78261_a("Owner:", x + 8, y + 24, 0xFFFFFF);
 			this.tabFontRenderer.func_78261_a("" + machine.getOwner(), x + 46, y + 24, 0xE4E4E4);
 			this.tabFontRenderer.func_78261_a("Level:", x + 8, y + 38, 0xFFFFFF);
-			this.tabFontRenderer.func_78261_a(levelName(machine.getAccessLevel()), x + 46, y + 38, 0xE4E4E4);
+			this.tabFontRenderer.func_78261_a(LEVELS[machine.getAccessLevel()], x + 46, y + 38, 0xE4E4E4);
 		}
 	}
 
@@ -65,7 +51,7 @@ public class AccessTab extends Tab
 	public boolean mouseClicked(int x, int y, int button)
 	{
 		// The header row still closes the tab; below it the owner steps through the levels.
-		if (y < 20 || !this.isOwner())
+		if (y < 20 || !this.container.player.field_71092_bJ.equals(this.container.machine.getOwner()))
 			return false;
 
 		int level = (this.container.machine.getAccessLevel() + 1) % LEVELS.length;
@@ -76,7 +62,6 @@ public class AccessTab extends Tab
 	@Override
 	public String getTooltip()
 	{
-		TileMachine machine = this.container.machine;
-		return machine != null ? "Access: " + levelName(machine.getAccessLevel()) : null;
+		return "Access: " + LEVELS[this.container.machine.getAccessLevel()];
 	}
 }

@@ -62,22 +62,17 @@ public class IC2Integration
 		return Block.field_71973_m[stack.field_77993_c];
 	}
 
-	private static boolean isItem(ItemStack stack, ItemStack reference)
-	{
-		return stack != null && reference != null && stack.field_77993_c == reference.field_77993_c;
-	}
-
 	/**
 	 * The mod's own Force Hammer (DartItem.hammer), the crafting tool of RecipesForceHammer.
 	 */
 	public static boolean isForceHammer(ItemStack stack)
 	{
-		return stack != null && DartItem.hammer != null && stack.field_77993_c == DartItem.hammer.field_77779_bT;
+		return stack.field_77993_c == DartItem.hammer.field_77779_bT;
 	}
 
 	public static boolean isCutter(ItemStack stack)
 	{
-		return isItem(stack, cutter);
+		return cutter != null && stack.field_77993_c == cutter.field_77993_c;
 	}
 
 	public static boolean isCrop(Block block)
@@ -107,7 +102,7 @@ public class IC2Integration
 			NBTTagCompound comp = new NBTTagCompound();
 			tile.func_70310_b(comp);
 			String owner = comp.func_74779_i("owner");
-			return owner == null || owner.equals("") || owner.equals(player.field_71092_bJ);
+			return owner.equals("") || owner.equals(player.field_71092_bJ);
 		}
 		catch (Exception e)
 		{
@@ -136,15 +131,9 @@ public class IC2Integration
 	 */
 	private static void getOutput(IMachineRecipeManager manager, ArrayList<ItemStack> output, ItemStack input, boolean consumeInput)
 	{
-		if (manager == null || output == null || input == null)
-			return;
-
-		RecipeOutput result = manager.getOutputFor(input, consumeInput);
-		if (result == null || result.items == null)
-			return;
-
-		for (ItemStack stack : result.items)
-			if (stack != null)
+		RecipeOutput result = input != null ? manager.getOutputFor(input, consumeInput) : null;
+		if (result != null)
+			for (ItemStack stack : result.items)
 				output.add(stack.func_77946_l());
 	}
 }

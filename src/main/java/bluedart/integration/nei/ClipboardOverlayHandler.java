@@ -8,8 +8,6 @@ import codechicken.nei.recipe.IRecipeHandler;
 
 import cpw.mods.fml.common.network.PacketDispatcher;
 
-import java.util.List;
-
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -32,16 +30,9 @@ public class ClipboardOverlayHandler implements IOverlayHandler
 	@Override
 	public void overlayRecipe(GuiContainer firstGui, IRecipeHandler recipe, int recipeIndex, boolean shift)
 	{
-		List<PositionedStack> ingredients = recipe.getIngredientStacks(recipeIndex);
-		if (ingredients == null)
-			return;
-
 		NBTTagList contents = new NBTTagList();
-		for (PositionedStack positioned : ingredients)
+		for (PositionedStack positioned : recipe.getIngredientStacks(recipeIndex))
 		{
-			if (positioned == null || positioned.item == null)
-				continue;
-
 			int column = (positioned.relx - GRID_X) / CELL;
 			int row = (positioned.rely - GRID_Y) / CELL;
 			if (column < 0 || column > 2 || row < 0 || row > 2)

@@ -50,7 +50,7 @@ public class ItemForceBow extends ItemBow implements IForceUpgradable
 	 */
 	private static int findAmmo(EntityPlayer player)
 	{
-		if (DartItem.forceArrow != null && player.field_71071_by.func_70450_e(DartItem.forceArrow.field_77779_bT))
+		if (player.field_71071_by.func_70450_e(DartItem.forceArrow.field_77779_bT))
 			return DartItem.forceArrow.field_77779_bT;
 		if (player.field_71071_by.func_70450_e(Item.field_77704_l.field_77779_bT))
 			return Item.field_77704_l.field_77779_bT;

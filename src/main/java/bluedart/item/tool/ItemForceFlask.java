@@ -46,7 +46,6 @@ public class ItemForceFlask extends DartItem
 	{
 		super(id);
 		this.func_77627_a(true);
-		this.func_77656_e(0);
 		this.func_77625_d(1);
 		this.setUnlocalizedName("forceFlask");
 	}

@@ -1,14 +1,13 @@
 package bluedart.item.tool;
 
-import bluedart.DartCraft;
 import bluedart.api.ISocketableTool;
 import bluedart.client.TabDart;
 import bluedart.core.infusion.ForceUpgradeManager;
 import bluedart.core.utils.DartUtils;
 import bluedart.core.utils.upgrades.SocketHelper;
 import bluedart.item.ElectricTool;
+import bluedart.item.ItemForceArmor;
 import bluedart.proxy.Proxies;
-import bluedart.proxy.ProxyCommon;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -20,7 +19,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 import net.minecraft.world.World;
 
 /**
@@ -55,32 +53,8 @@ public class ItemPowerDrill extends ElectricTool implements ISocketableTool
 	@Override
 	public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean held)
 	{
-		if (stack == null)
-			return;
-
 		super.func_77663_a(stack, world, entity, slot, held);
-
-		if (!Proxies.common.isSimulating(world))
-			return;
-
-		if (!stack.func_77942_o())
-			stack.func_77982_d(new NBTTagCompound());
-
-		NBTTagCompound comp = stack.func_77978_p();
-		if (!comp.func_74764_b("contents"))
-		{
-			NBTTagList contents = new NBTTagList();
-			for (int i = 0; i < socketCount(); i++)
-			{
-				NBTTagCompound itemComp = new NBTTagCompound();
-				itemComp.func_74774_a("Slot", (byte) i);
-				contents.func_74742_a(itemComp);
-			}
-			comp.func_74782_a("contents", contents);
-			comp.func_74768_a("size", socketCount());
-		}
-		if (!comp.func_74764_b("ID"))
-			comp.func_74768_a("ID", ProxyCommon.rand.nextInt());
+		ItemForceArmor.initSockets(stack, world, socketCount());
 	}
 
 	@Override
@@ -106,12 +80,8 @@ public class ItemPowerDrill extends ElectricTool implements ISocketableTool
 	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
 	{
 		// Sneaking on the ground opens the socket screen for this drill.
-		if (player.func_70093_af() && player.field_70122_E && stack.func_77942_o())
-		{
-			player.getEntityData().func_74775_l("DartCraft").func_74768_a("toOpen", stack.func_77978_p().func_74762_e("ID"));
-			if (Proxies.common.isSimulating(world))
-				player.openGui(DartCraft.instance, 6, world, (int) player.field_70165_t, (int) player.field_70163_u, (int) player.field_70161_v);
-		}
+		if (player.func_70093_af() && player.field_70122_E)
+			ItemForceArmor.openSockets(stack, world, player);
 		return stack;
 	}
 

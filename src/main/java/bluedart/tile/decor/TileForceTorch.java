@@ -38,7 +38,7 @@ public class TileForceTorch extends TileEntity
 	@Override
 	public void func_70316_g()
 	{
-		if (this.field_70331_k == null || !Proxies.common.isSimulating(this.field_70331_k) || this.upgrades == null || this.upgrades.func_82582_d())
+		if (!Proxies.common.isSimulating(this.field_70331_k) || this.upgrades.func_82582_d())
 			return;
 
 		if (++this.timer < PULSE)
@@ -121,8 +121,7 @@ public class TileForceTorch extends TileEntity
 	{
 		super.func_70310_b(comp);
 		comp.func_74774_a("color", this.color);
-		if (this.upgrades != null)
-			comp.func_74766_a("upgrades", this.upgrades);
+		comp.func_74766_a("upgrades", this.upgrades);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public class TileInfuser extends TileMachine implements IFluidHandler
 		else if (this.bookSpread > 0.0F)
 			this.bookSpread = Math.max(0.0F, this.bookSpread - 0.1F);
 
-		if (this.field_70331_k == null || !Proxies.common.isSimulating(this.field_70331_k))
+		if (!Proxies.common.isSimulating(this.field_70331_k))
 			return;
 
 		if (this.isActive && --this.activeTime <= 0)
@@ -150,23 +150,20 @@ public class TileInfuser extends TileMachine implements IFluidHandler
 	 */
 	public void go(EntityPlayer player)
 	{
-		if (this.isActive || this.field_70331_k == null || !Proxies.common.isSimulating(this.field_70331_k))
-			return;
-
-		if (player != null && !canPlayerAccess(player))
+		if (this.isActive || !Proxies.common.isSimulating(this.field_70331_k) || !canPlayerAccess(player))
 			return;
 
 		ItemStack tool = this.func_70301_a(SLOT_TOOL);
 		if (tool == null || !(tool.func_77973_b() instanceof IForceUpgradable))
 		{
-			tell(player, "There is no Force tool to infuse.");
+			Proxies.common.sendChatToPlayer(player, "There is no Force tool to infuse.");
 			return;
 		}
 
 		ItemStack book = this.func_70301_a(SLOT_BOOK);
 		if (TomeUtils.getTomeType(book) != TomeUtils.TYPE_UPGRADE)
 		{
-			tell(player, "The infuser needs an Upgrade Tome.");
+			Proxies.common.sendChatToPlayer(player, "The infuser needs an Upgrade Tome.");
 			return;
 		}
 		NBTTagCompound tome = book.func_77978_p();
@@ -200,14 +197,14 @@ public class TileInfuser extends TileMachine implements IFluidHandler
 
 		if (levels == 0)
 		{
-			tell(player, "None of the materials can upgrade this tool.");
+			Proxies.common.sendChatToPlayer(player, "None of the materials can upgrade this tool.");
 			return;
 		}
 
 		FluidStack force = this.tank.drain(cost, false);
 		if (force == null || force.amount < cost)
 		{
-			tell(player, "Not enough Liquid Force.");
+			Proxies.common.sendChatToPlayer(player, "Not enough Liquid Force.");
 			return;
 		}
 
@@ -230,10 +227,9 @@ public class TileInfuser extends TileMachine implements IFluidHandler
 
 	private static boolean isValid(int[] valid, int id)
 	{
-		if (valid != null)
-			for (int validID : valid)
-				if (validID == id)
-					return true;
+		for (int validID : valid)
+			if (validID == id)
+				return true;
 		return false;
 	}
 
@@ -254,16 +250,18 @@ public class TileInfuser extends TileMachine implements IFluidHandler
 		tome.func_74768_a("exp", exp);
 	}
 
-	private static void tell(EntityPlayer player, String message)
-	{
-		if (player != null)
-			Proxies.common.sendChatToPlayer(player, message);
-	}
-
 	@Override
 	public boolean func_94041_b(int slot, ItemStack stack)
 	{
-		if (!super.func_94041_b(slot, stack) || stack == null)
+		return super.func_94041_b(slot, stack) && accepts(slot, stack);
+	}
+
+	/**
+	 * What each slot takes, whatever the access level; the infuser screen's slots use it too.
+	 */
+	public static boolean accepts(int slot, ItemStack stack)
+	{
+		if (stack == null)
 			return false;
 
 		if (slot == SLOT_TOOL)

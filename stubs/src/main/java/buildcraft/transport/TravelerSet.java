@@ -3,7 +3,6 @@ package buildcraft.transport;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -11,7 +10,7 @@ import java.util.Set;
  * The items inside one pipe. Removals asked for while the pipe is moving its items wait until
  * the pipe flushes them at the end of its update.
  */
-public class TravelerSet implements Iterable<TravelingItem>
+public class TravelerSet
 {
 	private final List<TravelingItem> items = new ArrayList<TravelingItem>();
 	private final Set<TravelingItem> toRemove = new HashSet<TravelingItem>();
@@ -46,11 +45,5 @@ public class TravelerSet implements Iterable<TravelingItem>
 	public int size()
 	{
 		return items.size();
-	}
-
-	@Override
-	public Iterator<TravelingItem> iterator()
-	{
-		return items.iterator();
 	}
 }

@@ -18,22 +18,17 @@ public class ElectricItemManager implements IElectricItemManager
 	@Override
 	public int charge(ItemStack stack, int amount, int tier, boolean ignoreTransferLimit, boolean simulate)
 	{
-		IElectricItem item = getElectric(stack);
-		if (item == null || amount < 0 || tier < item.getTier(stack))
-			return 0;
-		if (!ignoreTransferLimit && amount > item.getTransferLimit(stack))
-			amount = item.getTransferLimit(stack);
-		int charge = getCharge(stack);
-		int taken = Math.min(amount, item.getMaxCharge(stack) - charge);
-		if (taken <= 0)
-			return 0;
-		if (!simulate)
-			setCharge(stack, item, charge + taken);
-		return taken;
+		return transfer(stack, amount, tier, ignoreTransferLimit, simulate, 1);
 	}
 
 	@Override
 	public int discharge(ItemStack stack, int amount, int tier, boolean ignoreTransferLimit, boolean simulate)
+	{
+		return transfer(stack, amount, tier, ignoreTransferLimit, simulate, -1);
+	}
+
+	/** Moves up to amount EU into (sign 1) or out of (sign -1) the item; returns the EU moved. */
+	private int transfer(ItemStack stack, int amount, int tier, boolean ignoreTransferLimit, boolean simulate, int sign)
 	{
 		IElectricItem item = getElectric(stack);
 		if (item == null || amount < 0 || tier < item.getTier(stack))
@@ -41,12 +36,12 @@ public class ElectricItemManager implements IElectricItemManager
 		if (!ignoreTransferLimit && amount > item.getTransferLimit(stack))
 			amount = item.getTransferLimit(stack);
 		int charge = getCharge(stack);
-		int given = Math.min(amount, charge);
-		if (given <= 0)
+		int moved = Math.min(amount, sign > 0 ? item.getMaxCharge(stack) - charge : charge);
+		if (moved <= 0)
 			return 0;
 		if (!simulate)
-			setCharge(stack, item, charge - given);
-		return given;
+			setCharge(stack, item, charge + sign * moved);
+		return moved;
 	}
 
 	@Override

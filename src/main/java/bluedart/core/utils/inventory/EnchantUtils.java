@@ -24,14 +24,9 @@ public class EnchantUtils
 	{
 		NBTTagList ench = new NBTTagList();
 
-		if (upgrades == null)
-		{
-			return ench;
-		}
-
 		if (upgrades.func_74764_b("Luck"))
 		{
-			boolean sword = stack != null && stack.func_77973_b() instanceof ItemSword;
+			boolean sword = stack.func_77973_b() instanceof ItemSword;
 			ench.func_74742_a(DartUtils.simulateEnchant(sword ? LOOTING : FORTUNE, upgrades.func_74762_e("Luck")));
 		}
 

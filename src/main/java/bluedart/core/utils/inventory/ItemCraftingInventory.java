@@ -2,7 +2,6 @@ package bluedart.core.utils.inventory;
 
 import bluedart.api.inventory.ItemInventory;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
@@ -34,31 +33,9 @@ public class ItemCraftingInventory extends InventoryCrafting
 	}
 
 	@Override
-	public int func_70302_i_()
-	{
-		return contents.func_70302_i_();
-	}
-
-	@Override
 	public ItemStack func_70301_a(int slot)
 	{
-		if (slot < 0 || slot >= func_70302_i_())
-		{
-			return null;
-		}
-
-		return contents.func_70301_a(slot);
-	}
-
-	@Override
-	public ItemStack func_70463_b(int column, int row)
-	{
-		if (column < 0 || column >= WIDTH)
-		{
-			return null;
-		}
-
-		return func_70301_a(column + row * WIDTH);
+		return slot >= func_70302_i_() ? null : contents.func_70301_a(slot);
 	}
 
 	@Override
@@ -83,18 +60,6 @@ public class ItemCraftingInventory extends InventoryCrafting
 	}
 
 	@Override
-	public String func_70303_b()
-	{
-		return "container.crafting";
-	}
-
-	@Override
-	public int func_70297_j_()
-	{
-		return 64;
-	}
-
-	@Override
 	public void func_70296_d()
 	{
 		contents.save();
@@ -103,17 +68,5 @@ public class ItemCraftingInventory extends InventoryCrafting
 		{
 			listener.func_75130_a(this);
 		}
-	}
-
-	@Override
-	public boolean func_70300_a(EntityPlayer player)
-	{
-		return true;
-	}
-
-	@Override
-	public boolean func_94041_b(int slot, ItemStack stack)
-	{
-		return true;
 	}
 }

@@ -60,7 +60,7 @@ public class SocketHelper
 	{
 		int[] amount = new int[3];
 
-		if (player == null || upgrade == null || Config.disableArmorUpgrades)
+		if (Config.disableArmorUpgrades)
 		{
 			return amount;
 		}
@@ -72,7 +72,7 @@ public class SocketHelper
 
 		for (ItemStack armor : player.field_71071_by.field_70460_b)
 		{
-			NBTTagCompound upgrades = getArmorUpgrades(armor);
+			NBTTagCompound upgrades = getUpgrades(armor);
 
 			if (upgrades.func_74764_b(upgrade))
 			{
@@ -97,11 +97,6 @@ public class SocketHelper
 	 */
 	public static boolean canPlayerFly(EntityPlayer player, boolean full)
 	{
-		if (player == null)
-		{
-			return false;
-		}
-
 		if (Config.noTwilightFlight && TwilightForestIntegration.isInForest(player))
 		{
 			return false;
@@ -113,17 +108,17 @@ public class SocketHelper
 	}
 
 	/**
-	 * The upgrades of a worn piece: its sockets for socketable armor (Force Armor), its own
-	 * otherwise.
+	 * The upgrades that act on a tool or worn piece: its sockets when it is socketable (Force
+	 * Armor, socketed tools), its own otherwise. Never null.
 	 */
-	private static NBTTagCompound getArmorUpgrades(ItemStack armor)
+	public static NBTTagCompound getUpgrades(ItemStack stack)
 	{
-		if (armor != null && armor.func_77973_b() instanceof ISocketableTool)
+		if (stack != null && stack.func_77973_b() instanceof ISocketableTool)
 		{
-			return getSocketCompound(armor);
+			return getSocketCompound(stack);
 		}
 
-		return UpgradeHelper.getUpgradeCompound(armor);
+		return UpgradeHelper.getUpgradeCompound(stack);
 	}
 
 	private static void addLevels(NBTTagCompound total, NBTTagCompound upgrades)

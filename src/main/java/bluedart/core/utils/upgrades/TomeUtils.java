@@ -48,7 +48,7 @@ public class TomeUtils
 	 */
 	public static int getTomeType(ItemStack stack)
 	{
-		if (stack == null || DartItem.forceTome == null || stack.field_77993_c != DartItem.forceTome.field_77779_bT || !stack.func_77942_o())
+		if (stack == null || stack.field_77993_c != DartItem.forceTome.field_77779_bT || !stack.func_77942_o())
 		{
 			return 0;
 		}

@@ -1,7 +1,5 @@
 package bluedart.core.utils.upgrades;
 
-import bluedart.api.ISocketableTool;
-
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
@@ -54,13 +52,6 @@ public class UpgradeHelper
 	 */
 	public static NBTTagCompound getPlayerEquippedComp(EntityPlayer player)
 	{
-		ItemStack held = player != null ? player.func_71045_bC() : null;
-
-		if (held != null && held.func_77973_b() instanceof ISocketableTool)
-		{
-			return SocketHelper.getSocketCompound(held);
-		}
-
-		return getUpgradeCompound(held);
+		return SocketHelper.getUpgrades(player.func_71045_bC());
 	}
 }

@@ -47,18 +47,11 @@ public class ContainerGenerator extends ContainerMachine
 		@Override
 		public boolean func_75214_a(ItemStack stack)
 		{
-			try
-			{
-				if (generator.grind)
-					return stack.field_77993_c == Block.field_72012_bb.field_71990_ca;
-				if (generator.freeze)
-					return ForceEngineLiquids.isThrottle(FluidContainerRegistry.getFluidForFilledItem(stack));
-				return DartUtils.getBurnTime(stack) > 0;
-			}
-			catch (Exception e)
-			{
-				return false;
-			}
+			if (generator.grind)
+				return stack.field_77993_c == Block.field_72012_bb.field_71990_ca;
+			if (generator.freeze)
+				return ForceEngineLiquids.isThrottle(FluidContainerRegistry.getFluidForFilledItem(stack));
+			return DartUtils.getBurnTime(stack) > 0;
 		}
 	}
 }

@@ -10,7 +10,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 
 /**
  * Force Grinder container (GUI 20), also the base of the Crusher's and Extractor's: slot 0 the
@@ -48,18 +47,10 @@ public class ContainerGrinder extends ContainerMachine
 		@Override
 		public boolean func_75214_a(ItemStack stack)
 		{
-			try
-			{
-				// A full-size copy is tested, so the recipe lookup never touches the real stack.
-				ItemStack tryStack = new ItemStack(stack.func_77973_b(), stack.func_77976_d(), stack.func_77960_j());
-				if (stack.func_77942_o())
-					tryStack.func_77982_d((NBTTagCompound) stack.func_77978_p().func_74737_b());
-				return grinder.getFirstResult(tryStack) != null;
-			}
-			catch (Exception e)
-			{
-				return false;
-			}
+			// A full-size copy is tested, so the recipe lookup never touches the real stack.
+			ItemStack tryStack = stack.func_77946_l();
+			tryStack.field_77994_a = tryStack.func_77976_d();
+			return grinder.getFirstResult(tryStack) != null;
 		}
 	}
 

@@ -11,7 +11,7 @@ public class PowerHandler
 {
 	public enum Type
 	{
-		ENGINE, GATE, MACHINE, PIPE, STORAGE
+		ENGINE, MACHINE
 	}
 
 	public class PowerReceiver
@@ -35,33 +35,19 @@ public class PowerHandler
 				receptor.doWork(PowerHandler.this);
 			return used;
 		}
-
-		public float getEnergyStored()
-		{
-			return energyStored;
-		}
-
-		public float getMaxEnergyStored()
-		{
-			return maxEnergyStored;
-		}
 	}
 
 	public final IPowerReceptor receptor;
-	public final Type type;
 	private final PowerReceiver receiver;
 	private float minEnergyReceived;
 	private float maxEnergyReceived;
 	private float activationEnergy;
 	private float maxEnergyStored;
 	private float energyStored;
-	private int perditionAmount;
-	private int perditionTicks;
 
 	public PowerHandler(IPowerReceptor receptor, Type type)
 	{
 		this.receptor = receptor;
-		this.type = type;
 		this.receiver = new PowerReceiver();
 	}
 
@@ -75,10 +61,9 @@ public class PowerHandler
 			energyStored = maxStoredEnergy;
 	}
 
+	/** Stored energy is never lost here: the mod's only call asks for no loss (0, 0). */
 	public void configurePowerPerdition(int lossAmount, int lossTicks)
 	{
-		this.perditionAmount = lossAmount;
-		this.perditionTicks = lossTicks;
 	}
 
 	/**

@@ -5,6 +5,6 @@ public interface IPipeTile
 {
 	enum PipeType
 	{
-		ITEM, FLUID, POWER, STRUCTURE
+		ITEM, STRUCTURE
 	}
 }

@@ -12,7 +12,6 @@ public class PaintEvent extends WorldEvent
 	public final int x;
 	public final int y;
 	public final int z;
-	public final int side;
 	public final int color;
 	public boolean painted = false;
 
@@ -22,7 +21,6 @@ public class PaintEvent extends WorldEvent
 		this.x = x;
 		this.y = y;
 		this.z = z;
-		this.side = side;
 		this.color = color;
 	}
 }

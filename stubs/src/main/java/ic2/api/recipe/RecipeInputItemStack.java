@@ -14,13 +14,8 @@ public class RecipeInputItemStack implements IRecipeInput
 
 	public RecipeInputItemStack(ItemStack input)
 	{
-		this(input, input.field_77994_a);
-	}
-
-	public RecipeInputItemStack(ItemStack input, int amount)
-	{
 		this.input = input;
-		this.amount = amount;
+		this.amount = input.field_77994_a;
 	}
 
 	@Override

@@ -25,7 +25,6 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.Icon;
 import net.minecraft.util.MovingObjectPosition;
-import net.minecraft.util.StatCollector;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
@@ -65,8 +64,8 @@ public class Block
 	public static final Block field_71938_D = new Block(11, Material.field_76256_h).func_71848_c(100.0F).func_71900_a(1.0F).func_71864_b("lava").setNoDrops().setNotCube();
 	public static final Block field_71939_E = new Block(12, Material.field_76251_o).func_71848_c(0.5F).func_71884_a(soundSand).func_71864_b("sand");
 	public static final Block field_71940_F = new Block(13, Material.field_76251_o).func_71848_c(0.6F).func_71884_a(soundGravel).func_71864_b("gravel");
-	public static final Block field_71941_G = new BlockOre(14).func_71848_c(3.0F).func_71894_b(5.0F).func_71884_a(field_71976_h).func_71864_b("oreGold");
-	public static final Block field_71949_H = new BlockOre(15).func_71848_c(3.0F).func_71894_b(5.0F).func_71884_a(field_71976_h).func_71864_b("oreIron");
+	public static final Block field_71941_G = new Block(14, Material.field_76246_e).func_71848_c(3.0F).func_71894_b(5.0F).func_71884_a(field_71976_h).func_71864_b("oreGold");
+	public static final Block field_71949_H = new Block(15, Material.field_76246_e).func_71848_c(3.0F).func_71894_b(5.0F).func_71884_a(field_71976_h).func_71864_b("oreIron");
 	public static final Block field_71951_J = new BlockLog(17).func_71848_c(2.0F).func_71884_a(field_71967_e).func_71864_b("log");
 	public static final Block field_71952_K = new BlockLeaves(18).func_71848_c(0.2F).func_71868_h(1).func_71884_a(field_71965_g).func_71864_b("leaves");
 	public static final Block field_71946_M = new Block(20, Material.field_76264_q).func_71848_c(0.3F).func_71884_a(soundGlass).func_71864_b("glass").setNoDrops().setNotCube();
@@ -79,7 +78,6 @@ public class Block
 	public static final Block field_72067_ar = new Block(51, Material.field_76250_n).func_71848_c(0.0F).func_71900_a(1.0F).func_71884_a(field_71967_e).func_71864_b("fire").setNoDrops().setNotCube().setNoCollision();
 	public static final Block field_72065_as = new BlockMobSpawner(52).func_71848_c(5.0F).func_71884_a(soundMetal).func_71864_b("mobSpawner");
 	public static final Block field_72077_au = new BlockChest(54).func_71848_c(2.5F).func_71884_a(field_71967_e).func_71864_b("chest");
-	public static final Block field_72073_aw = new BlockOre(56).func_71848_c(3.0F).func_71894_b(5.0F).func_71884_a(field_71976_h).func_71864_b("oreDiamond");
 	public static final Block field_72060_ay = new Block(58, Material.field_76245_d).func_71848_c(2.5F).func_71884_a(field_71967_e).func_71864_b("workbench");
 	public static final Block field_72037_aS = new Block(78, Material.field_76259_v).func_71848_c(0.1F).func_71884_a(soundSnow).func_71864_b("snow").func_71868_h(0).setNoDrops().setNotCube().setNoCollision();
 	public static final Block field_72036_aT = new Block(79, Material.field_76260_u).func_71848_c(0.5F).func_71868_h(3).func_71884_a(soundGlass).func_71864_b("ice").setNoDrops().setNotCube();
@@ -109,8 +107,6 @@ public class Block
 	public StepSound field_72020_cn = field_71976_h;
 	/** blockMaterial */
 	public final Material field_72018_cp;
-	/** slipperiness */
-	public float field_72016_cq = 0.6F;
 	/** blockIcon */
 	public Icon field_94336_cN;
 
@@ -123,8 +119,6 @@ public class Block
 	public double field_72019_cm;
 
 	private int lightOpacity = 255;
-	private boolean tickRandomly;
-	private CreativeTabs displayOnCreativeTab;
 	private String unlocalizedName;
 
 	// Plain settings of the vanilla blocks above (the host uses subclasses for these).
@@ -158,19 +152,19 @@ public class Block
 		return this;
 	}
 
-	private Block setNoDrops()
+	protected Block setNoDrops()
 	{
 		this.noDrops = true;
 		return this;
 	}
 
-	private Block setNotCube()
+	protected Block setNotCube()
 	{
 		this.notCube = true;
 		return this;
 	}
 
-	private Block setNoCollision()
+	protected Block setNoCollision()
 	{
 		this.noCollision = true;
 		return this;
@@ -234,17 +228,10 @@ public class Block
 		return this.field_71989_cb;
 	}
 
-	/** setTickRandomly */
+	/** setTickRandomly (the stand-in world has no random ticks) */
 	public Block func_71907_b(boolean random)
 	{
-		this.tickRandomly = random;
 		return this;
-	}
-
-	/** getTickRandomly */
-	public boolean func_71881_r()
-	{
-		return this.tickRandomly;
 	}
 
 	/** setBlockBounds */
@@ -281,23 +268,10 @@ public class Block
 		return "tile." + this.unlocalizedName;
 	}
 
-	/** getLocalizedName */
-	public String func_71931_t()
-	{
-		return StatCollector.func_74838_a(this.func_71917_a() + ".name");
-	}
-
-	/** setCreativeTab */
+	/** setCreativeTab (no creative screen reads it) */
 	public Block func_71849_a(CreativeTabs tab)
 	{
-		this.displayOnCreativeTab = tab;
 		return this;
-	}
-
-	/** getCreativeTabToDisplayOn */
-	public CreativeTabs func_71882_w()
-	{
-		return this.displayOnCreativeTab;
 	}
 
 	/** getSubBlocks */
@@ -397,11 +371,6 @@ public class Block
 
 	/** breakBlock: called when the block is removed or replaced */
 	public void func_71852_a(World world, int x, int y, int z, int id, int meta)
-	{
-	}
-
-	/** onBlockDestroyedByPlayer */
-	public void func_71898_d(World world, int x, int y, int z, int meta)
 	{
 	}
 

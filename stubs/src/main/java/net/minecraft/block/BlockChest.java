@@ -12,19 +12,8 @@ public class BlockChest extends BlockContainer
 	protected BlockChest(int id)
 	{
 		super(id, Material.field_76245_d);
+		this.setNotCube();
 		this.func_71905_a(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.875F, 0.9375F);
-	}
-
-	@Override
-	public boolean func_71926_d()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean func_71886_c()
-	{
-		return false;
 	}
 
 	@Override

@@ -4,7 +4,6 @@ package net.minecraft.block;
 import java.util.Random;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
 import net.minecraftforge.common.EnumPlantType;
 import net.minecraftforge.common.IPlantable;
@@ -14,7 +13,7 @@ public class BlockFlower extends Block implements IPlantable
 	protected BlockFlower(int id, Material material)
 	{
 		super(id, material);
-		this.func_71907_b(true);
+		this.func_71907_b(true).setNotCube().setNoCollision();
 		float f = 0.2F;
 		this.func_71905_a(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, f * 3.0F, 0.5F + f);
 	}
@@ -67,24 +66,6 @@ public class BlockFlower extends Block implements IPlantable
 	}
 
 	@Override
-	public AxisAlignedBB func_71872_e(World world, int x, int y, int z)
-	{
-		return null;
-	}
-
-	@Override
-	public boolean func_71926_d()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean func_71886_c()
-	{
-		return false;
-	}
-
-	@Override
 	public int func_71857_b()
 	{
 		return 1;
@@ -94,17 +75,5 @@ public class BlockFlower extends Block implements IPlantable
 	public EnumPlantType getPlantType(World world, int x, int y, int z)
 	{
 		return EnumPlantType.Plains;
-	}
-
-	/** Forge IPlantable */
-	public int getPlantID(World world, int x, int y, int z)
-	{
-		return this.field_71990_ca;
-	}
-
-	/** Forge IPlantable */
-	public int getPlantMetadata(World world, int x, int y, int z)
-	{
-		return world.func_72805_g(x, y, z);
 	}
 }

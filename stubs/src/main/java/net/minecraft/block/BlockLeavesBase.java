@@ -5,13 +5,9 @@ import net.minecraft.block.material.Material;
 
 public class BlockLeavesBase extends Block
 {
-	/** graphicsLevel: fancy leaves */
-	protected boolean field_72131_c;
-
 	protected BlockLeavesBase(int id, Material material, boolean graphicsLevel)
 	{
 		super(id, material);
-		this.field_72131_c = graphicsLevel;
 	}
 
 	@Override

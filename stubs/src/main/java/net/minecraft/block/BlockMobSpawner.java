@@ -1,8 +1,6 @@
 // Plain stand-in of Minecraft 1.6.4 (net.minecraft.block.BlockMobSpawner) for running this mod; not the host's code.
 package net.minecraft.block;
 
-import java.util.Random;
-
 import net.minecraft.block.material.Material;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityMobSpawner;
@@ -13,18 +11,13 @@ public class BlockMobSpawner extends BlockContainer
 	protected BlockMobSpawner(int id)
 	{
 		super(id, Material.field_76246_e);
+		this.setNoDrops();
 	}
 
 	@Override
 	public TileEntity func_72274_a(World world)
 	{
 		return new TileEntityMobSpawner();
-	}
-
-	@Override
-	public int func_71925_a(Random rand)
-	{
-		return 0;
 	}
 
 	@Override

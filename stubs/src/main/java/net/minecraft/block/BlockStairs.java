@@ -5,32 +5,14 @@ import net.minecraft.world.World;
 
 public class BlockStairs extends Block
 {
-	/** modelBlock */
-	private final Block modelBlock;
-	/** modelBlockMeta */
-	private final int modelBlockMeta;
-
 	protected BlockStairs(int id, Block model, int modelMeta)
 	{
 		super(id, model.field_72018_cp);
-		this.modelBlock = model;
-		this.modelBlockMeta = modelMeta;
 		this.func_71848_c(model.field_71989_cb);
 		this.func_71894_b(model.field_72029_cc / 3.0F);
 		this.func_71884_a(model.field_72020_cn);
 		this.func_71868_h(255);
-	}
-
-	@Override
-	public boolean func_71926_d()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean func_71886_c()
-	{
-		return false;
+		this.setNotCube();
 	}
 
 	@Override

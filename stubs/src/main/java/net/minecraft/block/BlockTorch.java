@@ -2,7 +2,6 @@
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
 
 public class BlockTorch extends Block
@@ -10,25 +9,7 @@ public class BlockTorch extends Block
 	protected BlockTorch(int id)
 	{
 		super(id, Material.field_76265_p);
-		this.func_71907_b(true);
-	}
-
-	@Override
-	public AxisAlignedBB func_71872_e(World world, int x, int y, int z)
-	{
-		return null;
-	}
-
-	@Override
-	public boolean func_71926_d()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean func_71886_c()
-	{
-		return false;
+		this.func_71907_b(true).setNotCube().setNoCollision();
 	}
 
 	@Override

@@ -35,12 +35,6 @@ public class StepSound
 		return "dig." + this.field_72589_a;
 	}
 
-	/** getStepSound */
-	public String func_72675_d()
-	{
-		return "step." + this.field_72589_a;
-	}
-
 	/** getPlaceSound */
 	public String func_82593_b()
 	{

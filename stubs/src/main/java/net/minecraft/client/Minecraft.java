@@ -43,7 +43,7 @@ public class Minecraft
 	/** effectRenderer */
 	public EffectRenderer field_71452_i = new EffectRenderer();
 	/** entityRenderer */
-	public EntityRenderer field_71460_t = new EntityRenderer(this);
+	public EntityRenderer field_71460_t = new EntityRenderer();
 	/** renderEngine */
 	private TextureManager field_71446_o = new TextureManager();
 

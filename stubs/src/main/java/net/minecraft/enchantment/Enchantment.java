@@ -23,32 +23,15 @@ public abstract class Enchantment
 
 	/** effectId */
 	public final int field_77352_x;
-	/** weight */
-	private final int weight;
-	/** name */
-	protected String field_77350_z;
 
 	protected Enchantment(int id, int weight)
 	{
 		this.field_77352_x = id;
-		this.weight = weight;
 		if (field_77331_b[id] != null)
 		{
 			throw new IllegalArgumentException("Duplicate enchantment id!");
 		}
 		field_77331_b[id] = this;
-	}
-
-	/** getWeight */
-	public int func_77324_c()
-	{
-		return this.weight;
-	}
-
-	/** getMinLevel */
-	public int func_77319_d()
-	{
-		return 1;
 	}
 
 	/** getMaxLevel */
@@ -57,16 +40,9 @@ public abstract class Enchantment
 		return 1;
 	}
 
-	/** setName */
+	/** setName (nothing here shows it) */
 	public Enchantment func_77322_b(String name)
 	{
-		this.field_77350_z = name;
 		return this;
-	}
-
-	/** getName */
-	public String func_77320_a()
-	{
-		return "enchantment." + this.field_77350_z;
 	}
 }

@@ -40,20 +40,13 @@ public abstract class Entity
 	public double field_70159_w;
 	public double field_70181_x;
 	public double field_70179_y;
-	/** rotationYaw, rotationPitch, prevRotationYaw, prevRotationPitch */
+	/** rotationYaw, rotationPitch */
 	public float field_70177_z;
 	public float field_70125_A;
-	public float field_70126_B;
-	public float field_70127_C;
 	/** boundingBox */
 	public AxisAlignedBB field_70121_D;
 	/** onGround */
 	public boolean field_70122_E;
-	/** isCollidedHorizontally, isCollidedVertically */
-	public boolean field_70123_F;
-	public boolean field_70124_G;
-	/** isAirBorne */
-	public boolean field_70160_al;
 	/** isDead */
 	public boolean field_70128_L;
 	/** yOffset */
@@ -71,8 +64,6 @@ public abstract class Entity
 	public Random field_70146_Z = new Random();
 	/** ticksExisted */
 	public int field_70173_aa;
-	/** fireResistance */
-	public int field_70174_ab = 1;
 	/** fire */
 	private int field_70151_c;
 	/** air */
@@ -91,7 +82,6 @@ public abstract class Entity
 	/** invulnerable */
 	private boolean field_83001_bt;
 	private boolean sneaking;
-	private boolean sprinting;
 
 	/** Forge: persistent custom data, saved under "ForgeData". */
 	private NBTTagCompound customEntityData;
@@ -158,8 +148,6 @@ public abstract class Entity
 		this.field_70169_q = x;
 		this.field_70167_r = y;
 		this.field_70166_s = z;
-		this.field_70126_B = yaw;
-		this.field_70127_C = pitch;
 		this.func_70101_b(yaw, pitch);
 		this.func_70107_b(x, y, z);
 	}
@@ -170,8 +158,6 @@ public abstract class Entity
 		this.field_70169_q = x;
 		this.field_70167_r = y;
 		this.field_70166_s = z;
-		this.field_70126_B = yaw;
-		this.field_70127_C = pitch;
 		this.field_70177_z = yaw;
 		this.field_70125_A = pitch;
 		this.func_70107_b(x, y, z);
@@ -195,8 +181,6 @@ public abstract class Entity
 		this.field_70169_q = this.field_70165_t;
 		this.field_70167_r = this.field_70163_u;
 		this.field_70166_s = this.field_70161_v;
-		this.field_70126_B = this.field_70177_z;
-		this.field_70127_C = this.field_70125_A;
 		this.field_70171_ac = this.func_70072_I();
 		if (this.field_70171_ac)
 		{
@@ -252,8 +236,6 @@ public abstract class Entity
 			dz = 0.0D;
 		}
 		this.func_70107_b(this.field_70165_t + dx, this.field_70163_u + dy, this.field_70161_v + dz);
-		this.field_70123_F = startX != dx || startZ != dz;
-		this.field_70124_G = startY != dy;
 		this.field_70122_E = startY != dy && startY < 0.0D;
 		if (startX != dx)
 		{
@@ -341,12 +323,6 @@ public abstract class Entity
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	/** getDistanceToEntity */
-	public float func_70032_d(Entity entity)
-	{
-		return (float)Math.sqrt(this.func_70068_e(entity));
-	}
-
 	/** getDistanceSqToEntity */
 	public double func_70068_e(Entity entity)
 	{
@@ -367,7 +343,6 @@ public abstract class Entity
 		this.field_70159_w += x;
 		this.field_70181_x += y;
 		this.field_70179_y += z;
-		this.field_70160_al = true;
 	}
 
 	/** getEyeHeight */
@@ -387,12 +362,6 @@ public abstract class Entity
 		return false;
 	}
 
-	/** canBePushed */
-	public boolean func_70104_M()
-	{
-		return false;
-	}
-
 	/** isEntityAlive */
 	public boolean func_70089_S()
 	{
@@ -405,25 +374,11 @@ public abstract class Entity
 		return this.field_83001_bt;
 	}
 
-	/** attackEntityFrom */
+	/** attackEntityFrom: a plain entity takes no damage */
 	public boolean func_70097_a(DamageSource source, float amount)
 	{
-		if (this.func_85032_ar())
-		{
-			return false;
-		}
-		this.func_70018_K();
 		return false;
 	}
-
-	/** setBeenAttacked */
-	protected void func_70018_K()
-	{
-		this.field_70133_I = true;
-	}
-
-	/** velocityChanged */
-	public boolean field_70133_I;
 
 	/** setFire: burns for the given seconds unless already burning longer */
 	public void func_70015_d(int seconds)
@@ -494,16 +449,10 @@ public abstract class Entity
 		this.sneaking = sneaking;
 	}
 
-	/** isSprinting */
+	/** isSprinting: nothing here makes an entity sprint */
 	public boolean func_70051_ag()
 	{
-		return this.sprinting;
-	}
-
-	/** setSprinting */
-	public void func_70031_b(boolean sprinting)
-	{
-		this.sprinting = sprinting;
+		return false;
 	}
 
 	/** isRiding */
@@ -639,8 +588,8 @@ public abstract class Entity
 		}
 		if (rotation.func_74745_c() == 2)
 		{
-			this.field_70177_z = this.field_70126_B = ((NBTTagFloat)rotation.func_74743_b(0)).field_74750_a;
-			this.field_70125_A = this.field_70127_C = ((NBTTagFloat)rotation.func_74743_b(1)).field_74750_a;
+			this.field_70177_z = ((NBTTagFloat)rotation.func_74743_b(0)).field_74750_a;
+			this.field_70125_A = ((NBTTagFloat)rotation.func_74743_b(1)).field_74750_a;
 		}
 		this.field_70143_R = compound.func_74760_g("FallDistance");
 		this.field_70151_c = compound.func_74765_d("Fire");

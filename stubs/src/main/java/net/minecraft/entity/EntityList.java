@@ -38,12 +38,8 @@ public class EntityList
 	public static Map field_75625_b = new HashMap();
 	/** classToStringMapping */
 	public static Map field_75626_c = new HashMap();
-	/** IDtoClassMapping */
-	public static Map field_75623_d = new HashMap();
 	/** classToIDMapping */
 	public static Map field_75624_e = new HashMap();
-	/** stringToIDMapping */
-	public static Map field_75622_f = new HashMap();
 	/** English display names of the registered vanilla entities (stand-in only). */
 	private static Map<String, String> displayNames = new HashMap<String, String>();
 
@@ -52,9 +48,7 @@ public class EntityList
 	{
 		field_75625_b.put(name, entityClass);
 		field_75626_c.put(entityClass, name);
-		field_75623_d.put(Integer.valueOf(id), entityClass);
 		field_75624_e.put(entityClass, Integer.valueOf(id));
-		field_75622_f.put(name, Integer.valueOf(id));
 	}
 
 	private static void add(Class entityClass, String name, int id, String displayName)
@@ -74,12 +68,6 @@ public class EntityList
 	public static Entity func_75620_a(String name, World world)
 	{
 		return create((Class)field_75625_b.get(name), world);
-	}
-
-	/** createEntityByID */
-	public static Entity func_75616_a(int id, World world)
-	{
-		return create((Class)field_75623_d.get(Integer.valueOf(id)), world);
 	}
 
 	/** createEntityFromNBT: the entity named by "id", loaded from the compound; null if unknown */
@@ -117,30 +105,10 @@ public class EntityList
 		}
 	}
 
-	/** getEntityID */
-	public static int func_75619_a(Entity entity)
-	{
-		Integer id = (Integer)field_75624_e.get(entity.getClass());
-		return id == null ? 0 : id.intValue();
-	}
-
-	/** getClassFromID */
-	public static Class func_90035_a(int id)
-	{
-		return (Class)field_75623_d.get(Integer.valueOf(id));
-	}
-
 	/** getEntityString */
 	public static String func_75621_b(Entity entity)
 	{
 		return (String)field_75626_c.get(entity.getClass());
-	}
-
-	/** getStringFromID */
-	public static String func_75617_a(int id)
-	{
-		Class entityClass = func_90035_a(id);
-		return entityClass == null ? null : (String)field_75626_c.get(entityClass);
 	}
 
 	static

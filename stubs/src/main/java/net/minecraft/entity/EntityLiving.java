@@ -38,12 +38,6 @@ public abstract class EntityLiving extends EntityLivingBase
 		this.field_82182_bS[slot] = stack;
 	}
 
-	/** getLastActiveItems */
-	public ItemStack[] func_70035_c()
-	{
-		return this.field_82182_bS;
-	}
-
 	/** canPickUpLoot */
 	public boolean func_98052_bS()
 	{

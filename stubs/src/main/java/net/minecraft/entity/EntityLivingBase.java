@@ -35,9 +35,8 @@ public abstract class EntityLivingBase extends Entity
 	protected float maxHealth = 20.0F;
 	/** activePotionsMap */
 	protected final HashMap<Integer, PotionEffect> field_70713_bf = new HashMap<Integer, PotionEffect>();
-	/** hurtTime, maxHurtTime */
+	/** hurtTime */
 	public int field_70737_aN;
-	public int field_70738_aO;
 	/** maxHurtResistantTime */
 	public int field_70771_an = 20;
 	/** lastDamage */
@@ -52,17 +51,10 @@ public abstract class EntityLivingBase extends Entity
 	public float field_70747_aH = 0.02F;
 	/** landMovementFactor */
 	private float field_70746_aG = 0.1F;
-	/** dead */
-	protected boolean field_70729_aU;
 	/** recentlyHit */
 	protected int field_70718_bc;
-	/** attackingPlayer */
-	protected EntityPlayer field_70717_bb;
-	/** moveStrafing, moveForward */
-	public float field_70702_br;
+	/** moveForward */
 	public float field_70701_bs;
-	/** entityLivingToAttack (revenge target) */
-	private EntityLivingBase field_70755_b;
 
 	public EntityLivingBase(World world)
 	{
@@ -173,12 +165,6 @@ public abstract class EntityLivingBase extends Entity
 		return !this.field_70128_L;
 	}
 
-	/** canBePushed */
-	public boolean func_70104_M()
-	{
-		return !this.field_70128_L;
-	}
-
 	/** isEntityAlive */
 	public boolean func_70089_S()
 	{
@@ -193,18 +179,6 @@ public abstract class EntityLivingBase extends Entity
 
 	/** setCurrentItemOrArmor */
 	public abstract void func_70062_b(int slot, ItemStack stack);
-
-	/** setRevengeTarget */
-	public void func_70604_c(EntityLivingBase entity)
-	{
-		this.field_70755_b = entity;
-	}
-
-	/** getAITarget */
-	public EntityLivingBase func_70643_av()
-	{
-		return this.field_70755_b;
-	}
 
 	// ---------------------------------------------------------------- potion effects
 
@@ -233,12 +207,6 @@ public abstract class EntityLivingBase extends Entity
 	public boolean func_82165_m(int id)
 	{
 		return this.field_70713_bf.containsKey(Integer.valueOf(id));
-	}
-
-	/** isPotionActive(Potion) */
-	public boolean func_70644_a(Potion potion)
-	{
-		return this.func_82165_m(potion.field_76415_H);
 	}
 
 	/** getActivePotionEffects */
@@ -302,10 +270,6 @@ public abstract class EntityLivingBase extends Entity
 		if (this.field_70718_bc > 0)
 		{
 			--this.field_70718_bc;
-		}
-		else
-		{
-			this.field_70717_bb = null;
 		}
 		if (this.func_110143_aJ() <= 0.0F)
 		{
@@ -390,21 +354,15 @@ public abstract class EntityLivingBase extends Entity
 			this.field_110153_bc = amount;
 			this.field_70172_ad = this.field_70771_an;
 			this.func_70665_d(source, amount);
-			this.field_70737_aN = this.field_70738_aO = 10;
+			this.field_70737_aN = 10;
 		}
 		Entity attacker = source.func_76346_g();
-		if (attacker instanceof EntityLivingBase)
-		{
-			this.func_70604_c((EntityLivingBase)attacker);
-		}
 		if (attacker instanceof EntityPlayer)
 		{
 			this.field_70718_bc = 100;
-			this.field_70717_bb = (EntityPlayer)attacker;
 		}
 		if (fresh)
 		{
-			this.func_70018_K();
 			if (attacker != null)
 			{
 				double dx = attacker.field_70165_t - this.field_70165_t;
@@ -453,7 +411,6 @@ public abstract class EntityLivingBase extends Entity
 		{
 			return;
 		}
-		this.field_70160_al = true;
 		this.field_70159_w = this.field_70159_w / 2.0D - dx / length * 0.4D;
 		this.field_70181_x = Math.min(0.4D, this.field_70181_x / 2.0D + 0.4D);
 		this.field_70179_y = this.field_70179_y / 2.0D - dz / length * 0.4D;
@@ -516,7 +473,6 @@ public abstract class EntityLivingBase extends Entity
 		{
 			return;
 		}
-		this.field_70729_aU = true;
 		if (this.field_70170_p != null && !this.field_70170_p.field_72995_K)
 		{
 			boolean hitByPlayer = this.field_70718_bc > 0;

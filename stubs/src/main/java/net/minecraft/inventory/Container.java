@@ -20,8 +20,6 @@ public abstract class Container
 	public List field_75153_a = new ArrayList();
 	/** inventorySlots */
 	public List field_75151_b = new ArrayList();
-	/** windowId */
-	public int field_75152_c;
 	/** crafters (listeners told of slot and progress changes) */
 	protected List field_75149_d = new ArrayList();
 
@@ -45,12 +43,6 @@ public abstract class Container
 		this.field_75149_d.add(crafting);
 		crafting.func_71110_a(this, this.func_75138_a());
 		this.func_75142_b();
-	}
-
-	/** removeCraftingFromCrafters */
-	public void func_82847_b(ICrafting crafting)
-	{
-		this.field_75149_d.remove(crafting);
 	}
 
 	/** getInventory: the current stack of every slot. */
@@ -95,28 +87,6 @@ public abstract class Container
 		}
 
 		return a.field_77993_c == b.field_77993_c && a.field_77994_a == b.field_77994_a && a.func_77960_j() == b.func_77960_j() && ItemStack.func_77970_a(a, b);
-	}
-
-	/** enchantItem: answers a button press in the window; nothing by default. */
-	public boolean func_75140_a(EntityPlayer player, int id)
-	{
-		return false;
-	}
-
-	/** getSlotFromInventory */
-	public Slot func_75147_a(IInventory inventory, int index)
-	{
-		for (int i = 0; i < this.field_75151_b.size(); i++)
-		{
-			Slot slot = (Slot) this.field_75151_b.get(i);
-
-			if (slot.func_75217_a(inventory, index))
-			{
-				return slot;
-			}
-		}
-
-		return null;
 	}
 
 	/** getSlot */

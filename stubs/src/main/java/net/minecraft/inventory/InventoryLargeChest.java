@@ -29,12 +29,6 @@ public class InventoryLargeChest implements net.minecraft.inventory.IInventory
 		this.field_70478_c = lower;
 	}
 
-	/** isPartOfLargeChest */
-	public boolean func_90010_a(IInventory inv)
-	{
-		return this.field_70477_b == inv || this.field_70478_c == inv;
-	}
-
 	public int func_70302_i_()
 	{
 		return this.field_70477_b.func_70302_i_() + this.field_70478_c.func_70302_i_();

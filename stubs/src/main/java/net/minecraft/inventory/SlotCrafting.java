@@ -11,13 +11,11 @@ import net.minecraft.item.ItemStack;
 public class SlotCrafting extends net.minecraft.inventory.Slot
 {
 	private final IInventory field_75239_a;
-	private EntityPlayer field_75238_b;
 	private int field_75237_g;
 
 	public SlotCrafting(EntityPlayer player, IInventory craftMatrix, IInventory result, int index, int x, int y)
 	{
 		super(result, index, x, y);
-		this.field_75238_b = player;
 		this.field_75239_a = craftMatrix;
 	}
 

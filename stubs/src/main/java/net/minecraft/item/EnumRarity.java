@@ -3,19 +3,8 @@ package net.minecraft.item;
 
 public enum EnumRarity
 {
-	common(15, "Common"),
-	uncommon(14, "Uncommon"),
-	rare(11, "Rare"),
-	epic(13, "Epic");
-
-	/** rarityColor: the chat colour index */
-	public final int field_77937_e;
-	/** rarityName */
-	public final String field_77934_f;
-
-	private EnumRarity(int color, String name)
-	{
-		this.field_77937_e = color;
-		this.field_77934_f = name;
-	}
+	common,
+	uncommon,
+	rare,
+	epic;
 }

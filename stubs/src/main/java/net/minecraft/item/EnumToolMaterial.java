@@ -3,13 +3,8 @@ package net.minecraft.item;
 
 public enum EnumToolMaterial
 {
-	WOOD(0, 59, 2.0F, 0.0F, 15),
-	STONE(1, 131, 4.0F, 1.0F, 5),
-	IRON(2, 250, 6.0F, 2.0F, 14),
-	EMERALD(3, 1561, 8.0F, 3.0F, 10),
-	GOLD(0, 32, 12.0F, 0.0F, 22);
+	WOOD(0, 59, 2.0F, 0.0F, 15);
 
-	private final int harvestLevel;
 	private final int maxUses;
 	private final float efficiencyOnProperMaterial;
 	private final float damageVsEntity;
@@ -17,7 +12,6 @@ public enum EnumToolMaterial
 
 	private EnumToolMaterial(int harvestLevel, int maxUses, float efficiency, float damage, int enchantability)
 	{
-		this.harvestLevel = harvestLevel;
 		this.maxUses = maxUses;
 		this.efficiencyOnProperMaterial = efficiency;
 		this.damageVsEntity = damage;
@@ -40,12 +34,6 @@ public enum EnumToolMaterial
 	public float func_78000_c()
 	{
 		return this.damageVsEntity;
-	}
-
-	/** getHarvestLevel */
-	public int func_77996_d()
-	{
-		return this.harvestLevel;
 	}
 
 	/** getEnchantability */

@@ -55,8 +55,6 @@ public class Item
 	public int field_77777_bU = 64;
 	/** maxDamage */
 	public int field_77699_b;
-	/** bFull3D */
-	public boolean field_77789_bW;
 	/** hasSubtypes */
 	public boolean field_77787_bX;
 	/** containerItem */
@@ -66,9 +64,7 @@ public class Item
 	/** Forge: canRepair */
 	public boolean canRepair = true;
 
-	private CreativeTabs tabToDisplayOn;
 	private String unlocalizedName;
-	private String potionEffect;
 
 	public Item(int id)
 	{
@@ -131,17 +127,10 @@ public class Item
 		return this.field_77699_b > 0 && !this.field_77787_bX;
 	}
 
-	/** setFull3D */
+	/** setFull3D (only the host's renderer reads it) */
 	public Item func_77664_n()
 	{
-		this.field_77789_bW = true;
 		return this;
-	}
-
-	/** isFull3D */
-	public boolean func_77662_d()
-	{
-		return this.field_77789_bW;
 	}
 
 	/** setContainerItem */
@@ -149,12 +138,6 @@ public class Item
 	{
 		this.field_77700_c = container;
 		return this;
-	}
-
-	/** getContainerItem */
-	public Item func_77668_q()
-	{
-		return this.field_77700_c;
 	}
 
 	/** hasContainerItem */
@@ -175,17 +158,10 @@ public class Item
 		return this.field_77700_c == null ? null : new ItemStack(this.field_77700_c);
 	}
 
-	/** setCreativeTab */
+	/** setCreativeTab (no creative screen reads it) */
 	public Item func_77637_a(CreativeTabs tab)
 	{
-		this.tabToDisplayOn = tab;
 		return this;
-	}
-
-	/** getCreativeTab */
-	public CreativeTabs func_77640_w()
-	{
-		return this.tabToDisplayOn;
 	}
 
 	/** setUnlocalizedName */
@@ -213,23 +189,16 @@ public class Item
 		return StatCollector.func_74838_a(this.func_77667_c(stack) + ".name").trim();
 	}
 
-	/** setPotionEffect */
-	public Item func_77631_c(String effect)
-	{
-		this.potionEffect = effect;
-		return this;
-	}
-
-	/** getPotionEffect */
+	/** getPotionEffect: none of the vanilla items here brews */
 	public String func_77666_t()
 	{
-		return this.potionEffect;
+		return null;
 	}
 
 	/** isPotionIngredient */
 	public boolean func_77632_u()
 	{
-		return this.potionEffect != null;
+		return this.func_77666_t() != null;
 	}
 
 	/** onItemUse */
@@ -252,11 +221,6 @@ public class Item
 
 	/** onUpdate: each tick while in an inventory */
 	public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected)
-	{
-	}
-
-	/** onCreated */
-	public void func_77622_d(ItemStack stack, World world, EntityPlayer player)
 	{
 	}
 
@@ -322,12 +286,6 @@ public class Item
 	public boolean func_77636_d(ItemStack stack)
 	{
 		return stack.func_77948_v();
-	}
-
-	/** isItemTool */
-	public boolean func_77616_k(ItemStack stack)
-	{
-		return this.func_77639_j() == 1 && this.func_77645_m();
 	}
 
 	/** getItemEnchantability */

@@ -1,7 +1,6 @@
 // Plain stand-in of Minecraft 1.6.4 (net.minecraft.item.ItemArmor) for running this mod; not the host's code.
 package net.minecraft.item;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
@@ -9,10 +8,6 @@ public class ItemArmor extends Item
 {
 	/** armorType: 0 helmet, 1 chestplate, 2 leggings, 3 boots */
 	public final int field_77881_a;
-	/** damageReduceAmount */
-	public final int field_77879_b;
-	/** renderIndex */
-	public final int field_77880_c;
 	/** material */
 	private final EnumArmorMaterial material;
 
@@ -21,16 +16,8 @@ public class ItemArmor extends Item
 		super(id);
 		this.material = material;
 		this.field_77881_a = armorType;
-		this.field_77880_c = renderIndex;
-		this.field_77879_b = material.func_78044_b(armorType);
 		this.func_77656_e(material.func_78046_a(armorType));
 		this.field_77777_bU = 1;
-	}
-
-	/** getArmorMaterial */
-	public EnumArmorMaterial func_82812_d()
-	{
-		return this.material;
 	}
 
 	@Override
@@ -50,11 +37,5 @@ public class ItemArmor extends Item
 			stack.field_77994_a = 0;
 		}
 		return stack;
-	}
-
-	/** Forge: the armor texture for a slot and layer, null for the default */
-	public String getArmorTexture(ItemStack stack, Entity entity, int slot, String layer)
-	{
-		return null;
 	}
 }

@@ -21,12 +21,6 @@ public class ItemBlock extends Item
 		this.field_77885_a = id + 256;
 	}
 
-	/** getBlockID */
-	public int func_77883_f()
-	{
-		return this.field_77885_a;
-	}
-
 	/** onItemUse: places the block against the clicked side */
 	@Override
 	public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
@@ -104,12 +98,6 @@ public class ItemBlock extends Item
 	public Icon func_77617_a(int damage)
 	{
 		return Block.field_71973_m[this.field_77885_a].func_71858_a(1, damage);
-	}
-
-	@Override
-	public CreativeTabs func_77640_w()
-	{
-		return Block.field_71973_m[this.field_77885_a].func_71882_w();
 	}
 
 	@Override

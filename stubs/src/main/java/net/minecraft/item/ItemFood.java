@@ -6,29 +6,18 @@ import net.minecraft.world.World;
 
 public class ItemFood extends Item
 {
-	/** itemUseDuration */
-	public final int field_77855_a;
 	/** healAmount */
 	private final int healAmount;
 	/** saturationModifier */
 	private final float saturationModifier;
-	/** isWolfsFavoriteMeat */
-	private final boolean isWolfsFavoriteMeat;
 	/** alwaysEdible */
 	private boolean alwaysEdible;
 
 	public ItemFood(int id, int healAmount, float saturation, boolean wolfMeat)
 	{
 		super(id);
-		this.field_77855_a = 32;
 		this.healAmount = healAmount;
 		this.saturationModifier = saturation;
-		this.isWolfsFavoriteMeat = wolfMeat;
-	}
-
-	public ItemFood(int id, int healAmount, boolean wolfMeat)
-	{
-		this(id, healAmount, 0.6F, wolfMeat);
 	}
 
 	/** onEaten: one item is eaten and feeds the player */
@@ -80,12 +69,6 @@ public class ItemFood extends Item
 	public float func_77846_g()
 	{
 		return this.saturationModifier;
-	}
-
-	/** isWolfsFavoriteMeat */
-	public boolean func_77845_h()
-	{
-		return this.isWolfsFavoriteMeat;
 	}
 
 	/** setAlwaysEdible */

@@ -4,7 +4,6 @@ package net.minecraft.item;
 import java.util.Random;
 
 import net.minecraft.block.Block;
-import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
@@ -103,12 +102,6 @@ public class ItemStack
 	public boolean func_77943_a(EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
 		return this.func_77973_b().func_77648_a(this, player, world, x, y, z, side, hitX, hitY, hitZ);
-	}
-
-	/** getStrVsBlock */
-	public float func_77967_a(Block block)
-	{
-		return this.func_77973_b().func_77638_a(this, block);
 	}
 
 	/** useItemRightClick */
@@ -330,12 +323,6 @@ public class ItemStack
 		return other != null && this.field_77993_c == other.field_77993_c && this.itemDamage == other.itemDamage;
 	}
 
-	/** getItemName (unlocalized) */
-	public String func_77977_a()
-	{
-		return this.func_77973_b().func_77667_c(this);
-	}
-
 	/** copyItemStack */
 	public static ItemStack func_77944_b(ItemStack stack)
 	{
@@ -350,30 +337,6 @@ public class ItemStack
 			this.field_77992_b--;
 		}
 		this.func_77973_b().func_77663_a(this, world, entity, slot, selected);
-	}
-
-	/** onCrafting */
-	public void func_77980_a(World world, EntityPlayer player, int amount)
-	{
-		this.func_77973_b().func_77622_d(this, world, player);
-	}
-
-	/** getMaxItemUseDuration */
-	public int func_77988_m()
-	{
-		return this.func_77973_b().func_77626_a(this);
-	}
-
-	/** getItemUseAction */
-	public EnumAction func_77975_n()
-	{
-		return this.func_77973_b().func_77661_b(this);
-	}
-
-	/** onPlayerStoppedUsing */
-	public void func_77974_b(World world, EntityPlayer player, int timeLeft)
-	{
-		this.func_77973_b().func_77615_a(this, world, player, timeLeft);
 	}
 
 	/** hasTagCompound */
@@ -413,61 +376,6 @@ public class ItemStack
 			}
 		}
 		return name;
-	}
-
-	/** setItemName */
-	public void func_82834_c(String name)
-	{
-		if (this.field_77990_d == null)
-		{
-			this.field_77990_d = new NBTTagCompound("tag");
-		}
-		if (!this.field_77990_d.func_74764_b("display"))
-		{
-			this.field_77990_d.func_74766_a("display", new NBTTagCompound());
-		}
-		this.field_77990_d.func_74775_l("display").func_74778_a("Name", name);
-	}
-
-	/** hasDisplayName */
-	public boolean func_82837_s()
-	{
-		return this.field_77990_d != null && this.field_77990_d.func_74764_b("display") && this.field_77990_d.func_74775_l("display").func_74764_b("Name");
-	}
-
-	/** getRarity */
-	public EnumRarity func_77953_t()
-	{
-		return this.func_77973_b().func_77613_e(this);
-	}
-
-	/** hasEffect */
-	public boolean func_77962_s()
-	{
-		return this.func_77973_b().func_77636_d(this);
-	}
-
-	/** isItemEnchantable */
-	public boolean func_77956_u()
-	{
-		return this.func_77973_b().func_77616_k(this) && !this.func_77948_v();
-	}
-
-	/** addEnchantment */
-	public void func_77966_a(Enchantment enchantment, int level)
-	{
-		if (this.field_77990_d == null)
-		{
-			this.func_77982_d(new NBTTagCompound());
-		}
-		if (!this.field_77990_d.func_74764_b("ench"))
-		{
-			this.field_77990_d.func_74782_a("ench", new NBTTagList("ench"));
-		}
-		NBTTagCompound ench = new NBTTagCompound();
-		ench.func_74777_a("id", (short) enchantment.field_77352_x);
-		ench.func_74777_a("lvl", (short) (byte) level);
-		((NBTTagList) this.field_77990_d.func_74781_a("ench")).func_74742_a(ench);
 	}
 
 	/** isItemEnchanted */

@@ -9,8 +9,6 @@ import net.minecraft.world.World;
 
 public class ItemSword extends Item
 {
-	/** weaponDamage: attack damage of the sword */
-	public final float field_77827_a;
 	private final EnumToolMaterial toolMaterial;
 
 	public ItemSword(int id, EnumToolMaterial material)
@@ -19,13 +17,6 @@ public class ItemSword extends Item
 		this.toolMaterial = material;
 		this.field_77777_bU = 1;
 		this.func_77656_e(material.func_77997_a());
-		this.field_77827_a = 4.0F + material.func_78000_c();
-	}
-
-	/** getDamageVsEntity */
-	public float func_82803_g()
-	{
-		return this.toolMaterial.func_78000_c();
 	}
 
 	@Override

@@ -75,10 +75,4 @@ public class ItemTool extends Item
 	{
 		return this.field_77862_b.func_77995_e();
 	}
-
-	/** getToolMaterialName */
-	public String func_77861_e()
-	{
-		return this.field_77862_b.toString();
-	}
 }

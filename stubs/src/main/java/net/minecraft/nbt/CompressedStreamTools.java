@@ -8,9 +8,6 @@ import java.io.DataInput;
 import java.io.DataInputStream;
 import java.io.DataOutput;
 import java.io.DataOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -76,37 +73,5 @@ public class CompressedStreamTools
 	public static void func_74800_a(NBTTagCompound tag, DataOutput out) throws IOException
 	{
 		NBTBase.func_74731_a(tag, out);
-	}
-
-	/** read from a gzipped file; null when the file is absent */
-	public static NBTTagCompound func_74797_a(File file) throws IOException
-	{
-		if (!file.exists())
-		{
-			return null;
-		}
-		InputStream stream = new FileInputStream(file);
-		try
-		{
-			return func_74796_a(stream);
-		}
-		finally
-		{
-			stream.close();
-		}
-	}
-
-	/** write to a gzipped file */
-	public static void func_74795_b(NBTTagCompound tag, File file) throws IOException
-	{
-		OutputStream stream = new FileOutputStream(file);
-		try
-		{
-			func_74799_a(tag, stream);
-		}
-		finally
-		{
-			stream.close();
-		}
 	}
 }

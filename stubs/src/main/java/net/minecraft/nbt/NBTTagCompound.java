@@ -80,11 +80,6 @@ public class NBTTagCompound extends NBTBase
 		this.tagMap.put(key, new NBTTagInt(key, value));
 	}
 
-	public void func_74772_a(String key, long value)
-	{
-		this.tagMap.put(key, new NBTTagLong(key, value));
-	}
-
 	public void func_74776_a(String key, float value)
 	{
 		this.tagMap.put(key, new NBTTagFloat(key, value));
@@ -98,16 +93,6 @@ public class NBTTagCompound extends NBTBase
 	public void func_74778_a(String key, String value)
 	{
 		this.tagMap.put(key, new NBTTagString(key, value));
-	}
-
-	public void func_74773_a(String key, byte[] value)
-	{
-		this.tagMap.put(key, new NBTTagByteArray(key, value));
-	}
-
-	public void func_74783_a(String key, int[] value)
-	{
-		this.tagMap.put(key, new NBTTagIntArray(key, value));
 	}
 
 	/** setCompoundTag */
@@ -149,11 +134,6 @@ public class NBTTagCompound extends NBTBase
 		return !this.tagMap.containsKey(key) ? 0 : ((NBTTagInt) this.tagMap.get(key)).field_74748_a;
 	}
 
-	public long func_74763_f(String key)
-	{
-		return !this.tagMap.containsKey(key) ? 0L : ((NBTTagLong) this.tagMap.get(key)).field_74753_a;
-	}
-
 	public float func_74760_g(String key)
 	{
 		return !this.tagMap.containsKey(key) ? 0.0F : ((NBTTagFloat) this.tagMap.get(key)).field_74750_a;
@@ -167,16 +147,6 @@ public class NBTTagCompound extends NBTBase
 	public String func_74779_i(String key)
 	{
 		return !this.tagMap.containsKey(key) ? "" : ((NBTTagString) this.tagMap.get(key)).field_74751_a;
-	}
-
-	public byte[] func_74770_j(String key)
-	{
-		return !this.tagMap.containsKey(key) ? new byte[0] : ((NBTTagByteArray) this.tagMap.get(key)).field_74754_a;
-	}
-
-	public int[] func_74759_k(String key)
-	{
-		return !this.tagMap.containsKey(key) ? new int[0] : ((NBTTagIntArray) this.tagMap.get(key)).field_74749_a;
 	}
 
 	/** getCompoundTag: a new empty compound when absent */

@@ -70,12 +70,6 @@ public class NBTTagList extends NBTBase
 		this.tags.add(tag);
 	}
 
-	/** removeTag */
-	public NBTBase func_74744_a(int index)
-	{
-		return this.tags.remove(index);
-	}
-
 	/** tagAt */
 	public NBTBase func_74743_b(int index)
 	{

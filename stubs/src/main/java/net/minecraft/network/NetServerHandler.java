@@ -11,15 +11,11 @@ import net.minecraft.server.MinecraftServer;
 /** A player's server-side connection: packets sent to the player are kept in order in sent. */
 public class NetServerHandler
 {
-	/** playerEntity */
-	public EntityPlayerMP field_72574_e;
 	/** Stand-in only: every packet sent to this player, oldest first. */
 	public final List<Packet> sent = new ArrayList<Packet>();
 
 	public NetServerHandler(MinecraftServer server, INetworkManager manager, EntityPlayerMP player)
 	{
-		this.field_72574_e = player;
-
 		if (player != null)
 		{
 			player.field_71135_a = this;

@@ -30,14 +30,12 @@ public class Potion
 
 	/** id */
 	public final int field_76415_H;
-	private final boolean isBadEffect;
 	private String name = "";
 
 	protected Potion(int id, boolean bad)
 	{
 		this.field_76415_H = id;
 		field_76425_a[id] = this;
-		this.isBadEffect = bad;
 	}
 
 	/** getId */
@@ -57,18 +55,6 @@ public class Potion
 	public String func_76393_a()
 	{
 		return this.name;
-	}
-
-	/** isBadEffect */
-	public boolean func_76398_f()
-	{
-		return this.isBadEffect;
-	}
-
-	/** isInstant */
-	public boolean func_76403_b()
-	{
-		return false;
 	}
 
 	/** performEffect: the per-tick work of regeneration, poison, wither and hunger */

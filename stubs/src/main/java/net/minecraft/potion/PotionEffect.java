@@ -2,7 +2,6 @@
 package net.minecraft.potion;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.nbt.NBTTagCompound;
 
 public class PotionEffect
 {
@@ -10,11 +9,6 @@ public class PotionEffect
 	private int duration;
 	private int amplifier;
 	private boolean isAmbient;
-
-	public PotionEffect(int id, int duration)
-	{
-		this(id, duration, 0);
-	}
 
 	public PotionEffect(int id, int duration, int amplifier)
 	{
@@ -27,11 +21,6 @@ public class PotionEffect
 		this.duration = duration;
 		this.amplifier = amplifier;
 		this.isAmbient = ambient;
-	}
-
-	public PotionEffect(PotionEffect other)
-	{
-		this(other.potionID, other.duration, other.amplifier, other.isAmbient);
 	}
 
 	/** combine: a stronger or longer effect of the same potion takes over */
@@ -96,22 +85,6 @@ public class PotionEffect
 	{
 		Potion potion = Potion.field_76425_a[this.potionID];
 		return potion == null ? "" : potion.func_76393_a();
-	}
-
-	/** writeCustomPotionEffectToNBT */
-	public NBTTagCompound func_82719_a(NBTTagCompound tag)
-	{
-		tag.func_74774_a("Id", (byte) this.potionID);
-		tag.func_74774_a("Amplifier", (byte) this.amplifier);
-		tag.func_74768_a("Duration", this.duration);
-		tag.func_74757_a("Ambient", this.isAmbient);
-		return tag;
-	}
-
-	/** readCustomPotionEffectFromNBT */
-	public static PotionEffect func_82722_b(NBTTagCompound tag)
-	{
-		return new PotionEffect(tag.func_74771_c("Id"), tag.func_74762_e("Duration"), tag.func_74771_c("Amplifier"), tag.func_74767_n("Ambient"));
 	}
 
 	@Override

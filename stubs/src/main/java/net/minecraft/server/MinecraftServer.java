@@ -29,7 +29,7 @@ public class MinecraftServer
 	public MinecraftServer()
 	{
 		field_71309_l = this;
-		this.field_71318_t = new ServerConfigurationManager(this);
+		this.field_71318_t = new ServerConfigurationManager();
 		WorldServer overworld = new WorldServer(this, 0);
 		this.field_71305_c = new WorldServer[] {overworld};
 		DimensionManager.setWorld(0, overworld);

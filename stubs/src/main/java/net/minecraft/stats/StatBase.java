@@ -7,20 +7,11 @@ public class StatBase
 	public final int field_75975_e;
 	/** statName */
 	private final String statName;
-	/** isIndependent */
-	public boolean field_75972_f;
 
 	public StatBase(int id, String name)
 	{
 		this.field_75975_e = id;
 		this.statName = name;
-	}
-
-	/** initIndependentStat */
-	public StatBase func_75966_h()
-	{
-		this.field_75972_f = true;
-		return this;
 	}
 
 	/** registerStat: adds the stat to the list of all stats */
@@ -30,15 +21,8 @@ public class StatBase
 		{
 			throw new RuntimeException("Duplicate stat id: \"" + StatList.field_75942_a.get(Integer.valueOf(this.field_75975_e)).statName + "\" and \"" + this.statName + "\" at id " + this.field_75975_e);
 		}
-		StatList.field_75940_b.add(this);
 		StatList.field_75942_a.put(Integer.valueOf(this.field_75975_e), this);
 		return this;
-	}
-
-	/** isAchievement */
-	public boolean func_75967_d()
-	{
-		return false;
 	}
 
 	@Override

@@ -1,9 +1,7 @@
 // Plain stand-in of Minecraft 1.6.4 (net.minecraft.stats.StatList) for running this mod; not the host's code.
 package net.minecraft.stats;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.block.Block;
@@ -12,8 +10,6 @@ public class StatList
 {
 	/** oneShotStats: stats by id */
 	public static Map<Integer, StatBase> field_75942_a = new HashMap<Integer, StatBase>();
-	/** allStats */
-	public static List<StatBase> field_75940_b = new ArrayList<StatBase>();
 
 	/** mineBlockStatArray: the "blocks mined" stat of each vanilla block */
 	public static StatBase[] field_75934_C = new StatBase[4096];

@@ -13,12 +13,6 @@ public class MobSpawnerBaseLogic
 		return this.mobID;
 	}
 
-	/** setMobID */
-	public void func_98272_a(String name)
-	{
-		this.mobID = name;
-	}
-
 	/** readFromNBT */
 	public void func_98270_a(NBTTagCompound tag)
 	{

@@ -4,7 +4,6 @@ package net.minecraft.tileentity;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.INetworkManager;
 import net.minecraft.network.packet.Packet;
@@ -28,10 +27,6 @@ public class TileEntity
 	public int field_70327_n;
 	/** tileEntityInvalid */
 	protected boolean field_70328_o;
-	/** blockMetadata (-1 until read from the world) */
-	public int field_70325_p = -1;
-	/** blockType */
-	public Block field_70324_q;
 
 	/** addMapping: registers the save name of a tile entity class */
 	public static void func_70306_a(Class<? extends TileEntity> type, String name)
@@ -42,12 +37,6 @@ public class TileEntity
 		}
 		field_70326_a.put(name, type);
 		field_70323_b.put(type, name);
-	}
-
-	/** getWorldObj */
-	public World func_70314_l()
-	{
-		return this.field_70331_k;
 	}
 
 	/** setWorldObj */
@@ -116,42 +105,9 @@ public class TileEntity
 		return tile;
 	}
 
-	/** getBlockMetadata */
-	public int func_70322_n()
-	{
-		if (this.field_70325_p == -1)
-		{
-			this.field_70325_p = this.field_70331_k.func_72805_g(this.field_70329_l, this.field_70330_m, this.field_70327_n);
-		}
-		return this.field_70325_p;
-	}
-
 	/** onInventoryChanged */
 	public void func_70296_d()
 	{
-		if (this.field_70331_k != null)
-		{
-			this.field_70325_p = this.field_70331_k.func_72805_g(this.field_70329_l, this.field_70330_m, this.field_70327_n);
-		}
-	}
-
-	/** getDistanceFrom: squared distance from the block centre */
-	public double func_70318_a(double x, double y, double z)
-	{
-		double dx = this.field_70329_l + 0.5D - x;
-		double dy = this.field_70330_m + 0.5D - y;
-		double dz = this.field_70327_n + 0.5D - z;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
-	/** getBlockType */
-	public Block func_70311_o()
-	{
-		if (this.field_70324_q == null)
-		{
-			this.field_70324_q = Block.field_71973_m[this.field_70331_k.func_72798_a(this.field_70329_l, this.field_70330_m, this.field_70327_n)];
-		}
-		return this.field_70324_q;
 	}
 
 	/** getDescriptionPacket: the packet that syncs the tile to clients, null for none */
@@ -176,19 +132,6 @@ public class TileEntity
 	public void func_70312_q()
 	{
 		this.field_70328_o = false;
-	}
-
-	/** receiveClientEvent */
-	public boolean func_70315_b(int id, int value)
-	{
-		return false;
-	}
-
-	/** updateContainingBlockInfo */
-	public void func_70321_h()
-	{
-		this.field_70324_q = null;
-		this.field_70325_p = -1;
 	}
 
 	/** Forge: whether updateEntity is called each tick */

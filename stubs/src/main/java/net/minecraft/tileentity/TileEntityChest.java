@@ -40,18 +40,9 @@ public class TileEntityChest extends InventoryTileEntity
 	}
 
 	@Override
-	public void func_70321_h()
-	{
-		super.func_70321_h();
-		this.field_70425_a = false;
-	}
-
-	@Override
 	public void func_70316_g()
 	{
 		super.func_70316_g();
 		this.func_70418_i();
 	}
-
-	/** getSizeInventory */
 }

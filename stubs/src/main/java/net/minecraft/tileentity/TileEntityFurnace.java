@@ -51,10 +51,4 @@ public class TileEntityFurnace extends TileEntity
 		}
 		return GameRegistry.getFuelValue(stack);
 	}
-
-	/** isItemFuel */
-	public static boolean func_70401_b(ItemStack stack)
-	{
-		return func_70398_a(stack) > 0;
-	}
 }

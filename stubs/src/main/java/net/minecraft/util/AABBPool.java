@@ -3,10 +3,6 @@ package net.minecraft.util;
 
 public class AABBPool
 {
-	public AABBPool(int truncateArraySize, int minimumSize)
-	{
-	}
-
 	/** getAABB: a fresh box (the stand-in does not recycle) */
 	public AxisAlignedBB func_72299_a(double minX, double minY, double minZ, double maxX, double maxY, double maxZ)
 	{

@@ -3,7 +3,7 @@ package net.minecraft.util;
 
 public class AxisAlignedBB
 {
-	private static final AABBPool pool = new AABBPool(300, 2000);
+	private static final AABBPool pool = new AABBPool();
 
 	public double field_72340_a;
 	public double field_72338_b;
@@ -32,24 +32,6 @@ public class AxisAlignedBB
 	public static AABBPool func_72332_a()
 	{
 		return pool;
-	}
-
-	/** setBounds */
-	public AxisAlignedBB func_72324_b(double minX, double minY, double minZ, double maxX, double maxY, double maxZ)
-	{
-		this.field_72340_a = minX;
-		this.field_72338_b = minY;
-		this.field_72339_c = minZ;
-		this.field_72336_d = maxX;
-		this.field_72337_e = maxY;
-		this.field_72334_f = maxZ;
-		return this;
-	}
-
-	/** setBB: copies the bounds of another box */
-	public void func_72328_c(AxisAlignedBB other)
-	{
-		this.func_72324_b(other.field_72340_a, other.field_72338_b, other.field_72339_c, other.field_72336_d, other.field_72337_e, other.field_72334_f);
 	}
 
 	/** addCoord: a new box stretched by the vector on the side it points to */
@@ -100,44 +82,12 @@ public class AxisAlignedBB
 		return this.func_72314_b(-x, -y, -z);
 	}
 
-	/** getOffsetBoundingBox: a new box moved by the vector */
-	public AxisAlignedBB func_72325_c(double x, double y, double z)
-	{
-		return func_72330_a(this.field_72340_a + x, this.field_72338_b + y, this.field_72339_c + z, this.field_72336_d + x, this.field_72337_e + y, this.field_72334_f + z);
-	}
-
-	/** offset: moves this box */
-	public AxisAlignedBB func_72317_d(double x, double y, double z)
-	{
-		this.field_72340_a += x;
-		this.field_72338_b += y;
-		this.field_72339_c += z;
-		this.field_72336_d += x;
-		this.field_72337_e += y;
-		this.field_72334_f += z;
-		return this;
-	}
-
 	/** intersectsWith */
 	public boolean func_72326_a(AxisAlignedBB other)
 	{
 		return other.field_72336_d > this.field_72340_a && other.field_72340_a < this.field_72336_d
 			&& other.field_72337_e > this.field_72338_b && other.field_72338_b < this.field_72337_e
 			&& other.field_72334_f > this.field_72339_c && other.field_72339_c < this.field_72334_f;
-	}
-
-	/** isVecInside */
-	public boolean func_72318_a(Vec3 vec)
-	{
-		return vec.field_72450_a > this.field_72340_a && vec.field_72450_a < this.field_72336_d
-			&& vec.field_72448_b > this.field_72338_b && vec.field_72448_b < this.field_72337_e
-			&& vec.field_72449_c > this.field_72339_c && vec.field_72449_c < this.field_72334_f;
-	}
-
-	/** copy */
-	public AxisAlignedBB func_72329_c()
-	{
-		return func_72330_a(this.field_72340_a, this.field_72338_b, this.field_72339_c, this.field_72336_d, this.field_72337_e, this.field_72334_f);
 	}
 
 	/** calculateIntercept: where the segment from start to end first enters this box, or null */

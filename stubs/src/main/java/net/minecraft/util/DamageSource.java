@@ -9,13 +9,8 @@ public class DamageSource
 {
 	public static DamageSource field_76372_a = new DamageSource("inFire").func_76361_j();
 	public static DamageSource field_76370_b = new DamageSource("onFire").func_76348_h().func_76361_j();
-	public static DamageSource field_76371_c = new DamageSource("lava").func_76361_j();
-	public static DamageSource field_76368_d = new DamageSource("inWall").func_76348_h();
-	public static DamageSource field_76369_e = new DamageSource("drown").func_76348_h();
 	public static DamageSource field_76366_f = new DamageSource("starve").func_76348_h();
-	public static DamageSource field_76367_g = new DamageSource("cactus");
 	public static DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
-	public static DamageSource field_76380_i = new DamageSource("outOfWorld").func_76348_h().func_76359_i();
 	public static DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
 	public static DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
 	public static DamageSource field_82727_n = new DamageSource("wither").func_76348_h();
@@ -28,8 +23,6 @@ public class DamageSource
 	private float hungerDamage = 0.3F;
 	private boolean fireDamage;
 	private boolean projectile;
-	private boolean magicDamage;
-	private boolean difficultyScaled;
 
 	protected DamageSource(String damageType)
 	{
@@ -52,12 +45,6 @@ public class DamageSource
 	public static DamageSource func_76353_a(Entity arrow, Entity shooter)
 	{
 		return new EntityDamageSourceIndirect("arrow", arrow, shooter).func_76349_b();
-	}
-
-	/** causeIndirectMagicDamage */
-	public static DamageSource func_76354_b(Entity source, Entity indirect)
-	{
-		return new EntityDamageSourceIndirect("indirectMagic", source, indirect).func_76348_h().func_82726_p();
 	}
 
 	/** isProjectile */
@@ -137,35 +124,9 @@ public class DamageSource
 		return this.fireDamage;
 	}
 
-	/** getDamageType */
-	public String func_76355_l()
-	{
-		return this.field_76373_n;
-	}
-
-	/** setDifficultyScaled */
-	public DamageSource func_76351_m()
-	{
-		this.difficultyScaled = true;
-		return this;
-	}
-
-	/** isDifficultyScaled */
-	public boolean func_76350_n()
-	{
-		return this.difficultyScaled;
-	}
-
-	/** isMagicDamage */
-	public boolean func_82725_o()
-	{
-		return this.magicDamage;
-	}
-
-	/** setMagicDamage */
+	/** setMagicDamage (nothing here asks whether damage is magic) */
 	public DamageSource func_82726_p()
 	{
-		this.magicDamage = true;
 		return this;
 	}
 }

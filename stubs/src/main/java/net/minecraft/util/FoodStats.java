@@ -15,8 +15,6 @@ public class FoodStats
 	public float field_75126_c;
 	/** foodTimer */
 	public int field_75123_d;
-	/** prevFoodLevel */
-	public int field_75124_e = 20;
 
 	/** addStats: adds food and saturation (saturation never above the food level) */
 	public void func_75122_a(int food, float saturationModifier)
@@ -34,7 +32,6 @@ public class FoodStats
 	/** onUpdate: burns exhaustion, heals when well fed and hurts when starving, every 80 ticks */
 	public void func_75118_a(EntityPlayer player)
 	{
-		this.field_75124_e = this.field_75127_a;
 		if (this.field_75126_c > 4.0F)
 		{
 			this.field_75126_c -= 4.0F;
@@ -110,12 +107,6 @@ public class FoodStats
 	public void func_75113_a(float amount)
 	{
 		this.field_75126_c = Math.min(this.field_75126_c + amount, 40.0F);
-	}
-
-	/** getSaturationLevel */
-	public float func_75115_e()
-	{
-		return this.field_75125_b;
 	}
 
 	/** setFoodLevel */

@@ -4,12 +4,6 @@ package net.minecraft.util;
 /** The client player's movement keys as last read. */
 public class MovementInput
 {
-	/** moveStrafe */
-	public float field_78902_a;
-	/** moveForward */
-	public float field_78900_b;
 	/** jump */
 	public boolean field_78901_c;
-	/** sneak */
-	public boolean field_78899_d;
 }

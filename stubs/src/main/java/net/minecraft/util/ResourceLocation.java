@@ -20,18 +20,6 @@ public class ResourceLocation
 		this.path = colon >= 0 ? location.substring(colon + 1) : location;
 	}
 
-	/** getResourcePath */
-	public String func_110623_a()
-	{
-		return this.path;
-	}
-
-	/** getResourceDomain */
-	public String func_110624_b()
-	{
-		return this.domain;
-	}
-
 	@Override
 	public String toString()
 	{

@@ -16,12 +16,6 @@ public class StatCollector
 		return text == null ? key : text;
 	}
 
-	/** translateToLocalFormatted */
-	public static String func_74837_a(String key, Object... args)
-	{
-		return String.format(func_74838_a(key), args);
-	}
-
 	/** canTranslate */
 	public static boolean func_94522_b(String key)
 	{

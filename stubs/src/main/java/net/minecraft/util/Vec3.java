@@ -3,14 +3,11 @@ package net.minecraft.util;
 
 public class Vec3
 {
-	/** Shared pool used by createVectorHelper (the stand-in pool makes new vectors). */
-	public static final Vec3Pool field_82592_a = new Vec3Pool(-1, -1);
-
 	public double field_72450_a;
 	public double field_72448_b;
 	public double field_72449_c;
 
-	protected Vec3(Vec3Pool pool, double x, double y, double z)
+	protected Vec3(double x, double y, double z)
 	{
 		if (x == -0.0D)
 		{
@@ -32,35 +29,7 @@ public class Vec3
 	/** createVectorHelper */
 	public static Vec3 func_72443_a(double x, double y, double z)
 	{
-		return new Vec3(field_82592_a, x, y, z);
-	}
-
-	/** setComponents */
-	protected Vec3 func_72439_b(double x, double y, double z)
-	{
-		this.field_72450_a = x;
-		this.field_72448_b = y;
-		this.field_72449_c = z;
-		return this;
-	}
-
-	/** addVector */
-	public Vec3 func_72441_c(double x, double y, double z)
-	{
-		return func_72443_a(this.field_72450_a + x, this.field_72448_b + y, this.field_72449_c + z);
-	}
-
-	/** normalize */
-	public Vec3 func_72432_b()
-	{
-		double length = this.func_72433_c();
-		return length < 1.0E-4D ? func_72443_a(0.0D, 0.0D, 0.0D) : func_72443_a(this.field_72450_a / length, this.field_72448_b / length, this.field_72449_c / length);
-	}
-
-	/** dotProduct */
-	public double func_72430_b(Vec3 other)
-	{
-		return this.field_72450_a * other.field_72450_a + this.field_72448_b * other.field_72448_b + this.field_72449_c * other.field_72449_c;
+		return new Vec3(x, y, z);
 	}
 
 	/** distanceTo */
@@ -78,51 +47,34 @@ public class Vec3
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	/** lengthVector */
-	public double func_72433_c()
-	{
-		return Math.sqrt(this.field_72450_a * this.field_72450_a + this.field_72448_b * this.field_72448_b + this.field_72449_c * this.field_72449_c);
-	}
-
 	/** getIntermediateWithXValue: the point on the segment to other where x equals the value, or null */
 	public Vec3 func_72429_b(Vec3 other, double x)
 	{
-		double dx = other.field_72450_a - this.field_72450_a;
-		if (dx * dx < 1.0000000116860974E-7D)
-		{
-			return null;
-		}
-		double t = (x - this.field_72450_a) / dx;
-		return t >= 0.0D && t <= 1.0D ? this.interpolate(other, t) : null;
+		return this.intermediate(other, this.field_72450_a, other.field_72450_a, x);
 	}
 
 	/** getIntermediateWithYValue */
 	public Vec3 func_72435_c(Vec3 other, double y)
 	{
-		double dy = other.field_72448_b - this.field_72448_b;
-		if (dy * dy < 1.0000000116860974E-7D)
-		{
-			return null;
-		}
-		double t = (y - this.field_72448_b) / dy;
-		return t >= 0.0D && t <= 1.0D ? this.interpolate(other, t) : null;
+		return this.intermediate(other, this.field_72448_b, other.field_72448_b, y);
 	}
 
 	/** getIntermediateWithZValue */
 	public Vec3 func_72434_d(Vec3 other, double z)
 	{
-		double dz = other.field_72449_c - this.field_72449_c;
-		if (dz * dz < 1.0000000116860974E-7D)
+		return this.intermediate(other, this.field_72449_c, other.field_72449_c, z);
+	}
+
+	/** The point on the segment to other where the component going from one value to the other has the given value, or null. */
+	private Vec3 intermediate(Vec3 other, double from, double to, double value)
+	{
+		double d = to - from;
+		if (d * d < 1.0000000116860974E-7D)
 		{
 			return null;
 		}
-		double t = (z - this.field_72449_c) / dz;
-		return t >= 0.0D && t <= 1.0D ? this.interpolate(other, t) : null;
-	}
-
-	private Vec3 interpolate(Vec3 other, double t)
-	{
-		return func_72443_a(this.field_72450_a + (other.field_72450_a - this.field_72450_a) * t, this.field_72448_b + (other.field_72448_b - this.field_72448_b) * t, this.field_72449_c + (other.field_72449_c - this.field_72449_c) * t);
+		double t = (value - from) / d;
+		return t < 0.0D || t > 1.0D ? null : func_72443_a(this.field_72450_a + (other.field_72450_a - this.field_72450_a) * t, this.field_72448_b + (other.field_72448_b - this.field_72448_b) * t, this.field_72449_c + (other.field_72449_c - this.field_72449_c) * t);
 	}
 
 	@Override

@@ -3,13 +3,9 @@ package net.minecraft.util;
 
 public class Vec3Pool
 {
-	public Vec3Pool(int truncateArraySize, int minimumSize)
-	{
-	}
-
 	/** getVecFromPool: a fresh vector (the stand-in does not recycle) */
 	public Vec3 func_72345_a(double x, double y, double z)
 	{
-		return new Vec3(this, x, y, z);
+		return new Vec3(x, y, z);
 	}
 }

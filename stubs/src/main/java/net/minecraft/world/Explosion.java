@@ -21,8 +21,6 @@ public class Explosion
 	public double field_77284_b;
 	public double field_77285_c;
 	public double field_77282_d;
-	/** exploder */
-	public Entity field_77283_e;
 	/** explosionSize */
 	public float field_77280_f;
 	/** affectedBlockPositions, as {x, y, z} */
@@ -32,7 +30,6 @@ public class Explosion
 	public Explosion(World world, Entity exploder, double x, double y, double z, float size)
 	{
 		this.world = world;
-		this.field_77283_e = exploder;
 		this.field_77284_b = x;
 		this.field_77285_c = y;
 		this.field_77282_d = z;

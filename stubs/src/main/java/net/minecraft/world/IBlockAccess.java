@@ -17,10 +17,4 @@ public interface IBlockAccess
 
 	/** getBlockMaterial */
 	Material func_72803_f(int x, int y, int z);
-
-	/** isBlockNormalCube */
-	boolean func_72809_s(int x, int y, int z);
-
-	/** isAirBlock */
-	boolean func_72799_c(int x, int y, int z);
 }

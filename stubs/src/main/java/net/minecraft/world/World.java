@@ -44,12 +44,9 @@ public abstract class World implements IBlockAccess
 	/** provider */
 	public final WorldProvider field_73011_w;
 	/** vecPool */
-	private final Vec3Pool field_82741_K = new Vec3Pool(300, 2000);
-	/** prevRainingStrength, rainingStrength: it rains above 0.2 */
-	public float field_73004_o;
+	private final Vec3Pool field_82741_K = new Vec3Pool();
+	/** rainingStrength: it rains above 0.2 */
 	public float field_73017_q;
-	/** skylightSubtracted */
-	public int field_73008_k;
 	private long worldTime;
 	/** Stand-in only: the world seed. */
 	public long seed;
@@ -64,7 +61,6 @@ public abstract class World implements IBlockAccess
 	public World(WorldProvider provider, boolean isRemote)
 	{
 		this.field_73011_w = provider;
-		provider.field_76579_a = this;
 		this.field_72995_K = isRemote;
 	}
 
@@ -104,23 +100,6 @@ public abstract class World implements IBlockAccess
 		return block == null ? Material.field_76249_a : block.field_72018_cp;
 	}
 
-	public boolean func_72799_c(int x, int y, int z)
-	{
-		return this.func_72798_a(x, y, z) == 0;
-	}
-
-	public boolean func_72809_s(int x, int y, int z)
-	{
-		Block block = block(this.func_72798_a(x, y, z));
-		return block != null && block.field_72018_cp.func_76220_a() && block.func_71886_c();
-	}
-
-	/** blockExists */
-	public boolean func_72899_e(int x, int y, int z)
-	{
-		return y >= 0 && y < 256;
-	}
-
 	/**
 	 * setBlock: when the id changes the old block's breakBlock runs and a tile entity left at the
 	 * position is removed; a new block with a tile entity gets one. Flag 1 notifies the neighbours.
@@ -140,14 +119,7 @@ public abstract class World implements IBlockAccess
 			return false;
 		}
 		long k = key(x, y, z);
-		if (id == 0 && meta == 0)
-		{
-			this.blocks.remove(k);
-		}
-		else
-		{
-			this.blocks.put(k, Integer.valueOf(id << 4 | meta));
-		}
+		this.store(k, id, meta);
 		if (oldId != id)
 		{
 			Block old = block(oldId);
@@ -171,6 +143,18 @@ public abstract class World implements IBlockAccess
 			this.func_72851_f(x, y, z, oldId);
 		}
 		return true;
+	}
+
+	private void store(long k, int id, int meta)
+	{
+		if (id == 0 && meta == 0)
+		{
+			this.blocks.remove(k);
+		}
+		else
+		{
+			this.blocks.put(k, Integer.valueOf(id << 4 | meta));
+		}
 	}
 
 	/** A block that has a tile entity for its metadata gets one if it has none. */
@@ -218,15 +202,7 @@ public abstract class World implements IBlockAccess
 		{
 			return false;
 		}
-		long k = key(x, y, z);
-		if (id == 0 && meta == 0)
-		{
-			this.blocks.remove(k);
-		}
-		else
-		{
-			this.blocks.put(k, Integer.valueOf(id << 4 | meta));
-		}
+		this.store(key(x, y, z), id, meta);
 		this.ensureTileEntity(x, y, z);
 		if ((flags & 1) != 0 && !this.field_72995_K)
 		{
@@ -421,12 +397,6 @@ public abstract class World implements IBlockAccess
 		return this.seed;
 	}
 
-	/** getWorldTime */
-	public long func_72820_D()
-	{
-		return this.worldTime;
-	}
-
 	/** setWorldTime */
 	public void func_72877_b(long time)
 	{
@@ -618,30 +588,6 @@ public abstract class World implements IBlockAccess
 			}
 		}
 		return nearest;
-	}
-
-	/** getClosestPlayer: within the distance (a negative distance has no limit) */
-	public EntityPlayer func_72977_a(double x, double y, double z, double maxDistance)
-	{
-		EntityPlayer nearest = null;
-		double best = -1.0D;
-		for (Object o : this.field_73010_i)
-		{
-			EntityPlayer player = (EntityPlayer)o;
-			double distance = player.func_70092_e(x, y, z);
-			if ((maxDistance < 0.0D || distance < maxDistance * maxDistance) && (best == -1.0D || distance < best))
-			{
-				best = distance;
-				nearest = player;
-			}
-		}
-		return nearest;
-	}
-
-	/** getClosestPlayerToEntity */
-	public EntityPlayer func_72890_a(Entity entity, double maxDistance)
-	{
-		return this.func_72977_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, maxDistance);
 	}
 
 	/** getPlayerEntityByName */

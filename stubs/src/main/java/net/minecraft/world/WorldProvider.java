@@ -3,8 +3,6 @@ package net.minecraft.world;
 
 public class WorldProvider
 {
-	/** worldObj */
-	public World field_76579_a;
 	/** dimensionId */
 	public int field_76574_g;
 	/** hasNoSky */
@@ -14,21 +12,5 @@ public class WorldProvider
 	{
 		this.field_76574_g = dimensionId;
 		this.field_76576_e = dimensionId == -1;
-	}
-
-	/** getDimensionName */
-	public String func_80007_l()
-	{
-		switch (this.field_76574_g)
-		{
-			case 0:
-				return "Overworld";
-			case -1:
-				return "Nether";
-			case 1:
-				return "The End";
-			default:
-				return "DIM" + this.field_76574_g;
-		}
 	}
 }

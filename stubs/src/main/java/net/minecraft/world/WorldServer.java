@@ -6,18 +6,8 @@ import net.minecraft.server.MinecraftServer;
 /** The server's in-memory world of one dimension. */
 public class WorldServer extends net.minecraft.world.World
 {
-	/** mcServer */
-	private final MinecraftServer field_73061_a;
-
 	public WorldServer(MinecraftServer server, int dimension)
 	{
 		super(new WorldProvider(dimension), false);
-		this.field_73061_a = server;
-	}
-
-	/** getMinecraftServer */
-	public MinecraftServer func_73046_m()
-	{
-		return this.field_73061_a;
 	}
 }

@@ -4,8 +4,6 @@ package net.minecraftforge.client;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.item.ItemStack;
-
 public class MinecraftForgeClient
 {
 	/** Item renderers by item id. */
@@ -14,18 +12,5 @@ public class MinecraftForgeClient
 	public static void registerItemRenderer(int itemID, IItemRenderer renderer)
 	{
 		customItemRenderers.put(itemID, renderer);
-	}
-
-	/** The renderer registered for the stack's id, if it handles this render type; else null. */
-	public static IItemRenderer getItemRenderer(ItemStack item, IItemRenderer.ItemRenderType type)
-	{
-		IItemRenderer renderer = customItemRenderers.get(item.field_77993_c);
-
-		if (renderer != null && renderer.handleRenderType(item, type))
-		{
-			return renderer;
-		}
-
-		return null;
 	}
 }

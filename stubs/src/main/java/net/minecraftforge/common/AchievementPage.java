@@ -14,23 +14,13 @@ public class AchievementPage
 {
 	public static final List<AchievementPage> pages = new ArrayList<AchievementPage>();
 
-	private final String name;
-	private final List<Achievement> achievements;
+	public final String name;
+	public final List<Achievement> achievements;
 
 	public AchievementPage(String name, Achievement... achievements)
 	{
 		this.name = name;
 		this.achievements = new ArrayList<Achievement>(Arrays.asList(achievements));
-	}
-
-	public String getName()
-	{
-		return name;
-	}
-
-	public List<Achievement> getAchievements()
-	{
-		return achievements;
 	}
 
 	public static void registerAchievementPage(AchievementPage page)

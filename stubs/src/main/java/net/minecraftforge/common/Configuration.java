@@ -10,8 +10,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -21,10 +19,6 @@ import java.util.TreeMap;
  * category {
  *     # comment
  *     I:key=5
- *     S:list &lt;
- *         a
- *         b
- *      &gt;
  * }
  * </pre>
  * with type letters I (integer), B (boolean), D (double) and S (string). get() adds a missing key
@@ -32,10 +26,6 @@ import java.util.TreeMap;
  */
 public class Configuration
 {
-	public static final String CATEGORY_GENERAL = "general";
-	public static final String CATEGORY_BLOCK = "block";
-	public static final String CATEGORY_ITEM = "item";
-
 	private final File file;
 	private final Map<String, Map<String, Property>> categories = new TreeMap<String, Map<String, Property>>();
 
@@ -60,11 +50,6 @@ public class Configuration
 		return prop;
 	}
 
-	public Property get(String category, String key, boolean defaultValue)
-	{
-		return get(category, key, defaultValue, null);
-	}
-
 	public Property get(String category, String key, boolean defaultValue, String comment)
 	{
 		Property prop = get(category, key, Boolean.toString(defaultValue), comment, Property.Type.BOOLEAN);
@@ -73,11 +58,6 @@ public class Configuration
 			prop.set(defaultValue);
 		}
 		return prop;
-	}
-
-	public Property get(String category, String key, double defaultValue)
-	{
-		return get(category, key, defaultValue, null);
 	}
 
 	public Property get(String category, String key, double defaultValue, String comment)
@@ -90,84 +70,9 @@ public class Configuration
 		return prop;
 	}
 
-	public Property get(String category, String key, String defaultValue)
-	{
-		return get(category, key, defaultValue, null);
-	}
-
 	public Property get(String category, String key, String defaultValue, String comment)
 	{
 		return get(category, key, defaultValue, comment, Property.Type.STRING);
-	}
-
-	public Property get(String category, String key, String[] defaultValue)
-	{
-		return get(category, key, defaultValue, null);
-	}
-
-	public Property get(String category, String key, String[] defaultValue, String comment)
-	{
-		return get(category, key, defaultValue, comment, Property.Type.STRING);
-	}
-
-	public Property get(String category, String key, int[] defaultValue)
-	{
-		return get(category, key, defaultValue, null);
-	}
-
-	public Property get(String category, String key, int[] defaultValue, String comment)
-	{
-		String[] text = new String[defaultValue.length];
-		for (int i = 0; i < text.length; i++)
-		{
-			text[i] = Integer.toString(defaultValue[i]);
-		}
-		Property prop = get(category, key, text, comment, Property.Type.INTEGER);
-		if (prop.getIntList().length != prop.getStringList().length)
-		{
-			prop.set(text);
-		}
-		return prop;
-	}
-
-	public Property get(String category, String key, double[] defaultValue)
-	{
-		return get(category, key, defaultValue, null);
-	}
-
-	public Property get(String category, String key, double[] defaultValue, String comment)
-	{
-		String[] text = new String[defaultValue.length];
-		for (int i = 0; i < text.length; i++)
-		{
-			text[i] = Double.toString(defaultValue[i]);
-		}
-		Property prop = get(category, key, text, comment, Property.Type.DOUBLE);
-		if (prop.getDoubleList().length != prop.getStringList().length)
-		{
-			prop.set(text);
-		}
-		return prop;
-	}
-
-	public Property get(String category, String key, boolean[] defaultValue)
-	{
-		return get(category, key, defaultValue, null);
-	}
-
-	public Property get(String category, String key, boolean[] defaultValue, String comment)
-	{
-		String[] text = new String[defaultValue.length];
-		for (int i = 0; i < text.length; i++)
-		{
-			text[i] = Boolean.toString(defaultValue[i]);
-		}
-		Property prop = get(category, key, text, comment, Property.Type.BOOLEAN);
-		if (prop.getBooleanList().length != prop.getStringList().length)
-		{
-			prop.set(text);
-		}
-		return prop;
 	}
 
 	/** The stored single value of the key if it has the wanted type, else a new one with the default. */
@@ -175,41 +80,17 @@ public class Configuration
 	{
 		Map<String, Property> cat = getCategory(category);
 		Property prop = cat.get(key);
-		if (prop == null || prop.isList() || prop.getType() != type)
+		if (prop == null || prop.getType() != type)
 		{
 			prop = new Property(key, defaultValue, type);
 			cat.put(key, prop);
 		}
 		prop.comment = comment;
 		return prop;
-	}
-
-	/** The stored list of the key if it has the wanted type, else a new one with the default. */
-	public Property get(String category, String key, String[] defaultValue, String comment, Property.Type type)
-	{
-		Map<String, Property> cat = getCategory(category);
-		Property prop = cat.get(key);
-		if (prop == null || !prop.isList() || prop.getType() != type)
-		{
-			prop = new Property(key, defaultValue, type);
-			cat.put(key, prop);
-		}
-		prop.comment = comment;
-		return prop;
-	}
-
-	public boolean hasCategory(String category)
-	{
-		return categories.containsKey(category);
-	}
-
-	public boolean hasKey(String category, String key)
-	{
-		return categories.containsKey(category) && categories.get(category).containsKey(key);
 	}
 
 	/** The keys of a category (created if absent), sorted by name. */
-	public Map<String, Property> getCategory(String category)
+	private Map<String, Property> getCategory(String category)
 	{
 		Map<String, Property> cat = categories.get(category);
 		if (cat == null)
@@ -233,28 +114,12 @@ public class Configuration
 		{
 			reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
 			Map<String, Property> cat = null;
-			String listKey = null;
-			Property.Type listType = null;
-			List<String> listValues = null;
 			String line;
 			int lineNumber = 0;
 			while ((line = reader.readLine()) != null)
 			{
 				lineNumber++;
 				String text = line.trim();
-				if (listValues != null)
-				{
-					if (text.equals(">"))
-					{
-						cat.put(listKey, new Property(listKey, listValues.toArray(new String[listValues.size()]), listType));
-						listValues = null;
-					}
-					else
-					{
-						listValues.add(text);
-					}
-					continue;
-				}
 				if (text.isEmpty() || text.startsWith("#"))
 				{
 					continue;
@@ -282,20 +147,11 @@ public class Configuration
 				int keyEnd = keyEnd(rest);
 				String key = unquote(rest.substring(0, keyEnd).trim());
 				String after = rest.substring(keyEnd).trim();
-				if (after.startsWith("="))
+				if (!after.startsWith("="))
 				{
-					cat.put(key, new Property(key, after.substring(1), type));
+					throw new RuntimeException("Config " + file + " line " + lineNumber + ": expected =");
 				}
-				else if (after.equals("<"))
-				{
-					listKey = key;
-					listType = type;
-					listValues = new ArrayList<String>();
-				}
-				else
-				{
-					throw new RuntimeException("Config " + file + " line " + lineNumber + ": expected = or <");
-				}
+				cat.put(key, new Property(key, after.substring(1), type));
 			}
 		}
 		catch (IOException e)
@@ -334,20 +190,7 @@ public class Configuration
 							out.println("    # " + commentLine);
 						}
 					}
-					String head = "    " + prop.getType().id + ":" + quote(prop.getName());
-					if (prop.isList())
-					{
-						out.println(head + " <");
-						for (String entry : prop.getStringList())
-						{
-							out.println("        " + entry);
-						}
-						out.println("     >");
-					}
-					else
-					{
-						out.println(head + "=" + prop.getString());
-					}
+					out.println("    " + prop.getType().id + ":" + quote(prop.getName()) + "=" + prop.getString());
 				}
 				out.println("}");
 			}
@@ -395,7 +238,7 @@ public class Configuration
 		return name;
 	}
 
-	/** Where the key ends in "key=value" or "key <": after its closing quote, or at the first = or <. */
+	/** Where the key ends in "key=value": after its closing quote, or at the first =. */
 	private static int keyEnd(String rest)
 	{
 		if (rest.startsWith("\""))
@@ -405,8 +248,7 @@ public class Configuration
 		}
 		for (int i = 0; i < rest.length(); i++)
 		{
-			char c = rest.charAt(i);
-			if (c == '=' || c == '<')
+			if (rest.charAt(i) == '=')
 			{
 				return i;
 			}

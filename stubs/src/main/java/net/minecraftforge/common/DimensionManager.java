@@ -28,9 +28,4 @@ public class DimensionManager
 	{
 		return worlds.get(id);
 	}
-
-	public static WorldServer[] getWorlds()
-	{
-		return worlds.values().toArray(new WorldServer[worlds.size()]);
-	}
 }

@@ -1,44 +1,27 @@
 // Plain stand-in of Forge (net.minecraftforge.common.ForgeHooks) for running this mod; not the host's code.
 package net.minecraftforge.common;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemTool;
 
 public class ForgeHooks
 {
-	/** Seeds dropped by grass, as given to MinecraftForge.addGrassSeed. */
-	public static class SeedEntry
-	{
-		public final ItemStack seed;
-		public final int weight;
+	/** Item -> tool class, from MinecraftForge.setToolClass. */
+	public static final Map<Item, String> toolClasses = new HashMap<Item, String>();
 
-		public SeedEntry(ItemStack seed, int weight)
-		{
-			this.seed = seed;
-			this.weight = weight;
-		}
-	}
-
-	public static final List<SeedEntry> seedList = new ArrayList<SeedEntry>();
-	/** Item -> [tool class, harvest level], from MinecraftForge.setToolClass. */
-	public static final Map<Item, List<Object>> toolClasses = new HashMap<Item, List<Object>>();
-	/** [block, metadata, tool class] -> harvest level, from MinecraftForge.setBlockHarvestLevel. */
-	public static final Map<List<Object>, Integer> toolHarvestLevels = new HashMap<List<Object>, Integer>();
-	/** [block, metadata, tool class] entries for which that tool class is effective. */
-	public static final Set<List<Object>> toolEffectiveness = new HashSet<List<Object>>();
-
+	/**
+	 * Whether the stack's tool class is effective on the block. Forge registers the vanilla tools'
+	 * effective blocks under their tool classes; a tool item with a tool class counts its own.
+	 */
 	public static boolean isToolEffective(ItemStack stack, Block block, int metadata)
 	{
-		List<Object> toolClass = toolClasses.get(stack.func_77973_b());
-		return toolClass != null && toolEffectiveness.contains(Arrays.<Object>asList(block, metadata, toolClass.get(0)));
+		Item item = stack.func_77973_b();
+		return toolClasses.containsKey(item) && item instanceof ItemTool && Arrays.asList(((ItemTool) item).field_77863_c).contains(block);
 	}
 }

@@ -1,10 +1,7 @@
 // Plain stand-in of Forge (net.minecraftforge.common.Property) for running this mod; not the host's code.
 package net.minecraftforge.common;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** One value (or list of values) of a Configuration, kept as text. */
+/** One value of a Configuration, kept as text. */
 public class Property
 {
 	public enum Type
@@ -33,9 +30,7 @@ public class Property
 
 	private final String name;
 	private final Type type;
-	private final boolean isList;
 	private String value;
-	private String[] values;
 	public String comment;
 
 	public Property(String name, String value, Type type)
@@ -43,15 +38,6 @@ public class Property
 		this.name = name;
 		this.value = value;
 		this.type = type;
-		this.isList = false;
-	}
-
-	public Property(String name, String[] values, Type type)
-	{
-		this.name = name;
-		this.values = values;
-		this.type = type;
-		this.isList = true;
 	}
 
 	public String getName()
@@ -64,11 +50,6 @@ public class Property
 		return type;
 	}
 
-	public boolean isList()
-	{
-		return isList;
-	}
-
 	public String getString()
 	{
 		return value;
@@ -76,18 +57,13 @@ public class Property
 
 	public int getInt()
 	{
-		return getInt(-1);
-	}
-
-	public int getInt(int defaultValue)
-	{
 		try
 		{
 			return Integer.parseInt(value);
 		}
 		catch (NumberFormatException e)
 		{
-			return defaultValue;
+			return -1;
 		}
 	}
 
@@ -139,74 +115,6 @@ public class Property
 		}
 	}
 
-	public String[] getStringList()
-	{
-		return values;
-	}
-
-	/** The entries that parse as integers. */
-	public int[] getIntList()
-	{
-		List<Integer> parsed = new ArrayList<Integer>();
-		for (String entry : values)
-		{
-			try
-			{
-				parsed.add(Integer.parseInt(entry));
-			}
-			catch (NumberFormatException e)
-			{
-			}
-		}
-		int[] result = new int[parsed.size()];
-		for (int i = 0; i < result.length; i++)
-		{
-			result[i] = parsed.get(i);
-		}
-		return result;
-	}
-
-	/** The entries that parse as booleans. */
-	public boolean[] getBooleanList()
-	{
-		List<Boolean> parsed = new ArrayList<Boolean>();
-		for (String entry : values)
-		{
-			if ("true".equalsIgnoreCase(entry) || "false".equalsIgnoreCase(entry))
-			{
-				parsed.add(Boolean.parseBoolean(entry));
-			}
-		}
-		boolean[] result = new boolean[parsed.size()];
-		for (int i = 0; i < result.length; i++)
-		{
-			result[i] = parsed.get(i);
-		}
-		return result;
-	}
-
-	/** The entries that parse as doubles. */
-	public double[] getDoubleList()
-	{
-		List<Double> parsed = new ArrayList<Double>();
-		for (String entry : values)
-		{
-			try
-			{
-				parsed.add(Double.parseDouble(entry));
-			}
-			catch (NumberFormatException e)
-			{
-			}
-		}
-		double[] result = new double[parsed.size()];
-		for (int i = 0; i < result.length; i++)
-		{
-			result[i] = parsed.get(i);
-		}
-		return result;
-	}
-
 	public void set(String value)
 	{
 		this.value = value;
@@ -225,10 +133,5 @@ public class Property
 	public void set(double value)
 	{
 		set(Double.toString(value));
-	}
-
-	public void set(String[] values)
-	{
-		this.values = values;
 	}
 }

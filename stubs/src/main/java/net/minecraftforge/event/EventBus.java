@@ -55,15 +55,6 @@ public class EventBus
 		subscribers.addAll(found);
 	}
 
-	public void unregister(Object target)
-	{
-		List<Subscriber> found = listeners.remove(target);
-		if (found != null)
-		{
-			subscribers.removeAll(found);
-		}
-	}
-
 	/** Calls every subscriber whose parameter type accepts the event; returns whether it ended canceled. */
 	public boolean post(Event event)
 	{

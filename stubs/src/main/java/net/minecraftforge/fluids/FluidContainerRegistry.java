@@ -1,13 +1,10 @@
 // Plain stand-in of Forge (net.minecraftforge.fluids.FluidContainerRegistry) for running this mod; not the host's code.
 package net.minecraftforge.fluids;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -21,8 +18,6 @@ public abstract class FluidContainerRegistry
 	private static final Map<List<Integer>, FluidContainerData> containerFluidMap = new HashMap<List<Integer>, FluidContainerData>();
 	/** Filled containers by (empty item id, empty damage, fluid id). */
 	private static final Map<List<Integer>, FluidContainerData> filledContainerMap = new HashMap<List<Integer>, FluidContainerData>();
-	private static final Set<List<Integer>> emptyContainers = new HashSet<List<Integer>>();
-	private static final List<FluidContainerData> containers = new ArrayList<FluidContainerData>();
 
 	static
 	{
@@ -30,52 +25,22 @@ public abstract class FluidContainerRegistry
 		registerFluidContainer(FluidRegistry.LAVA, new ItemStack(Item.field_77698_e[327]), EMPTY_BUCKET);
 	}
 
-	private FluidContainerRegistry()
-	{
-	}
-
-	public static boolean registerFluidContainer(FluidStack stack, ItemStack filledContainer, ItemStack emptyContainer)
-	{
-		return registerFluidContainer(new FluidContainerData(stack, filledContainer, emptyContainer));
-	}
-
+	/** A bucket's worth of the fluid (registered if it was not). */
 	public static boolean registerFluidContainer(Fluid fluid, ItemStack filledContainer, ItemStack emptyContainer)
 	{
-		if (!FluidRegistry.isFluidRegistered(fluid))
-		{
-			FluidRegistry.registerFluid(fluid);
-		}
-		return registerFluidContainer(new FluidStack(fluid, BUCKET_VOLUME), filledContainer, emptyContainer);
+		FluidRegistry.registerFluid(fluid);
+		return registerFluidContainer(new FluidContainerData(new FluidStack(fluid, BUCKET_VOLUME), filledContainer, emptyContainer));
 	}
 
-	public static boolean registerFluidContainer(FluidStack stack, ItemStack filledContainer)
-	{
-		return registerFluidContainer(new FluidContainerData(stack, filledContainer, null, true));
-	}
-
-	public static boolean registerFluidContainer(Fluid fluid, ItemStack filledContainer)
-	{
-		if (!FluidRegistry.isFluidRegistered(fluid))
-		{
-			FluidRegistry.registerFluid(fluid);
-		}
-		return registerFluidContainer(new FluidStack(fluid, BUCKET_VOLUME), filledContainer);
-	}
-
-	/** Registers a filled container; false when it is incomplete or already known. */
+	/** Registers a filled container; false when it is already known. */
 	public static boolean registerFluidContainer(FluidContainerData data)
 	{
-		if (data.filledContainer == null || data.fluid == null || isFilledContainer(data.filledContainer))
+		if (getFluidForFilledItem(data.filledContainer) != null)
 		{
 			return false;
 		}
 		containerFluidMap.put(Arrays.asList(data.filledContainer.field_77993_c, data.filledContainer.func_77960_j()), data);
-		if (data.emptyContainer != null)
-		{
-			filledContainerMap.put(Arrays.asList(data.emptyContainer.field_77993_c, data.emptyContainer.func_77960_j(), data.fluid.fluidID), data);
-			emptyContainers.add(Arrays.asList(data.emptyContainer.field_77993_c, data.emptyContainer.func_77960_j()));
-		}
-		containers.add(data);
+		filledContainerMap.put(Arrays.asList(data.emptyContainer.field_77993_c, data.emptyContainer.func_77960_j(), data.fluid.fluidID), data);
 		return true;
 	}
 
@@ -105,50 +70,6 @@ public abstract class FluidContainerRegistry
 		return null;
 	}
 
-	public static boolean containsFluid(ItemStack container, FluidStack fluid)
-	{
-		if (container == null || fluid == null)
-		{
-			return false;
-		}
-		FluidContainerData data = containerFluidMap.get(Arrays.asList(container.field_77993_c, container.func_77960_j()));
-		return data != null && data.fluid.isFluidEqual(fluid);
-	}
-
-	public static boolean isBucket(ItemStack container)
-	{
-		if (container == null)
-		{
-			return false;
-		}
-		if (container.func_77969_a(EMPTY_BUCKET))
-		{
-			return true;
-		}
-		FluidContainerData data = containerFluidMap.get(Arrays.asList(container.field_77993_c, container.func_77960_j()));
-		return data != null && data.emptyContainer != null && data.emptyContainer.func_77969_a(EMPTY_BUCKET);
-	}
-
-	public static boolean isContainer(ItemStack container)
-	{
-		return isEmptyContainer(container) || isFilledContainer(container);
-	}
-
-	public static boolean isEmptyContainer(ItemStack container)
-	{
-		return container != null && emptyContainers.contains(Arrays.asList(container.field_77993_c, container.func_77960_j()));
-	}
-
-	public static boolean isFilledContainer(ItemStack container)
-	{
-		return container != null && getFluidForFilledItem(container) != null;
-	}
-
-	public static FluidContainerData[] getRegisteredFluidContainerData()
-	{
-		return containers.toArray(new FluidContainerData[containers.size()]);
-	}
-
 	/** A filled container, the fluid it holds and the empty container it leaves. */
 	public static class FluidContainerData
 	{
@@ -158,15 +79,10 @@ public abstract class FluidContainerRegistry
 
 		public FluidContainerData(FluidStack stack, ItemStack filledContainer, ItemStack emptyContainer)
 		{
-			this(stack, filledContainer, emptyContainer, false);
-		}
-
-		public FluidContainerData(FluidStack stack, ItemStack filledContainer, ItemStack emptyContainer, boolean nullEmpty)
-		{
 			this.fluid = stack;
 			this.filledContainer = filledContainer;
 			this.emptyContainer = emptyContainer;
-			if (stack == null || filledContainer == null || emptyContainer == null && !nullEmpty)
+			if (stack == null || filledContainer == null || emptyContainer == null)
 			{
 				throw new RuntimeException("Invalid FluidContainerData - a parameter was null.");
 			}

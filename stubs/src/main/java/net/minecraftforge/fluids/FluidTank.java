@@ -1,65 +1,19 @@
 // Plain stand-in of Forge (net.minecraftforge.fluids.FluidTank) for running this mod; not the host's code.
 package net.minecraftforge.fluids;
 
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.tileentity.TileEntity;
-
 public class FluidTank implements IFluidTank
 {
 	protected FluidStack fluid;
 	protected int capacity;
-	protected TileEntity tile;
 
 	public FluidTank(int capacity)
 	{
-		this(null, capacity);
-	}
-
-	public FluidTank(FluidStack stack, int capacity)
-	{
-		this.fluid = stack;
 		this.capacity = capacity;
-	}
-
-	public FluidTank(Fluid fluid, int amount, int capacity)
-	{
-		this(new FluidStack(fluid, amount), capacity);
-	}
-
-	public FluidTank readFromNBT(NBTTagCompound nbt)
-	{
-		if (!nbt.func_74764_b("Empty"))
-		{
-			FluidStack stack = FluidStack.loadFluidStackFromNBT(nbt);
-			if (stack != null)
-			{
-				this.setFluid(stack);
-			}
-		}
-		return this;
-	}
-
-	public NBTTagCompound writeToNBT(NBTTagCompound nbt)
-	{
-		if (this.fluid != null)
-		{
-			this.fluid.writeToNBT(nbt);
-		}
-		else
-		{
-			nbt.func_74778_a("Empty", "");
-		}
-		return nbt;
 	}
 
 	public void setFluid(FluidStack fluid)
 	{
 		this.fluid = fluid;
-	}
-
-	public void setCapacity(int capacity)
-	{
-		this.capacity = capacity;
 	}
 
 	@Override

@@ -6,12 +6,6 @@ public final class FluidTankInfo
 	public final FluidStack fluid;
 	public final int capacity;
 
-	public FluidTankInfo(FluidStack fluid, int capacity)
-	{
-		this.fluid = fluid;
-		this.capacity = capacity;
-	}
-
 	public FluidTankInfo(IFluidTank tank)
 	{
 		this.fluid = tank.getFluid();

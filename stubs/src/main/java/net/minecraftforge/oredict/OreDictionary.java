@@ -3,11 +3,9 @@ package net.minecraftforge.oredict;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.block.Block;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.Event;
@@ -42,19 +40,6 @@ public class OreDictionary
 		return id.intValue();
 	}
 
-	/** The name of an ore id, "Unknown" when unused. */
-	public static String getOreName(int id)
-	{
-		for (Map.Entry<String, Integer> entry : oreIDs.entrySet())
-		{
-			if (id == entry.getValue().intValue())
-			{
-				return entry.getKey();
-			}
-		}
-		return "Unknown";
-	}
-
 	/** The id of the first ore the stack is registered under, or -1. */
 	public static int getOreID(ItemStack stack)
 	{
@@ -81,12 +66,6 @@ public class OreDictionary
 		return getOres(Integer.valueOf(getOreID(name)));
 	}
 
-	/** Every registered ore name. */
-	public static String[] getOreNames()
-	{
-		return oreIDs.keySet().toArray(new String[oreIDs.size()]);
-	}
-
 	/** Every stack registered under the id (the live list; empty for an unknown id). */
 	public static ArrayList<ItemStack> getOres(Integer id)
 	{
@@ -99,22 +78,6 @@ public class OreDictionary
 		return stacks;
 	}
 
-	/** Whether any input matches any target. */
-	public static boolean containsMatch(boolean strict, ItemStack[] inputs, ItemStack... targets)
-	{
-		for (ItemStack input : inputs)
-		{
-			for (ItemStack target : targets)
-			{
-				if (itemMatches(target, input, strict))
-				{
-					return true;
-				}
-			}
-		}
-		return false;
-	}
-
 	/** Same id and damage; a wildcard target damage matches any damage unless strict. */
 	public static boolean itemMatches(ItemStack target, ItemStack input, boolean strict)
 	{
@@ -125,41 +88,11 @@ public class OreDictionary
 		return target.field_77993_c == input.field_77993_c && (target.func_77960_j() == WILDCARD_VALUE && !strict || target.func_77960_j() == input.func_77960_j());
 	}
 
-	public static void registerOre(String name, Item ore)
-	{
-		registerOre(name, new ItemStack(ore));
-	}
-
-	public static void registerOre(String name, Block ore)
-	{
-		registerOre(name, new ItemStack(ore));
-	}
-
+	/** Adds a copy of the stack under the ore and tells the event bus. */
 	public static void registerOre(String name, ItemStack ore)
 	{
-		registerOre(name, getOreID(name), ore);
-	}
-
-	public static void registerOre(int id, Item ore)
-	{
-		registerOre(id, new ItemStack(ore));
-	}
-
-	public static void registerOre(int id, Block ore)
-	{
-		registerOre(id, new ItemStack(ore));
-	}
-
-	public static void registerOre(int id, ItemStack ore)
-	{
-		registerOre(getOreName(id), id, ore);
-	}
-
-	/** Adds a copy of the stack under the ore and tells the event bus. */
-	private static void registerOre(String name, int id, ItemStack ore)
-	{
 		ItemStack copy = ore.func_77946_l();
-		getOres(Integer.valueOf(id)).add(copy);
+		getOres(name).add(copy);
 		MinecraftForge.EVENT_BUS.post(new OreRegisterEvent(name, copy));
 	}
 

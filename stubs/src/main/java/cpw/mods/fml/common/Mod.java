@@ -49,11 +49,4 @@ public @interface Mod
 	public @interface ServerStarting
 	{
 	}
-
-	/** Marks a lifecycle method chosen by its event parameter's type. */
-	@Retention(RetentionPolicy.RUNTIME)
-	@Target(ElementType.METHOD)
-	public @interface EventHandler
-	{
-	}
 }

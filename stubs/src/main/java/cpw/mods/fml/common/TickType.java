@@ -8,7 +8,5 @@ public enum TickType
 	/** Client game tick; no tickData. */
 	CLIENT,
 	/** tickData: the EntityPlayer. */
-	PLAYER,
-	/** Server game tick; no tickData. */
-	SERVER
+	PLAYER
 }

@@ -38,9 +38,6 @@ public class Railcraft
 	@Mod.PreInit
 	public void preInit(FMLPreInitializationEvent event)
 	{
-		Map<String, ItemStack> stacks = GameRegistry.customItemStacks.get("Railcraft");
-		if (stacks == null)
-			GameRegistry.customItemStacks.put("Railcraft", stacks = new LinkedHashMap<String, ItemStack>());
-		stacks.putAll(steel);
+		GameRegistry.customItemStacks.put("Railcraft", steel);
 	}
 }

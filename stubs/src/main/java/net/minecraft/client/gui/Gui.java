@@ -6,29 +6,9 @@ import net.minecraft.util.Icon;
 /** Drawing helpers of every screen; they draw nothing here. */
 public class Gui
 {
-	/** zLevel */
-	protected float field_73735_i;
-
 	/** drawRect */
 	public static void func_73734_a(int left, int top, int right, int bottom, int color)
 	{
-	}
-
-	/** drawGradientRect */
-	protected void func_73733_a(int left, int top, int right, int bottom, int colorTop, int colorBottom)
-	{
-	}
-
-	/** drawCenteredString */
-	public void func_73732_a(FontRenderer font, String text, int x, int y, int color)
-	{
-		font.func_78261_a(text, x - font.func_78256_a(text) / 2, y, color);
-	}
-
-	/** drawString */
-	public void func_73731_b(FontRenderer font, String text, int x, int y, int color)
-	{
-		font.func_78261_a(text, x, y, color);
 	}
 
 	/** drawTexturedModalRect */

@@ -22,13 +22,6 @@ public class GuiButton extends net.minecraft.client.gui.Gui
 	public boolean field_73742_g = true;
 	/** drawButton (visible) */
 	public boolean field_73748_h = true;
-	/** field_82253_i (mouse over at the last draw) */
-	protected boolean field_82253_i;
-
-	public GuiButton(int id, int x, int y, String text)
-	{
-		this(id, x, y, 200, 20, text);
-	}
 
 	public GuiButton(int id, int x, int y, int width, int height, String text)
 	{
@@ -40,23 +33,11 @@ public class GuiButton extends net.minecraft.client.gui.Gui
 		this.field_73744_e = text;
 	}
 
-	/** getHoverState: 0 disabled, 1 normal, 2 under the mouse. */
-	protected int func_73738_a(boolean mouseOver)
-	{
-		if (!this.field_73742_g)
-		{
-			return 0;
-		}
-
-		return mouseOver ? 2 : 1;
-	}
-
-	/** drawButton: draws nothing; notes whether the mouse is over it. */
+	/** drawButton: draws nothing. */
 	public void func_73737_a(Minecraft mc, int mouseX, int mouseY)
 	{
 		if (this.field_73748_h)
 		{
-			this.field_82253_i = this.inside(mouseX, mouseY);
 			this.func_73739_b(mc, mouseX, mouseY);
 		}
 	}
@@ -66,25 +47,9 @@ public class GuiButton extends net.minecraft.client.gui.Gui
 	{
 	}
 
-	/** mouseReleased */
-	public void func_73740_a(int mouseX, int mouseY)
-	{
-	}
-
 	/** mousePressed */
 	public boolean func_73736_c(Minecraft mc, int mouseX, int mouseY)
 	{
-		return this.field_73742_g && this.field_73748_h && this.inside(mouseX, mouseY);
-	}
-
-	/** func_82252_a: the mouse was over the button at the last draw. */
-	public boolean func_82252_a()
-	{
-		return this.field_82253_i;
-	}
-
-	private boolean inside(int mouseX, int mouseY)
-	{
-		return mouseX >= this.field_73746_c && mouseY >= this.field_73743_d && mouseX < this.field_73746_c + this.field_73747_a && mouseY < this.field_73743_d + this.field_73745_b;
+		return this.field_73742_g && this.field_73748_h && mouseX >= this.field_73746_c && mouseY >= this.field_73743_d && mouseX < this.field_73746_c + this.field_73747_a && mouseY < this.field_73743_d + this.field_73745_b;
 	}
 }

@@ -22,12 +22,8 @@ public class GuiScreen extends net.minecraft.client.gui.Gui
 	public int field_73881_g;
 	/** buttonList */
 	public List field_73887_h = new ArrayList();
-	/** allowUserInput */
-	public boolean field_73885_j;
 	/** fontRenderer */
 	public FontRenderer field_73886_k;
-	/** selectedButton */
-	private GuiButton field_73883_a;
 
 	/** drawScreen: draws the buttons. */
 	public void func_73863_a(int mouseX, int mouseY, float partialTicks)
@@ -47,7 +43,7 @@ public class GuiScreen extends net.minecraft.client.gui.Gui
 		}
 	}
 
-	/** mouseClicked: a left press on a button selects it and performs its action. */
+	/** mouseClicked: a left press on a button performs its action. */
 	protected void func_73864_a(int mouseX, int mouseY, int button)
 	{
 		if (button == 0)
@@ -58,20 +54,9 @@ public class GuiScreen extends net.minecraft.client.gui.Gui
 
 				if (guiButton.func_73736_c(this.field_73882_e, mouseX, mouseY))
 				{
-					this.field_73883_a = guiButton;
 					this.func_73875_a(guiButton);
 				}
 			}
-		}
-	}
-
-	/** mouseMovedOrUp: releasing the left button releases the selected button. */
-	protected void func_73879_b(int mouseX, int mouseY, int button)
-	{
-		if (this.field_73883_a != null && button == 0)
-		{
-			this.field_73883_a.func_73740_a(mouseX, mouseY);
-			this.field_73883_a = null;
 		}
 	}
 

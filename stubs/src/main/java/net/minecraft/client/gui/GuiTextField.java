@@ -15,15 +15,9 @@ public class GuiTextField extends net.minecraft.client.gui.Gui
 	private int field_73812_e;
 	private String field_73809_f = "";
 	private int field_73810_i = 32;
-	private int field_73808_g;
-	private boolean field_73823_h = true;
 	private boolean field_73821_k = true;
 	private boolean field_73820_j;
-	private boolean field_73819_m = true;
 	private int field_73817_o;
-	private int field_73825_q = 14737632;
-	private int field_73824_r = 7368816;
-	private boolean field_73822_s = true;
 
 	public GuiTextField(FontRenderer font, int x, int y, int width, int height)
 	{
@@ -34,10 +28,9 @@ public class GuiTextField extends net.minecraft.client.gui.Gui
 		this.field_73812_e = height;
 	}
 
-	/** updateCursorCounter */
+	/** updateCursorCounter: the cursor's blink, which nothing here draws */
 	public void func_73780_a()
 	{
-		this.field_73808_g++;
 	}
 
 	/** setText: cut to the maximum length; the cursor goes to the end. */
@@ -107,12 +100,6 @@ public class GuiTextField extends net.minecraft.client.gui.Gui
 		this.setCursor(this.field_73809_f.length());
 	}
 
-	/** getCursorPosition */
-	public int func_73799_h()
-	{
-		return this.field_73817_o;
-	}
-
 	/** textboxKeyTyped: true if the focused box used the key. */
 	public boolean func_73802_a(char c, int key)
 	{
@@ -124,16 +111,10 @@ public class GuiTextField extends net.minecraft.client.gui.Gui
 		switch (key)
 		{
 			case 14:
-				if (this.field_73819_m)
-				{
-					this.delete(-1);
-				}
+				this.delete(-1);
 				return true;
 			case 211:
-				if (this.field_73819_m)
-				{
-					this.delete(1);
-				}
+				this.delete(1);
 				return true;
 			case 199:
 				this.func_73797_d();
@@ -150,10 +131,7 @@ public class GuiTextField extends net.minecraft.client.gui.Gui
 			default:
 				if (isAllowed(c))
 				{
-					if (this.field_73819_m)
-					{
-						this.func_73792_b(Character.toString(c));
-					}
+					this.func_73792_b(Character.toString(c));
 					return true;
 				}
 				return false;
@@ -167,12 +145,12 @@ public class GuiTextField extends net.minecraft.client.gui.Gui
 
 		if (this.field_73821_k)
 		{
-			this.func_73796_b(this.field_73819_m && inside);
+			this.func_73796_b(inside);
 		}
 
 		if (this.field_73820_j && inside && button == 0)
 		{
-			int offset = mouseX - this.field_73813_b - (this.field_73823_h ? 4 : 0);
+			int offset = mouseX - this.field_73813_b - 4;
 			int position = 0;
 
 			while (position < this.field_73809_f.length() && this.field_73815_a.func_78256_a(this.field_73809_f.substring(0, position + 1)) <= offset)
@@ -201,62 +179,15 @@ public class GuiTextField extends net.minecraft.client.gui.Gui
 		}
 	}
 
-	/** setEnableBackgroundDrawing */
-	public void func_73786_a(boolean draw)
-	{
-		this.field_73823_h = draw;
-	}
-
-	/** setTextColor */
-	public void func_73794_g(int color)
-	{
-		this.field_73825_q = color;
-	}
-
-	/** setDisabledTextColour */
-	public void func_82266_h(int color)
-	{
-		this.field_73824_r = color;
-	}
-
 	/** setFocused */
 	public void func_73796_b(boolean focused)
 	{
-		if (focused && !this.field_73820_j)
-		{
-			this.field_73808_g = 0;
-		}
-
 		this.field_73820_j = focused;
-	}
-
-	/** isFocused */
-	public boolean func_73806_l()
-	{
-		return this.field_73820_j;
-	}
-
-	/** setEnabled */
-	public void func_82265_c(boolean enabled)
-	{
-		this.field_73819_m = enabled;
 	}
 
 	/** setCanLoseFocus */
 	public void func_73805_d(boolean canLoseFocus)
 	{
 		this.field_73821_k = canLoseFocus;
-	}
-
-	/** getVisible */
-	public boolean func_73778_q()
-	{
-		return this.field_73822_s;
-	}
-
-	/** setVisible */
-	public void func_73790_e(boolean visible)
-	{
-		this.field_73822_s = visible;
 	}
 }

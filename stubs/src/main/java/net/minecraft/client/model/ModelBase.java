@@ -1,16 +1,11 @@
 // Plain stand-in of Minecraft 1.6.4 (net.minecraft.client.model.ModelBase) for running this mod; not the host's code.
 package net.minecraft.client.model;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.entity.Entity;
 
 /** A model made of ModelRenderer parts; draws nothing. */
 public abstract class ModelBase
 {
-	/** boxList: every part made for this model. */
-	public List field_78092_r = new ArrayList();
 	/** textureWidth */
 	public int field_78090_t = 64;
 	/** textureHeight */

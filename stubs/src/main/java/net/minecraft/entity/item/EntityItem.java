@@ -101,7 +101,6 @@ public class EntityItem extends Entity
 		{
 			return false;
 		}
-		this.func_70018_K();
 		this.field_70291_e = (int)((float)this.field_70291_e - amount);
 		if (this.field_70291_e <= 0)
 		{

@@ -21,21 +21,8 @@ public class EntityXPOrb extends Entity
 		this.field_70129_M = this.field_70131_O / 2.0F;
 	}
 
-	public EntityXPOrb(World world, double x, double y, double z, int value)
-	{
-		this(world);
-		this.func_70107_b(x, y, z);
-		this.field_70530_e = value;
-	}
-
 	protected void func_70088_a()
 	{
-	}
-
-	/** getXpValue */
-	public int func_70526_d()
-	{
-		return this.field_70530_e;
 	}
 
 	public void func_70071_h_()

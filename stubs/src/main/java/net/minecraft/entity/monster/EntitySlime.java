@@ -22,12 +22,6 @@ public class EntitySlime extends net.minecraft.entity.EntityLiving implements ne
 		this.setMaxHealthForStandIn(size * size);
 	}
 
-	/** getSlimeSize */
-	public int func_70809_q()
-	{
-		return this.size;
-	}
-
 	protected int func_70633_aT()
 	{
 		return this.size == 1 ? 341 : 0;

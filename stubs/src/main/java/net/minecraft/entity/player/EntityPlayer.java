@@ -58,8 +58,6 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
 	private ItemStack field_71074_e;
 	/** itemInUseCount */
 	private int field_71072_f;
-	/** isSwingInProgress */
-	public boolean field_82175_bq;
 	/** Stand-in only: the text of every chat message sent to this player, oldest first. */
 	public final List<String> chat = new ArrayList<String>();
 	/** Stand-in only: the statistics added to this player. */
@@ -119,12 +117,6 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
 	public void func_70006_a(ChatMessageComponent message)
 	{
 		this.chat.add(message.toString());
-	}
-
-	/** addChatMessage: the text as given (no translation) */
-	public void func_71035_c(String message)
-	{
-		this.chat.add(message);
 	}
 
 	/** getEntityName */
@@ -204,18 +196,6 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
 		}
 	}
 
-	/** getItemInUse */
-	public ItemStack func_71011_bu()
-	{
-		return this.field_71074_e;
-	}
-
-	/** getItemInUseCount */
-	public int func_71052_bv()
-	{
-		return this.field_71072_f;
-	}
-
 	/** isUsingItem */
 	public boolean func_71039_bw()
 	{
@@ -227,16 +207,6 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
 	{
 		this.field_71074_e = null;
 		this.field_71072_f = 0;
-	}
-
-	/** stopUsingItem: the item is told how long it was used */
-	public void func_71034_by()
-	{
-		if (this.field_71074_e != null)
-		{
-			this.field_71074_e.func_77974_b(this.field_70170_p, this, this.field_71072_f);
-		}
-		this.func_71041_bz();
 	}
 
 	/** onItemUseFinish: the item's onEaten result replaces the held stack */
@@ -258,10 +228,9 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
 		}
 	}
 
-	/** swingItem */
+	/** swingItem: only the arm's animation, which nothing here draws */
 	public void func_71038_i()
 	{
-		this.field_82175_bq = true;
 	}
 
 	/** dropPlayerItemWithRandomChoice: thrown from the eyes, or scattered around when random */
@@ -335,12 +304,6 @@ public abstract class EntityPlayer extends net.minecraft.entity.EntityLivingBase
 		{
 			this.field_71100_bB.func_75113_a(amount);
 		}
-	}
-
-	/** canEat */
-	public boolean func_71043_e(boolean always)
-	{
-		return (always || this.field_71100_bB.func_75121_c()) && !this.field_71075_bZ.field_75102_a;
 	}
 
 	/** xpBarCap: experience needed for the next level */

@@ -19,8 +19,6 @@ public class InventoryPlayer implements net.minecraft.inventory.IInventory
 	public int field_70461_c;
 	/** player */
 	public EntityPlayer field_70458_d;
-	/** inventoryChanged */
-	public boolean field_70459_e;
 	/** itemStack: held on the cursor */
 	private ItemStack field_70457_g;
 
@@ -45,12 +43,6 @@ public class InventoryPlayer implements net.minecraft.inventory.IInventory
 				this.field_70462_a[i].func_77945_a(this.field_70458_d.field_70170_p, this.field_70458_d, i, this.field_70461_c == i);
 			}
 		}
-	}
-
-	/** getHotbarSize */
-	public static int func_70451_h()
-	{
-		return 9;
 	}
 
 	/** getFirstEmptyStack: -1 when full */
@@ -184,12 +176,6 @@ public class InventoryPlayer implements net.minecraft.inventory.IInventory
 		return this.field_70457_g;
 	}
 
-	/** armorItemInSlot */
-	public ItemStack func_70440_f(int slot)
-	{
-		return this.field_70460_b[slot];
-	}
-
 	/** dropAllItems: every stack is dropped by the player and removed */
 	public void func_70436_m()
 	{
@@ -290,7 +276,6 @@ public class InventoryPlayer implements net.minecraft.inventory.IInventory
 
 	public void func_70296_d()
 	{
-		this.field_70459_e = true;
 	}
 
 	public boolean func_70300_a(EntityPlayer player)

@@ -53,16 +53,4 @@ public class PlayerCapabilities
 			}
 		}
 	}
-
-	/** getFlySpeed */
-	public float func_75093_a()
-	{
-		return this.flySpeed;
-	}
-
-	/** getWalkSpeed */
-	public float func_75094_b()
-	{
-		return this.walkSpeed;
-	}
 }

@@ -5,7 +5,6 @@ import java.util.List;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.IProjectile;
 import net.minecraft.entity.monster.EntityEnderman;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
@@ -20,7 +19,7 @@ import net.minecraft.world.World;
  * An arrow: flies with gravity and drag, sticks in the first block it meets (it then stays still
  * until that block changes), and damages the first entity on its path.
  */
-public class EntityArrow extends Entity implements IProjectile
+public class EntityArrow extends Entity
 {
 	private int xTile = -1;
 	private int yTile = -1;
@@ -44,12 +43,6 @@ public class EntityArrow extends Entity implements IProjectile
 	{
 		super(world);
 		this.func_70105_a(0.5F, 0.5F);
-	}
-
-	public EntityArrow(World world, double x, double y, double z)
-	{
-		this(world);
-		this.func_70107_b(x, y, z);
 	}
 
 	/** Shot by the shooter along its view at 1.5 times the power. */

@@ -15,12 +15,9 @@ public class ShapedRecipes implements IRecipe
 	public final ItemStack[] field_77574_d;
 	/** recipeOutput */
 	private final ItemStack recipeOutput;
-	/** recipeOutputItemID */
-	public final int field_77573_a;
 
 	public ShapedRecipes(int width, int height, ItemStack[] items, ItemStack output)
 	{
-		this.field_77573_a = output.field_77993_c;
 		this.field_77576_b = width;
 		this.field_77577_c = height;
 		this.field_77574_d = items;

@@ -12,8 +12,6 @@ public class Chunk
 	/** xPosition, zPosition */
 	public final int field_76635_g;
 	public final int field_76647_h;
-	/** isModified */
-	public boolean field_76643_l;
 
 	public Chunk(World world, int x, int z)
 	{
@@ -28,9 +26,8 @@ public class Chunk
 		return new ChunkCoordIntPair(this.field_76635_g, this.field_76647_h);
 	}
 
-	/** setChunkModified */
+	/** setChunkModified: nothing here saves chunks */
 	public void func_76630_e()
 	{
-		this.field_76643_l = true;
 	}
 }

@@ -12,7 +12,7 @@ public class TerrainGen
 	/** Asks the terrain bus whether a sapling may grow; false when a listener denies it. */
 	public static boolean saplingGrowTree(World world, Random rand, int x, int y, int z)
 	{
-		SaplingGrowTreeEvent event = new SaplingGrowTreeEvent(world, rand, x, y, z);
+		SaplingGrowTreeEvent event = new SaplingGrowTreeEvent(world);
 		MinecraftForge.TERRAIN_GEN_BUS.post(event);
 		return event.getResult() != Result.DENY;
 	}

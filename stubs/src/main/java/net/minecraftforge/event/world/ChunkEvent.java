@@ -17,20 +17,4 @@ public class ChunkEvent extends WorldEvent
 	{
 		return chunk;
 	}
-
-	public static class Load extends ChunkEvent
-	{
-		public Load(Chunk chunk)
-		{
-			super(chunk);
-		}
-	}
-
-	public static class Unload extends ChunkEvent
-	{
-		public Unload(Chunk chunk)
-		{
-			super(chunk);
-		}
-	}
 }

@@ -12,20 +12,4 @@ public class WorldEvent extends Event
 	{
 		this.world = world;
 	}
-
-	public static class Load extends WorldEvent
-	{
-		public Load(World world)
-		{
-			super(world);
-		}
-	}
-
-	public static class Unload extends WorldEvent
-	{
-		public Unload(World world)
-		{
-			super(world);
-		}
-	}
 }

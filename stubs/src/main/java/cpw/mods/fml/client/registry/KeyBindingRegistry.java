@@ -46,11 +46,6 @@ public class KeyBindingRegistry
 			this.keyDown = new boolean[keyBindings.length];
 		}
 
-		public KeyBinding[] getKeyBindings()
-		{
-			return this.keyBindings;
-		}
-
 		public final void tickStart(EnumSet<TickType> type, Object... tickData)
 		{
 			this.keyTick(type, false);

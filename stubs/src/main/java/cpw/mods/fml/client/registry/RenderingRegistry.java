@@ -15,8 +15,6 @@ public class RenderingRegistry
 
 	/** Block rendering handlers by render id. */
 	public static final Map<Integer, ISimpleBlockRenderingHandler> blockRenderers = new HashMap<Integer, ISimpleBlockRenderingHandler>();
-	/** Entity renderers by entity class (also given to RenderManager). */
-	public static final Map<Class<? extends Entity>, Render> entityRenderers = new HashMap<Class<? extends Entity>, Render>();
 
 	public static int getNextAvailableRenderId()
 	{
@@ -28,14 +26,8 @@ public class RenderingRegistry
 		blockRenderers.put(handler.getRenderId(), handler);
 	}
 
-	public static void registerBlockHandler(int renderId, ISimpleBlockRenderingHandler handler)
-	{
-		blockRenderers.put(renderId, handler);
-	}
-
 	public static void registerEntityRenderingHandler(Class<? extends Entity> entityClass, Render renderer)
 	{
-		entityRenderers.put(entityClass, renderer);
 		RenderManager.field_78727_a.field_78729_o.put(entityClass, renderer);
 		renderer.func_76976_a(RenderManager.field_78727_a);
 	}

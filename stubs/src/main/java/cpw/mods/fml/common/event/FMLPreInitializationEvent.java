@@ -7,14 +7,12 @@ import cpw.mods.fml.common.ModMetadata;
 
 public class FMLPreInitializationEvent extends FMLEvent
 {
-	private final String modId;
 	private final ModMetadata metadata;
 	private final File configDir;
 
 	/** For the mod modId, with the host's config directory. */
 	public FMLPreInitializationEvent(String modId, File configDir)
 	{
-		this.modId = modId;
 		this.metadata = new ModMetadata();
 		this.metadata.modId = modId;
 		this.configDir = configDir;
@@ -28,10 +26,5 @@ public class FMLPreInitializationEvent extends FMLEvent
 	public File getModConfigurationDirectory()
 	{
 		return configDir;
-	}
-
-	public File getSuggestedConfigurationFile()
-	{
-		return new File(configDir, modId + ".cfg");
 	}
 }

@@ -14,11 +14,6 @@ public class FMLServerStartingEvent extends FMLEvent
 		this.server = server;
 	}
 
-	public MinecraftServer getServer()
-	{
-		return server;
-	}
-
 	/** Hands the command to the server's command manager. */
 	public void registerServerCommand(ICommand command)
 	{

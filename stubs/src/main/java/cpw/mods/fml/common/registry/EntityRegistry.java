@@ -70,11 +70,6 @@ public class EntityRegistry
 		EntityList.field_75626_c.put(entityClass, name);
 	}
 
-	public static void registerGlobalEntityID(Class<? extends Entity> entityClass, String entityName, int id)
-	{
-		EntityList.func_75618_a(entityClass, entityName, id);
-	}
-
 	/** Adds (or replaces) the spawn of the class in each biome. */
 	public static void addSpawn(Class<? extends EntityLiving> entityClass, int weightedProb, int min, int max, EnumCreatureType typeOfCreature, BiomeGenBase... biomes)
 	{

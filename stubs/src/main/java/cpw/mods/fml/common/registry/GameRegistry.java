@@ -17,9 +17,6 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.crafting.CraftingManager;
-import net.minecraft.item.crafting.FurnaceRecipes;
-import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.IChunkProvider;
@@ -80,27 +77,6 @@ public class GameRegistry
 		TileEntity.func_70306_a(tileEntityClass, id);
 	}
 
-	/** A shaped recipe: pattern strings, then character and ingredient pairs. */
-	public static void addRecipe(ItemStack output, Object... params)
-	{
-		CraftingManager.func_77594_a().func_92103_a(output, params);
-	}
-
-	public static void addShapelessRecipe(ItemStack output, Object... params)
-	{
-		CraftingManager.func_77594_a().func_77596_b(output, params);
-	}
-
-	public static void addRecipe(IRecipe recipe)
-	{
-		CraftingManager.func_77594_a().func_77592_b().add(recipe);
-	}
-
-	public static void addSmelting(int input, ItemStack output, float xp)
-	{
-		FurnaceRecipes.func_77602_a().func_77600_a(input, output, xp);
-	}
-
 	public static void registerFuelHandler(IFuelHandler handler)
 	{
 		fuelHandlers.add(handler);
@@ -127,14 +103,6 @@ public class GameRegistry
 		for (ICraftingHandler handler : craftingHandlers)
 		{
 			handler.onCrafting(player, item, craftMatrix);
-		}
-	}
-
-	public static void onItemSmelted(EntityPlayer player, ItemStack item)
-	{
-		for (ICraftingHandler handler : craftingHandlers)
-		{
-			handler.onSmelting(player, item);
 		}
 	}
 

@@ -7,9 +7,6 @@ import net.minecraft.util.ResourceLocation;
 /** An entity renderer; draws nothing. */
 public abstract class Render
 {
-	/** renderManager */
-	protected RenderManager field_76990_c;
-
 	/** doRender */
 	public abstract void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks);
 
@@ -21,9 +18,8 @@ public abstract class Render
 	{
 	}
 
-	/** setRenderManager */
+	/** setRenderManager: a renderer that draws nothing needs no manager */
 	public void func_76976_a(RenderManager manager)
 	{
-		this.field_76990_c = manager;
 	}
 }

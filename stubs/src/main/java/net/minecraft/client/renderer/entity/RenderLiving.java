@@ -7,12 +7,8 @@ import net.minecraft.entity.Entity;
 /** Draws a living entity with its model and texture; draws nothing here. */
 public abstract class RenderLiving extends Render
 {
-	/** mainModel */
-	protected final ModelBase field_77045_g;
-
 	public RenderLiving(ModelBase model, float shadowSize)
 	{
-		this.field_77045_g = model;
 	}
 
 	@Override

@@ -18,9 +18,7 @@ public class RenderManager
 
 	private RenderManager()
 	{
-		Render items = new RenderItem();
-		items.func_76976_a(this);
-		this.field_78729_o.put(EntityItem.class, items);
+		this.field_78729_o.put(EntityItem.class, new RenderItem());
 	}
 
 	/** getEntityClassRenderObject */

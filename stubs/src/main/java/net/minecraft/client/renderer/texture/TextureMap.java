@@ -12,22 +12,20 @@ public class TextureMap implements net.minecraft.client.renderer.texture.IconReg
 {
 	/** locationBlocksTexture */
 	public static final ResourceLocation field_110575_b = new ResourceLocation("textures/atlas/blocks.png");
-	/** locationItemsTexture */
-	public static final ResourceLocation field_110576_c = new ResourceLocation("textures/atlas/items.png");
 
 	/** mapRegisteredSprites */
-	private final Map<String, TextureAtlasSprite> field_110574_e = new HashMap<String, TextureAtlasSprite>();
+	private final Map<String, Icon> field_110574_e = new HashMap<String, Icon>();
 
 	public Icon func_94245_a(String name)
 	{
-		TextureAtlasSprite sprite = this.field_110574_e.get(name);
+		Icon icon = this.field_110574_e.get(name);
 
-		if (sprite == null)
+		if (icon == null)
 		{
-			sprite = new TextureAtlasSprite(name);
-			this.field_110574_e.put(name, sprite);
+			icon = new Icon() {};
+			this.field_110574_e.put(name, icon);
 		}
 
-		return sprite;
+		return icon;
 	}
 }

@@ -2,16 +2,10 @@
 package net.minecraft.client.renderer.tileentity;
 
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ResourceLocation;
 
 /** A tile entity's own renderer; draws nothing. */
 public abstract class TileEntitySpecialRenderer
 {
 	/** renderTileEntityAt */
 	public abstract void func_76894_a(TileEntity tile, double x, double y, double z, float partialTicks);
-
-	/** bindTexture */
-	protected void func_110628_a(ResourceLocation location)
-	{
-	}
 }

@@ -10,7 +10,6 @@ public class EnderTeleportEvent extends LivingEvent
 	public double targetX;
 	public double targetY;
 	public double targetZ;
-	public float attackDamage;
 
 	public EnderTeleportEvent(EntityLivingBase entity, double targetX, double targetY, double targetZ, float attackDamage)
 	{
@@ -18,6 +17,5 @@ public class EnderTeleportEvent extends LivingEvent
 		this.targetX = targetX;
 		this.targetY = targetY;
 		this.targetZ = targetZ;
-		this.attackDamage = attackDamage;
 	}
 }

@@ -23,12 +23,4 @@ public class LivingEvent extends EntityEvent
 			super(entity);
 		}
 	}
-
-	public static class LivingJumpEvent extends LivingEvent
-	{
-		public LivingJumpEvent(EntityLivingBase entity)
-		{
-			super(entity);
-		}
-	}
 }

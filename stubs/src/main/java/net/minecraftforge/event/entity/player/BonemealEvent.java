@@ -9,7 +9,6 @@ import net.minecraftforge.event.Cancelable;
 public class BonemealEvent extends PlayerEvent
 {
 	public final World world;
-	public final int ID;
 	public final int X;
 	public final int Y;
 	public final int Z;
@@ -18,7 +17,6 @@ public class BonemealEvent extends PlayerEvent
 	{
 		super(player);
 		this.world = world;
-		this.ID = id;
 		this.X = x;
 		this.Y = y;
 		this.Z = z;

@@ -13,7 +13,6 @@ public class FillBucketEvent extends PlayerEvent
 	public final ItemStack current;
 	public final World world;
 	public final MovingObjectPosition target;
-	public ItemStack result;
 
 	public FillBucketEvent(EntityPlayer player, ItemStack current, World world, MovingObjectPosition target)
 	{

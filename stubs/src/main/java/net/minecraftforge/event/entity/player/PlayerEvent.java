@@ -36,15 +36,13 @@ public class PlayerEvent extends LivingEvent
 	{
 		public final Block block;
 		public final int metadata;
-		public final float originalSpeed;
-		public float newSpeed = 0.0f;
+		public float newSpeed;
 
 		public BreakSpeed(EntityPlayer player, Block block, int metadata, float original)
 		{
 			super(player);
 			this.block = block;
 			this.metadata = metadata;
-			this.originalSpeed = original;
 			this.newSpeed = original;
 		}
 	}
