@@ -7,10 +7,5 @@ public class SoulShards
 {
 	public static Enchantment eSoulStealer = new Enchantment(91, 2)
 	{
-		@Override
-		public int func_77325_b()
-		{
-			return 5;
-		}
 	}.func_77322_b("soulstealer");
 }

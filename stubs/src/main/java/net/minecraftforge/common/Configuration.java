@@ -42,32 +42,17 @@ public class Configuration
 
 	public Property get(String category, String key, int defaultValue, String comment)
 	{
-		Property prop = get(category, key, Integer.toString(defaultValue), comment, Property.Type.INTEGER);
-		if (!prop.isIntValue())
-		{
-			prop.set(defaultValue);
-		}
-		return prop;
+		return get(category, key, Integer.toString(defaultValue), comment, Property.Type.INTEGER);
 	}
 
 	public Property get(String category, String key, boolean defaultValue, String comment)
 	{
-		Property prop = get(category, key, Boolean.toString(defaultValue), comment, Property.Type.BOOLEAN);
-		if (!prop.isBooleanValue())
-		{
-			prop.set(defaultValue);
-		}
-		return prop;
+		return get(category, key, Boolean.toString(defaultValue), comment, Property.Type.BOOLEAN);
 	}
 
 	public Property get(String category, String key, double defaultValue, String comment)
 	{
-		Property prop = get(category, key, Double.toString(defaultValue), comment, Property.Type.DOUBLE);
-		if (!prop.isDoubleValue())
-		{
-			prop.set(defaultValue);
-		}
-		return prop;
+		return get(category, key, Double.toString(defaultValue), comment, Property.Type.DOUBLE);
 	}
 
 	public Property get(String category, String key, String defaultValue, String comment)
@@ -75,12 +60,12 @@ public class Configuration
 		return get(category, key, defaultValue, comment, Property.Type.STRING);
 	}
 
-	/** The stored single value of the key if it has the wanted type, else a new one with the default. */
-	public Property get(String category, String key, String defaultValue, String comment, Property.Type type)
+	/** The stored value of the key if it has the wanted type and reads as one, else a new one with the default. */
+	private Property get(String category, String key, String defaultValue, String comment, Property.Type type)
 	{
 		Map<String, Property> cat = getCategory(category);
 		Property prop = cat.get(key);
-		if (prop == null || prop.getType() != type)
+		if (prop == null || prop.getType() != type || !prop.isValid())
 		{
 			prop = new Property(key, defaultValue, type);
 			cat.put(key, prop);

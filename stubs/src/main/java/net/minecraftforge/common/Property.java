@@ -30,7 +30,7 @@ public class Property
 
 	private final String name;
 	private final Type type;
-	private String value;
+	private final String value;
 	public String comment;
 
 	public Property(String name, String value, Type type)
@@ -50,6 +50,31 @@ public class Property
 		return type;
 	}
 
+	/** Whether the text reads as a value of the property's type. */
+	boolean isValid()
+	{
+		try
+		{
+			switch (type)
+			{
+			case INTEGER:
+				Integer.parseInt(value);
+				return true;
+			case DOUBLE:
+				Double.parseDouble(value);
+				return true;
+			case BOOLEAN:
+				return "true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value);
+			default:
+				return true;
+			}
+		}
+		catch (NumberFormatException e)
+		{
+			return false;
+		}
+	}
+
 	public String getString()
 	{
 		return value;
@@ -67,27 +92,9 @@ public class Property
 		}
 	}
 
-	public boolean isIntValue()
-	{
-		try
-		{
-			Integer.parseInt(value);
-			return true;
-		}
-		catch (NumberFormatException e)
-		{
-			return false;
-		}
-	}
-
 	public boolean getBoolean(boolean defaultValue)
 	{
-		return isBooleanValue() ? Boolean.parseBoolean(value) : defaultValue;
-	}
-
-	public boolean isBooleanValue()
-	{
-		return "true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value);
+		return "true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value) ? Boolean.parseBoolean(value) : defaultValue;
 	}
 
 	public double getDouble(double defaultValue)
@@ -100,38 +107,5 @@ public class Property
 		{
 			return defaultValue;
 		}
-	}
-
-	public boolean isDoubleValue()
-	{
-		try
-		{
-			Double.parseDouble(value);
-			return true;
-		}
-		catch (NumberFormatException e)
-		{
-			return false;
-		}
-	}
-
-	public void set(String value)
-	{
-		this.value = value;
-	}
-
-	public void set(int value)
-	{
-		set(Integer.toString(value));
-	}
-
-	public void set(boolean value)
-	{
-		set(Boolean.toString(value));
-	}
-
-	public void set(double value)
-	{
-		set(Double.toString(value));
 	}
 }

@@ -10,10 +10,4 @@ public class EnchantmentRepair extends Enchantment
 		super(id, 2);
 		func_77322_b("repair");
 	}
-
-	@Override
-	public int func_77325_b()
-	{
-		return 2;
-	}
 }
