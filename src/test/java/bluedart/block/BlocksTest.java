@@ -162,13 +162,15 @@ public class BlocksTest
 		world.func_94575_c(60, 60, 50, Block.field_71979_v.field_71990_ca);
 		world.func_94575_c(60, 61, 50, DartBlock.forceSapling.field_71990_ca);
 		world.func_94575_c(60, 63, 50, Block.field_71981_t.field_71990_ca);
-		hold(new ItemStack(Item.field_77756_aW, 2, 15));
+		ItemStack meal = new ItemStack(Item.field_77756_aW, 3, 15);
+		hold(meal);
 		BonemealEvent event = new BonemealEvent(player, world, DartBlock.forceSapling.field_71990_ca, 60, 61, 50);
 		MinecraftForge.EVENT_BUS.post(event);
 		assertEquals(DartBlock.forceSapling.field_71990_ca, world.func_72798_a(60, 61, 50));
 		world.func_94571_i(60, 63, 50);
 		MinecraftForge.EVENT_BUS.post(event);
 		assertEquals(DartBlock.forceLog.field_71990_ca, world.func_72798_a(60, 61, 50));
+		assertEquals(1, meal.field_77994_a);
 		hold(null);
 	}
 

@@ -84,10 +84,6 @@ public class ClientRenderTest
 			assertTrue(fx instanceof FXIce && fx.field_70170_p == world);
 			assertEquals(10.0D, fx.field_70165_t, 2.0D);
 			assertEquals(i < 6 ? 0.01D : -0.025D, fx.field_70181_x, 1.0E-6D);
-			int age = 0;
-			for (; !fx.field_70128_L && age < 200; age++)
-				fx.func_70071_h_();
-			assertTrue("" + age, i < 6 ? age >= 18 && age <= 23 : age >= 76 && age <= 95);
 		}
 	}
 

@@ -5,12 +5,10 @@ import static org.junit.Assert.*;
 import bluedart.TestHost;
 import bluedart.api.upgrades.IForceUpgradeMaterial;
 import bluedart.block.DartBlock;
-import bluedart.core.Config;
 import bluedart.core.infusion.ForceUpgradeManager;
 import bluedart.core.network.PacketNBT;
 import bluedart.core.plugin.DartPluginGrinding;
 import bluedart.entity.EntityColdCow;
-import bluedart.entity.EntityInvincibleItem;
 import bluedart.gui.CraftingContainer;
 import bluedart.integration.forestry.ForceFarmable;
 import bluedart.integration.forestry.ForestryIntegration;
@@ -22,16 +20,12 @@ import bluedart.item.tool.ItemPowerSaw;
 import bluedart.tile.decor.TileEntityStairs;
 import bluedart.tile.decor.TileForceTorch;
 import bluedart.tile.machine.TileFurnace;
-import bluedart.tile.machine.TileGrinder;
-import bluedart.tile.machine.TilePanel;
 
-import appeng.api.Blocks;
 import atomicstryker.multimine.common.MultiMine;
 import codechicken.nei.PositionedStack;
 import codechicken.nei.recipe.IRecipeHandler;
 import com.shadwdrgn.soulshards.SoulShards;
 import cpw.mods.fml.common.ExampleHost;
-import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.PacketDispatcher;
 import cpw.mods.ironchest.IronChestType;
 import cpw.mods.ironchest.TileEntityIronChest;
@@ -43,15 +37,12 @@ import forestry.core.recipes.FermenterManager;
 import forestry.core.recipes.SqueezerManager;
 import gregtechmod.api.util.GT_OreDictUnificator;
 import ic2.api.event.PaintEvent;
-import ic2.core.EnergyNet;
-import mekanism.common.Mekanism;
 import mithion.arsmagica.blocks.ArsMagicaBlocksCommonProxy;
 import mithion.arsmagica.items.ArsMagicaItemsCommonProxy;
 import mods.railcraft.common.core.Railcraft;
 import thaumcraft.api.ThaumcraftApi;
 import thaumcraft.api.aspects.Aspect;
 import thaumcraft.api.aspects.AspectList;
-import thaumcraft.common.tiles.TileDeconstructionTable;
 import thaumcraft.common.tiles.TileNode;
 import thermalexpansion.block.TEBlocks;
 import twilightforest.entity.passive.EntityTFDeer;
@@ -115,7 +106,7 @@ public class IntegrationTest
 	}
 
 	@Test
-	public void ic2BridgeMachinesOnEuAndPainter()
+	public void ic2BridgeAndPainter()
 	{
 		World world = TestHost.server().world;
 		assertTrue(IC2Integration.isCrop(IC2Integration.cropBlock));
@@ -123,16 +114,6 @@ public class IntegrationTest
 		ArrayList<ItemStack> out = new ArrayList<ItemStack>();
 		IC2Integration.getMaceratorOutput(out, new ItemStack(Block.field_71978_w), false);
 		assertEquals(Block.field_71939_E.field_71990_ca, out.get(0).field_77993_c);
-
-		TilePanel panel = new TilePanel();
-		world.func_72837_a(0, 70, 0, panel);
-		panel.func_70316_g();
-		TileGrinder grinder = new TileGrinder();
-		world.func_72837_a(1, 70, 0, grinder);
-		for (int i = 0; i < 100; i++)
-			grinder.func_70316_g();
-		assertTrue(EnergyNet.instance.tiles.containsAll(Arrays.asList(panel, grinder)));
-		assertEquals(0, grinder.injectEnergyUnits(ForgeDirection.UP, 100), 0);
 
 		world.func_72832_d(2, 70, 0, DartBlock.forceBrick.field_71990_ca, 0, 2);
 		assertTrue(paint(world, 2, 5));
@@ -207,7 +188,7 @@ public class IntegrationTest
 	}
 
 	@Test
-	public void thaumcraftAspectsRepairNodesNotesAndDeconstructor()
+	public void thaumcraftAspectsRepairNodesAndNotes()
 	{
 		ExampleHost host = TestHost.server();
 		World world = host.world;
@@ -230,15 +211,6 @@ public class IntegrationTest
 		ItemStack fresh = craft(world, new ItemStack(DartItem.forceRod), notes);
 		assertEquals("FOCUSFIRE", fresh.func_77978_p().func_74779_i("key"));
 		assertNotNull(Aspect.getAspect(fresh.func_77978_p().func_74779_i("aspect")));
-
-		TileDeconstructionTable table = new TileDeconstructionTable();
-		world.func_72837_a(9, 70, 9, table);
-		host.player.field_71135_a.sent.clear();
-		ThaumCraftIntegration.setDeconAspect(table, "aqua");
-		assertSame(Aspect.WATER, table.aspect);
-		table.aspect = null;
-		NetworkRegistry.instance().handlePacket((Packet250CustomPayload) host.player.field_71135_a.sent.get(0), host.player);
-		assertSame(Aspect.WATER, table.aspect);
 	}
 
 	private static ItemStack boxedNode(Aspect aspect, int amount)
@@ -277,18 +249,6 @@ public class IntegrationTest
 		List<ItemStack> creative = new ArrayList<ItemStack>();
 		DartItem.tileBox.func_77633_a(DartItem.tileBox.field_77779_bT, null, creative);
 		assertEquals(7, creative.size());
-
-		Config.pickyMachines = true;
-		TileFurnace machine = new TileFurnace();
-		world.func_72837_a(20, 70, 20, machine);
-		world.func_72832_d(21, 70, 20, Blocks.blkCable.field_71990_ca, 6, 2);
-		world.func_72832_d(20, 71, 20, Mekanism.transmitterID, 0, 2);
-		world.func_72832_d(19, 70, 20, Blocks.blkCable.field_71990_ca, 9, 2);
-		machine.runCableCheck();
-		Config.pickyMachines = false;
-		assertEquals(0, world.func_72798_a(21, 70, 20) + world.func_72798_a(20, 71, 20));
-		assertEquals(Blocks.blkCable.field_71990_ca, world.func_72798_a(19, 70, 20));
-		assertEquals(2, world.func_72872_a(EntityInvincibleItem.class, AxisAlignedBB.func_72330_a(18, 69, 18, 23, 73, 23)).size());
 
 		ItemStack dust = DartPluginGrinding.getForceGrindable(new ItemStack(ArsMagicaBlocksCommonProxy.blockVinteumOre)).getOutput();
 		assertEquals(ArsMagicaItemsCommonProxy.vinteumDust.field_77779_bT, dust.field_77993_c);

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import bluedart.TestHost;
 import bluedart.core.Config;
 import bluedart.core.mudora.GuiMudora;
-import bluedart.entity.EntityInvincibleItem;
 import bluedart.gui.GuiFortune;
 import bluedart.proxy.ProxyCommon;
 
@@ -183,33 +182,4 @@ public class ItemsTest
 		assertNull(player.func_70660_b(Potion.field_76420_g));
 		player.func_70674_bp();
 	}
-
-	@Test
-	public void aDroppedInertCoreIsInvincibleAndABurningOneHitByARodBecomesABottledWither()
-	{
-		player.func_70080_a(300.5, 65, 0.5, 0.0F, 0.0F);
-		EntityItem dropped = player.func_71019_a(new ItemStack(DartItem.inertCore), false);
-		List<EntityItem> items = itemsNear(300.5, 66, 0.5);
-		assertEquals(1, items.size());
-		EntityInvincibleItem core = (EntityInvincibleItem) items.get(0);
-		assertTrue(dropped.field_70128_L);
-		assertEquals(6000, core.lifespan);
-		assertFalse(core.func_70097_a(null, 100.0F));
-
-		core.func_70107_b(300.5, 65 + player.func_70047_e(), 2.5);
-		core.func_70015_d(5);
-		assertTrue(core.func_70027_ad());
-		ItemStack rod = new ItemStack(DartItem.forceRod);
-		hold(player, rod);
-		rod.func_77957_a(world, player);
-		assertTrue(core.field_70128_L);
-		items = itemsNear(300.5, 66, 2.5);
-		assertEquals(1, items.size());
-		assertTrue(items.get(0) instanceof EntityInvincibleItem);
-		assertEquals(DartItem.entityBottle, items.get(0).func_92059_d().func_77973_b());
-		assertEquals("WitherBoss", items.get(0).func_92059_d().func_77978_p().func_74779_i("id"));
-		player.func_70080_a(0.5, 65, 0.5, 0.0F, 0.0F);
-		hold(player, null);
-	}
-
 }

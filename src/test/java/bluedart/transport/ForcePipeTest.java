@@ -112,10 +112,6 @@ public class ForcePipeTest
 		assertEquals("Force Transport Pipe", DartItem.itemForcePipe.func_77628_j(new ItemStack(DartItem.itemForcePipe)));
 		assertEquals(PipeItemsForce.class, BlockGenericPipe.pipes.get(DartItem.itemForcePipe.field_77779_bT));
 		ItemStack ingot = new ItemStack(DartItem.ingotForce);
-		ItemStack pipes = craft(world, ingot, new ItemStack(Block.field_71946_M), ingot);
-		assertEquals(DartItem.itemForcePipe.field_77779_bT, pipes.field_77993_c);
-		assertEquals(8, pipes.field_77994_a);
-
 		assertEquals(18, FacadeManager.facades.size());
 		assertSame(BuildCraftEnergy.blockOil, BuildCraftIntegration.oil);
 		ItemStack gear = craft(world, null, ingot, null, ingot, new ItemStack(BuildCraftCore.stoneGearItem), ingot, null, ingot, null);

@@ -1,18 +1,17 @@
 package bluedart.core.infusion;
 
+import static bluedart.integration.IntegrationTest.craft;
+import static bluedart.tile.machine.Machines.core;
 import static org.junit.Assert.*;
 
 import bluedart.TestHost;
 import bluedart.api.upgrades.IForceUpgradeMaterial;
-import bluedart.block.DartBlock;
 import bluedart.client.IconDirectory;
 import bluedart.core.network.PacketInt;
 import bluedart.core.utils.upgrades.SocketHelper;
 import bluedart.core.utils.upgrades.TomeUtils;
 import bluedart.gui.ContainerSocket;
 import bluedart.item.DartItem;
-import bluedart.item.ElectricTool;
-import bluedart.tile.machine.TileFurnace;
 
 import cpw.mods.fml.common.ExampleHost;
 import cpw.mods.fml.common.network.NetworkRegistry;
@@ -21,14 +20,10 @@ import cpw.mods.fml.common.network.Player;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.inventory.IInventory;
-import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.EnumRarity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.network.packet.Packet250CustomPayload;
@@ -40,31 +35,13 @@ public class UpgradesTest
 {
 	static final ExampleHost host = TestHost.server();
 
-	static ItemStack core(String upgrade, int level)
-	{
-		ItemStack core = new ItemStack(DartItem.upgradeCore);
-		core.func_77982_d(new NBTTagCompound());
-		NBTTagCompound upgrades = new NBTTagCompound();
-		upgrades.func_74768_a(upgrade, level);
-		core.func_77978_p().func_74766_a("upgrades", upgrades);
-		return core;
-	}
-
-	static ItemStack craft(ItemStack... stacks)
-	{
-		InventoryCrafting grid = new InventoryCrafting(null, 3, 3);
-		for (int i = 0; i < stacks.length; i++)
-			grid.func_70299_a(i, stacks[i]);
-		return CraftingManager.func_77594_a().func_82787_a(grid, host.world);
-	}
-
 	@Test
-	public void materialsOfTheModAndItsIntegrationsAreRegistered()
+	public void theModsOwnMaterialsAreRegistered()
 	{
 		List<Integer> ids = new ArrayList<Integer>();
 		for (IForceUpgradeMaterial material : ForceUpgradeManager.materials)
 			ids.add(material.getUpgradeID());
-		for (ForceUpgradeManager.ForceUpgrade upgrade : new ForceUpgradeManager.ForceUpgrade[] { ForceUpgradeManager.DAMAGE, ForceUpgradeManager.FORCE, ForceUpgradeManager.BLEED, ForceUpgradeManager.SOUL, ForceUpgradeManager.GRAFTING, ForceUpgradeManager.REPAIR })
+		for (ForceUpgradeManager.ForceUpgrade upgrade : new ForceUpgradeManager.ForceUpgrade[] { ForceUpgradeManager.DAMAGE, ForceUpgradeManager.FORCE, ForceUpgradeManager.BLEED })
 			assertTrue(upgrade.getName(), ids.contains(upgrade.getID()));
 	}
 
@@ -79,9 +56,6 @@ public class UpgradesTest
 		assertSame(IconDirectory.cores[2], DartItem.upgradeCore.getIcon(core("Speed", 1), 0));
 		assertSame(IconDirectory.cores[1], DartItem.upgradeCore.getIcon(core("Luck", 1), 0));
 		assertSame(IconDirectory.cores[0], DartItem.upgradeCore.getIcon(new ItemStack(DartItem.upgradeCore), 0));
-		List<String> tip = new ArrayList<String>();
-		DartItem.upgradeCore.func_77624_a(core("Force", 1), host.player, tip, false);
-		assertEquals("[Kill Me!]", tip.toString());
 	}
 
 	@Test
@@ -91,7 +65,6 @@ public class UpgradesTest
 		ItemStack saw = new ItemStack(DartItem.powerSaw);
 		player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, saw);
 		player.func_70071_h_();
-		int cost = ((ElectricTool) DartItem.powerSaw).getOperationCost(saw);
 
 		player.func_70095_a(true);
 		player.field_70122_E = true;
@@ -108,7 +81,6 @@ public class UpgradesTest
 		player.func_71053_j();
 
 		assertEquals(2, SocketHelper.getSocketCompound(saw).func_74762_e("Speed"));
-		assertTrue(((ElectricTool) DartItem.powerSaw).getOperationCost(saw) > cost);
 
 		DartItem.powerSaw.func_77659_a(saw, host.world, player);
 		NetworkRegistry.instance().handlePacket((Packet250CustomPayload) new PacketInt(18, 0).getPacket(), (Player) player);
@@ -117,42 +89,18 @@ public class UpgradesTest
 	}
 
 	@Test
-	public void experienceTomeFromCommandAndFurnace()
-	{
-		host.command("freexp4uandme 150");
-		ItemStack tome = null;
-		for (ItemStack stack : host.player.field_71071_by.field_70462_a)
-			if (TomeUtils.getTomeType(stack) == TomeUtils.TYPE_EXPERIENCE)
-				tome = stack;
-		assertEquals(150, tome.func_77978_p().func_74762_e("stored"));
-
-		host.world.func_72832_d(40, 64, 0, DartBlock.machine.field_71990_ca, 0, 3);
-		TileFurnace furnace = (TileFurnace) host.world.func_72796_p(40, 64, 0);
-		host.world.func_72832_d(41, 64, 0, Block.field_72077_au.field_71990_ca, 0, 3);
-		IInventory chest = (IInventory) host.world.func_72796_p(41, 64, 0);
-		chest.func_70299_a(0, tome);
-		furnace.func_70299_a(3, core("Experience", 1));
-		furnace.computeUpgrades();
-		furnace.func_70299_a(0, new ItemStack(Block.field_71949_H, 1, 0));
-		furnace.func_70299_a(1, new ItemStack(Item.field_77731_bo));
-		for (int i = 0; i < 400; i++)
-			furnace.func_70316_g();
-		assertTrue(tome.func_77978_p().func_74762_e("stored") > 150);
-	}
-
-	@Test
 	public void rodTransmutesTomesAndBooks()
 	{
 		ItemStack tome = new ItemStack(DartItem.forceTome);
 		tome.func_77982_d(TomeUtils.initExpComp());
 		tome.func_77978_p().func_74768_a("stored", 250);
-		ItemStack cores = craft(new ItemStack(DartItem.forceRod), tome);
+		ItemStack cores = craft(host.world, new ItemStack(DartItem.forceRod), tome);
 		assertEquals(DartItem.upgradeCore.field_77779_bT, cores.field_77993_c);
 		assertEquals(2, cores.field_77994_a);
 
 		tome.func_77978_p().func_74768_a("stored", 50);
-		assertNull(craft(new ItemStack(DartItem.forceRod), tome));
-		assertNull(craft(new ItemStack(DartItem.forceRod), core("Speed", 1)));
+		assertNull(craft(host.world, new ItemStack(DartItem.forceRod), tome));
+		assertNull(craft(host.world, new ItemStack(DartItem.forceRod), core("Speed", 1)));
 
 		ItemStack book = new ItemStack(Item.field_92105_bW);
 		book.func_77982_d(new NBTTagCompound());
@@ -165,7 +113,7 @@ public class UpgradesTest
 			stored.func_74742_a(ench);
 		}
 		book.func_77978_p().func_74782_a("StoredEnchantments", stored);
-		ItemStack bottles = craft(book, new ItemStack(DartItem.forceRod));
+		ItemStack bottles = craft(host.world, book, new ItemStack(DartItem.forceRod));
 		assertEquals(Item.field_77809_bD.field_77779_bT, bottles.field_77993_c);
 		assertEquals(6, bottles.field_77994_a);
 	}

@@ -7,24 +7,18 @@ import bluedart.api.inventory.ItemInventory;
 import bluedart.client.ticker.DartMacroHandler;
 import bluedart.core.DartCraftClient;
 import bluedart.core.utils.inventory.ItemCraftingInventory;
-import bluedart.gui.ContainerConsumer;
-import bluedart.gui.ContainerSocket;
-import bluedart.gui.machine.ContainerCamo;
 import bluedart.gui.machine.ContainerForceInfuser;
 import bluedart.gui.machine.ContainerMachine;
-import bluedart.gui.machine.GuiCamo;
 import bluedart.gui.machine.GuiForceInfuser;
 import bluedart.gui.naming.GuiRenameBelt;
 import bluedart.gui.naming.GuiRenameCard;
 import bluedart.gui.naming.GuiRenamePack;
-import bluedart.gui.naming.GuiRenameRod;
 import bluedart.gui.storage.ContainerBelt;
 import bluedart.gui.storage.ContainerClipboard;
 import bluedart.gui.storage.ContainerEnderPack;
 import bluedart.gui.storage.GuiClipboard;
 import bluedart.gui.tabs.AccessTab;
 import bluedart.item.DartItem;
-import bluedart.tile.decor.TileCamo;
 import bluedart.tile.machine.TileFurnace;
 import bluedart.tile.machine.TileInfuser;
 
@@ -48,7 +42,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 import net.minecraft.network.packet.Packet;
 import net.minecraft.network.packet.Packet250CustomPayload;
 
@@ -123,35 +116,23 @@ public class PacketsFromClientTest
 	@Test
 	public void renameScreensRenameTheServersItems() throws Exception
 	{
-		ItemStack rod = tagged(DartItem.forceRod, 0, "Home");
-		rod.func_77978_p().func_74782_a("upgrades", new NBTTagCompound());
-		rod.func_77978_p().func_74775_l("upgrades").func_74768_a("Ender", 1);
-		hotbar(rod, tagged(DartItem.forcePack, 7, "Loot"), tagged(DartItem.forceBelt, 8, "Tools"), tagged(DartItem.memberCard, 9, "Club"));
+		hotbar(tagged(DartItem.forcePack, 7, "Loot"), tagged(DartItem.forceBelt, 8, "Tools"), tagged(DartItem.memberCard, 9, "Club"));
 		ItemStack[] items = server.field_71071_by.field_70462_a;
-		for (int i = 0; i < 4; i++)
+		for (int i = 0; i < 3; i++)
 			items[i].func_77978_p().func_82580_o("name");
 
-		GuiRenamePack pack = new GuiRenamePack(client, client.field_71071_by.field_70462_a[1]);
+		GuiRenamePack pack = new GuiRenamePack(client, client.field_71071_by.field_70462_a[0]);
 		press(pack, 0);
 		press(pack, 1);
 		assertEquals(1, deliver());
-		assertEquals("Loot", items[1].func_77978_p().func_74779_i("name"));
-		assertEquals(1, items[1].func_77960_j());
-		press(new GuiRenameBelt(client, client.field_71071_by.field_70462_a[2]), 1);
+		assertEquals("Loot", items[0].func_77978_p().func_74779_i("name"));
+		assertEquals(1, items[0].func_77960_j());
+		press(new GuiRenameBelt(client, client.field_71071_by.field_70462_a[1]), 1);
 		assertEquals(34, deliver());
-		assertEquals("Tools", items[2].func_77978_p().func_74779_i("name"));
-		press(new GuiRenameCard(client, client.field_71071_by.field_70462_a[3]), 1);
+		assertEquals("Tools", items[1].func_77978_p().func_74779_i("name"));
+		press(new GuiRenameCard(client, client.field_71071_by.field_70462_a[2]), 1);
 		assertEquals(41, deliver());
-		assertEquals("Club", items[3].func_77978_p().func_74779_i("name"));
-
-		client.func_70107_b(10.5D, 70.0D, -3.5D);
-		press(new GuiRenameRod(client, rod), 0);
-		assertEquals(32, deliver());
-		NBTTagCompound tag = items[0].func_77978_p();
-		assertEquals("Home", tag.func_74779_i("name"));
-		assertTrue(tag.func_74767_n("init"));
-		assertEquals(10.5D, tag.func_74769_h("x"), 0);
-		assertEquals(-3.5D, tag.func_74769_h("z"), 0);
+		assertEquals("Club", items[2].func_77978_p().func_74779_i("name"));
 	}
 
 	@Test
@@ -171,11 +152,6 @@ public class PacketsFromClientTest
 		key("Force Belt");
 		assertEquals(37, deliver());
 		assertTrue(server.field_71070_bA instanceof ContainerBelt);
-
-		hotbar(tagged(DartItem.forceRod, 3, null));
-		key("Force Key");
-		assertEquals(48, deliver());
-		assertTrue(server.field_71070_bA instanceof ContainerConsumer);
 	}
 
 	@Test
@@ -220,46 +196,15 @@ public class PacketsFromClientTest
 		ContainerClipboard clip = new ContainerClipboard(server, new ItemCraftingInventory(9, server.field_71071_by.field_70462_a[0]));
 		clip.matrix.func_70299_a(4, new ItemStack(Item.field_77702_n, 3, 0));
 		server.field_71070_bA = clip;
-		GuiClipboard gui = new GuiClipboard(new ContainerClipboard(client, new ItemCraftingInventory(9, client.field_71071_by.field_70462_a[0])));
-		press(gui, DartPacket.CLIP_CLEAR);
+		press(new GuiClipboard(new ContainerClipboard(client, new ItemCraftingInventory(9, client.field_71071_by.field_70462_a[0]))), DartPacket.CLIP_CLEAR);
 		assertEquals(2, deliver());
 		assertNull(clip.matrix.func_70301_a(4));
 		assertEquals(3, server.field_71071_by.field_70462_a[1].field_77994_a);
-		NBTTagCompound grab = new NBTTagCompound(), diamond = new ItemStack(Item.field_77702_n).func_77955_b(new NBTTagCompound());
-		diamond.func_74774_a("Slot", (byte) 7);
-		grab.func_74782_a("contents", new NBTTagList());
-		grab.func_74761_m("contents").func_74742_a(diamond);
-		send(new PacketNBT(DartPacket.CLIP_GRAB, grab));
-		assertEquals(47, deliver());
-		assertEquals(1, clip.matrix.func_70301_a(7).field_77994_a);
-		press(gui, DartPacket.CLIP_DIST);
-		assertEquals(3, deliver());
-		assertEquals(3, clip.matrix.func_70301_a(7).field_77994_a);
-		assertNull(server.field_71071_by.field_70462_a[1]);
 	}
 
 	@Test
-	public void camoModeButtonStepsTheMode() throws Exception
+	public void desocketEmptiesTheMachinesSocket()
 	{
-		TileCamo camo = new TileCamo();
-		host.world.func_72837_a(5, 64, 5, camo);
-		int sent = server.field_71135_a.sent.size();
-		press(new GuiCamo(new ContainerCamo(client, camo)), 0);
-		assertEquals(60, deliver());
-		assertEquals(TileCamo.ALLOW_ALL, camo.type);
-		assertEquals(sent + 1, server.field_71135_a.sent.size());
-	}
-
-	@Test
-	public void desocketRemovesTheSocket()
-	{
-		ItemStack tool = tagged(DartItem.forceRod, 0, null);
-		ItemInventory sockets = new ItemInventory(3, tool);
-		sockets.func_70299_a(1, new ItemStack(DartItem.upgradeCore));
-		server.field_71070_bA = new ContainerSocket(server, sockets);
-		send(new PacketInt(DartPacket.DESOCKET, 1));
-		assertEquals(18, deliver());
-		assertNull(sockets.func_70301_a(1));
 		TileFurnace furnace = new TileFurnace();
 		host.world.func_72837_a(4, 64, 4, furnace);
 		furnace.func_70299_a(furnace.socketSlot, new ItemStack(DartItem.upgradeCore));

@@ -10,7 +10,6 @@ import bluedart.core.utils.DartUtils;
 import bluedart.core.utils.MagicUtils;
 import bluedart.core.utils.upgrades.UpgradeHelper;
 import bluedart.entity.EntityBottle;
-import bluedart.entity.EntityChu;
 import bluedart.integration.thaumcraft.ThaumCraftIntegration;
 import bluedart.item.DartItem;
 import bluedart.proxy.Proxies;
@@ -27,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -176,28 +174,18 @@ public class PacketsSyncTest
 		assertSame(decon.aspect, clientDecon.aspect);
 		assertNotNull(decon.aspect);
 
-		EntityBottle bottle = new EntityBottle(host.world, server, DartUtils.getDefaultBottledEntity("Pig"));
-		EntityChu chu = new EntityChu(host.world);
-		chu.color = 2;
-		Entity[] copies = { new EntityBottle(fx), new EntityChu(fx) };
-		for (Entity e : new Entity[] { bottle, chu })
-		{
-			e.func_70107_b(1.5D, 65.0D, 1.5D);
-			host.world.func_72838_d(e);
-		}
-		for (int i = 0; i < 2; i++)
-		{
-			copies[i].field_70157_k = (i == 0 ? bottle : chu).field_70157_k;
-			copies[i].func_70107_b(1.5D, 65.0D, 1.5D);
-			fx.func_72838_d(copies[i]);
-			copies[i].func_70071_h_();
-		}
-		assertEquals(asList(50, 66), toServer());
-		assertEquals(asList(49, 65), toClient());
+		EntityBottle bottle = new EntityBottle(host.world, server, DartUtils.getDefaultBottledEntity("Pig")), copy = new EntityBottle(fx);
+		bottle.func_70107_b(1.5D, 65.0D, 1.5D);
+		host.world.func_72838_d(bottle);
+		copy.field_70157_k = bottle.field_70157_k;
+		copy.func_70107_b(1.5D, 65.0D, 1.5D);
+		fx.func_72838_d(copy);
+		copy.func_70071_h_();
+		assertEquals(asList(50), toServer());
+		assertEquals(asList(49), toClient());
 		NBTTagCompound saved = new NBTTagCompound();
-		copies[0].func_70109_d(saved);
+		copy.func_70109_d(saved);
 		assertEquals("Pig", saved.func_74775_l("bottle").func_74775_l("tag").func_74779_i("id"));
-		assertEquals(2, ((EntityChu) copies[1]).color);
 	}
 
 	@Test

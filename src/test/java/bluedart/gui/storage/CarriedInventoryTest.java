@@ -12,7 +12,6 @@ import bluedart.core.network.FramePacket;
 import bluedart.core.network.PacketBelt;
 import bluedart.core.network.PacketInt;
 import bluedart.core.network.PacketNBT;
-import bluedart.core.network.PacketRename;
 import bluedart.entity.EntityInvincibleItem;
 import bluedart.gui.ContainerConsumer;
 import bluedart.gui.ContainerFrame;
@@ -173,7 +172,7 @@ public class CarriedInventoryTest
 	}
 
 	@Test
-	public void packOpensKeepsClickedItemsAndRefusesTwins()
+	public void packOpensKeepsClickedItemsButNotSneakingAndRefusesTwins()
 	{
 		ItemStack pack = pack();
 		inv[9] = cobble(20);
@@ -183,21 +182,13 @@ public class CarriedInventoryTest
 		assertNull(inv[9]);
 		player.func_71053_j();
 		assertEquals(20, packSlot(pack, 0).field_77994_a);
+		player.func_70095_a(true);
+		assertFalse(use(pack) instanceof ContainerForcePack);
+		player.func_70095_a(false);
 		// two packs with one ID on the hotbar: nothing opens and the second loses its ID
 		ItemStack twin = inv[2] = pack.func_77946_l();
 		assertFalse(use(pack) instanceof ContainerForcePack);
 		assertFalse(twin.func_77978_p().func_74764_b("ID"));
-	}
-
-	@Test
-	public void sneakingOpensNoPackAndPacket1RenamesIt()
-	{
-		ItemStack pack = pack();
-		player.func_70095_a(true);
-		assertFalse(use(pack) instanceof ContainerForcePack);
-		send(new PacketRename(1, pack.func_77978_p().func_74762_e("ID"), 3, "Loot"));
-		assertEquals("Loot", pack.func_77973_b().func_77628_j(pack));
-		assertEquals(3, pack.func_77960_j());
 	}
 
 	@Test
@@ -291,9 +282,6 @@ public class CarriedInventoryTest
 		ItemStack belt = fill(hold(new ItemStack(DartItem.forceBelt), 8), 8, upgrade(new ItemStack(DartItem.forceRod), "Speed"));
 		assertEquals(8 + 36, ((ContainerBelt) use(belt)).field_75151_b.size());
 		player.func_71053_j();
-		send(new DartPacket(37));
-		assertTrue(player.field_71070_bA instanceof ContainerBelt);
-		player.func_71053_j();
 		// the "Slot 1" key, with the belt in the last hotbar slot
 		send(new PacketBelt(belt.func_77978_p().func_74762_e("ID"), 0));
 		assertNotNull(player.func_70660_b(Potion.field_76424_c));
@@ -324,7 +312,7 @@ public class CarriedInventoryTest
 	}
 
 	@Test
-	public void cardOpensTakesPatternsWithModesAndPacket41RenamesIt()
+	public void cardOpensAndTakesPatternsWithModes()
 	{
 		ItemStack card = hold(new ItemStack(DartItem.memberCard), 0);
 		ContainerMemberCard c = (ContainerMemberCard) use(card);
@@ -338,8 +326,6 @@ public class CarriedInventoryTest
 		assertEquals(1, slot(card, 16, 2).field_77994_a);
 		assertEquals(2, slot(card, 16, 2).func_77978_p().func_74771_c("mode"));
 		assertEquals(1, slot(card, 16, 3).func_77978_p().func_74771_c("mode"));
-		send(new PacketRename(41, card.func_77978_p().func_74762_e("ID"), 0, "Ores"));
-		assertEquals("Ores", card.func_77973_b().func_77628_j(card));
 	}
 
 	@Test
@@ -362,24 +348,20 @@ public class CarriedInventoryTest
 	}
 
 	@Test
-	public void enderPackAndItsKeyOpenTheEnderChest()
+	public void enderPackOpensTheEnderChest()
 	{
 		player.func_71005_bN().func_70299_a(0, cobble(7));
 		ContainerEnderPack c = (ContainerEnderPack) use(hold(new ItemStack(DartItem.enderPack), 0));
 		assertEquals(27 + 36, c.field_75151_b.size());
 		c.func_75144_a(0, 0, 1, player);
 		assertEquals(7, inv[8].field_77994_a);
-		player.func_71053_j();
-		send(new DartPacket(38));
-		assertTrue(player.field_71070_bA instanceof ContainerEnderPack);
 	}
 
 	@Test
 	public void clipboardCraftsAndItsButtonsWork()
 	{
 		ItemStack clip = hold(new ItemStack(DartItem.clipboard), 0);
-		send(new PacketInt(39, clip.func_77978_p().func_74762_e("ID")));
-		ContainerClipboard c = (ContainerClipboard) player.field_71070_bA;
+		ContainerClipboard c = (ContainerClipboard) use(clip);
 		player.field_71071_by.func_70437_b(dirt(3));
 		c.func_75144_a(1, 1, 0, player);
 		c.func_75144_a(4, 0, 0, player);

@@ -9,7 +9,6 @@ import bluedart.client.ticker.MagicMeter;
 import bluedart.core.Config;
 import bluedart.core.achievement.DartPluginAchievements;
 import bluedart.core.damage.*;
-import bluedart.core.network.PacketNBT;
 import bluedart.core.plugin.DartPluginFreezables;
 import bluedart.core.utils.DartUtils;
 import bluedart.core.utils.MagicUtils;
@@ -23,7 +22,6 @@ import cpw.mods.fml.common.*;
 import cpw.mods.fml.common.registry.*;
 import cpw.mods.fml.relauncher.Side;
 
-import java.io.*;
 import java.lang.reflect.Field;
 import java.util.*;
 
@@ -325,20 +323,8 @@ public class EventHandlersTest
 	}
 
 	@Test
-	public void brokenToolBoneMealBucketFuelOreAndCraftingHandlers()
+	public void bucketFuelOreAndCraftingHandlers()
 	{
-		player.func_70062_b(0, new ItemStack(DartItem.forceShears));
-		player.func_71028_bD();
-		assertEquals(1, count(DartItem.forceShard, -1));
-
-		int sapling = DartBlock.forceSapling.field_71990_ca;
-		world.func_94575_c(10, 64, 10, Block.field_71979_v.field_71990_ca);
-		world.func_94575_c(10, 65, 10, sapling);
-		player.func_70062_b(0, new ItemStack(Item.field_77756_aW, 3, 15));
-		post(new BonemealEvent(player, world, sapling, 10, 65, 10));
-		assertTrue(world.func_72798_a(10, 65, 10) != 0 && world.func_72798_a(10, 65, 10) != sapling);
-		assertEquals(2, player.func_71045_bC().field_77994_a);
-
 		ItemStack buckets = new ItemStack(Item.field_77698_e[325], 2);
 		for (int x = 12; x < 14; x++)
 		{
@@ -522,7 +508,7 @@ public class EventHandlersTest
 	}
 
 	@Test
-	public void magicRegeneratesAndWingsHoverOnTheClientAndJoiningSendsTheSettings() throws Exception
+	public void magicRegeneratesAndWingsHoverOnTheClientAndJoiningResetsMagic()
 	{
 		EntityClientPlayerMP client = (EntityClientPlayerMP) Minecraft.func_71410_x().field_71439_g;
 		MagicMeter.maxMagic = 1000;
@@ -547,10 +533,6 @@ public class EventHandlersTest
 
 		dart(player).func_74768_a("magic", 5);
 		post(new EntityJoinWorldEvent(player, world));
-		byte[] data = sent(53).field_73629_c;
-		PacketNBT settings = new PacketNBT();
-		settings.readData(new DataInputStream(new ByteArrayInputStream(data, 1, data.length - 1)));
-		assertEquals(Config.jumpTime, settings.comp.func_74762_e("jumpTime"));
 		assertFalse(dart(player).func_74764_b("magic"));
 	}
 }

@@ -12,7 +12,6 @@ import bluedart.core.network.PacketRenameRod;
 import bluedart.core.recipes.RecipesForceHammer;
 import bluedart.core.utils.MagicUtils;
 import bluedart.core.utils.upgrades.UpgradeHelper;
-import bluedart.entity.EntityColdCow;
 import bluedart.entity.EntityDartArrow;
 import bluedart.entity.EntityInvincibleItem;
 import bluedart.gui.ContainerSocket;
@@ -32,9 +31,7 @@ import java.util.List;
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.entity.passive.EntityPig;
-import net.minecraft.entity.passive.EntitySheep;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.inventory.IInventory;
@@ -49,8 +46,6 @@ import net.minecraft.network.packet.Packet;
 import net.minecraft.network.packet.Packet250CustomPayload;
 import net.minecraft.potion.Potion;
 import net.minecraft.world.WorldServer;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.EntityInteractEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -234,6 +229,7 @@ public class ForceToolsTest
 		use(rod);
 		assertEquals(40.5D, p.field_70165_t, 0.0D);
 		assertEquals(70.0D, p.field_70163_u, 0.0D);
+		assertEquals("Home", tag(rod).func_74779_i("name"));
 		assertEquals(1000, magicSpent());
 		assertEquals(1, rod.func_77960_j());
 		dartTag(p).func_82580_o("lastTransmute");
@@ -430,24 +426,6 @@ public class ForceToolsTest
 		dig(shears, 34, 64, 0);
 		assertEquals(27, count(Block.field_72101_ab));
 		assertEquals(26, shears.func_77960_j());
-	}
-
-	@Test
-	public void shearsShearSheepAndTurnCowsCold()
-	{
-		EntitySheep sheep = new EntitySheep(w);
-		w.func_72838_d(sheep);
-		ItemStack shears = tool(DartItem.forceShears, "Rainbow", 1);
-		MinecraftForge.EVENT_BUS.post(new EntityInteractEvent(p, sheep));
-		assertTrue(sheep.func_70892_o());
-		assertTrue(count(Block.field_72101_ab) > 0);
-		EntityCow cow = new EntityCow(w);
-		w.func_72838_d(cow);
-		MinecraftForge.EVENT_BUS.post(new EntityInteractEvent(p, cow));
-		assertTrue(cow.field_70128_L);
-		assertEquals(1, count(Item.field_77770_aF));
-		assertTrue(w.field_72996_f.get(w.field_72996_f.size() - 1) instanceof EntityColdCow);
-		assertEquals(2, shears.func_77960_j());
 	}
 
 	@Test

@@ -9,25 +9,19 @@ import bluedart.core.utils.upgrades.TomeUtils;
 import bluedart.core.utils.upgrades.UpgradeHelper;
 import bluedart.entity.EntityInvincibleItem;
 import bluedart.gui.machine.ContainerForceInfuser;
-import bluedart.gui.machine.GuiForceInfuser;
 import bluedart.item.DartItem;
 
 import cpw.mods.fml.common.ExampleHost;
 import cpw.mods.fml.common.network.NetworkRegistry;
-import cpw.mods.fml.common.network.PacketDispatcher;
 import cpw.mods.fml.common.network.Player;
 
-import java.lang.reflect.Method;
 import java.util.List;
-
-import net.minecraft.client.gui.GuiButton;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.network.packet.Packet;
 import net.minecraft.network.packet.Packet250CustomPayload;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.fluids.FluidContainerRegistry;
@@ -108,7 +102,7 @@ public class InfuserTest
 	}
 
 	@Test
-	public void goInfusesTheToolWithValidMaterials() throws Exception
+	public void goInfusesTheToolWithValidMaterials()
 	{
 		EntityPlayerMP player = host.join("Infuser", false);
 		TileInfuser infuser = place(player, new ItemStack(DartBlock.blockInfuser), 20);
@@ -129,12 +123,7 @@ public class InfuserTest
 		infuser.func_70299_a(TileInfuser.SLOT_FORCE, new ItemStack(DartItem.forceBucket));
 		infuser.func_70316_g();
 
-		GuiForceInfuser gui = new GuiForceInfuser(new ContainerForceInfuser(player.field_71071_by, infuser));
-		Method press = GuiForceInfuser.class.getDeclaredMethod("func_73875_a", GuiButton.class);
-		press.setAccessible(true);
-		press.invoke(gui, new GuiButton(0, 0, 0, 72, 20, "Infuse"));
-		Packet sent = PacketDispatcher.toServer.get(PacketDispatcher.toServer.size() - 1);
-		NetworkRegistry.instance().handlePacket((Packet250CustomPayload) sent, (Player) player);
+		assertTrue(go(player, infuser).isEmpty());
 		NBTTagCompound upgrades = UpgradeHelper.getUpgradeCompound(sword);
 		assertEquals(1, upgrades.func_74762_e("Damage"));
 		assertFalse(upgrades.func_74764_b("Speed"));

@@ -7,18 +7,21 @@ import appeng.api.Blocks;
 
 import bluedart.core.Config;
 import bluedart.core.network.PacketInt;
-import bluedart.core.network.PacketNBT;
 import bluedart.entity.EntityInvincibleItem;
 import bluedart.gui.machine.*;
 import bluedart.gui.machine.ic2.*;
 import bluedart.item.DartItem;
 import bluedart.tile.decor.TileCamo;
 
+import cpw.mods.fml.common.network.PacketDispatcher;
+
+import java.lang.reflect.Method;
 import java.util.Random;
 
 import mekanism.common.Mekanism;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.gui.GuiButton;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
@@ -78,21 +81,20 @@ public class MachineBlockTest
 	}
 
 	@Test
-	public void camoModeButtonCyclesWhoMayPass()
+	public void camoModeButtonCyclesWhoMayPass() throws Exception
 	{
 		TileCamo camo = (TileCamo) place(128, 0, 8);
 		EntityPlayerMP other = new EntityPlayerMP(host.server, host.world, "Other");
 		AxisAlignedBB box = AxisAlignedBB.func_72330_a(0, 64, 8, 1, 65, 9);
 		assertFalse(host.world.func_72945_a(host.player, box).isEmpty());
+		Method press = GuiCamo.class.getDeclaredMethod("func_73875_a", GuiButton.class);
+		press.setAccessible(true);
 		boolean[][] pass = { { true, true }, { true, false }, { false, true }, { false, false } };
 		for (int mode = 0; mode < 4; mode++)
 		{
-			NBTTagCompound at = new NBTTagCompound();
-			at.func_74768_a("x", 0);
-			at.func_74768_a("y", 64);
-			at.func_74768_a("z", 8);
 			host.player.field_71135_a.sent.clear();
-			send(new PacketNBT(60, at).getPacket());
+			press.invoke(new GuiCamo(new ContainerCamo(host.player, camo)), new GuiButton(0, 0, 0, 0, 0, "Mode"));
+			send(PacketDispatcher.toServer.remove(PacketDispatcher.toServer.size() - 1));
 			assertEquals(mode, camo.type);
 			assertTrue(host.player.field_71135_a.sent.get(0) instanceof Packet132TileEntityData);
 			assertEquals(pass[mode][0], host.world.func_72945_a(host.player, box).isEmpty());
@@ -106,7 +108,7 @@ public class MachineBlockTest
 		place(0, 0, 12);
 		host.world.func_72832_d(1, 64, 12, Blocks.blkInputCableBasic.field_77993_c, 2, 3);
 		host.world.func_94575_c(0, 64, 13, Mekanism.transmitterID);
-		host.world.func_94575_c(0, 64, 11, Block.field_71981_t.field_71990_ca);
+		host.world.func_72832_d(0, 64, 11, Blocks.blkCable.field_71990_ca, 9, 3);
 		tick(100);
 		assertEquals(Mekanism.transmitterID, host.world.func_72798_a(0, 64, 13));
 		Config.pickyMachines = true;
@@ -114,7 +116,7 @@ public class MachineBlockTest
 		Config.pickyMachines = false;
 		assertEquals(0, host.world.func_72798_a(1, 64, 12));
 		assertEquals(0, host.world.func_72798_a(0, 64, 13));
-		assertEquals(Block.field_71981_t.field_71990_ca, host.world.func_72798_a(0, 64, 11));
+		assertEquals(Blocks.blkCable.field_71990_ca, host.world.func_72798_a(0, 64, 11));
 		assertEquals(Blocks.blkInputCableBasic.field_77993_c, lastDrop(EntityInvincibleItem.class).field_77993_c);
 	}
 

@@ -20,7 +20,7 @@ import net.minecraft.network.packet.Packet250CustomPayload;
 import net.minecraft.tileentity.TileEntity;
 
 /** What the machine tests do as the game: place, click, tick, send packets. */
-final class Machines
+public final class Machines
 {
 	static final ExampleHost host = TestHost.server();
 
@@ -52,7 +52,7 @@ final class Machines
 		}
 	}
 
-	static ItemStack core(String upgrade, int level)
+	public static ItemStack core(String upgrade, int level)
 	{
 		ItemStack core = new ItemStack(DartItem.upgradeCore);
 		core.func_77982_d(new NBTTagCompound());
