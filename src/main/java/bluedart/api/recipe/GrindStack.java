@@ -4,10 +4,10 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.oredict.OreDictionary;
 
 /**
- * A plain grinding recipe: one input stack gives a fixed output, with no bonus. An input with
- * the wildcard damage matches every damage value of its item.
+ * A plain grinding or freezing recipe: one input stack gives a fixed output, with no bonus. An
+ * input with the wildcard damage matches every damage value of its item.
  */
-public class GrindStack implements IForceGrindRecipe
+public class GrindStack implements IForceGrindRecipe, IFreezeRecipe
 {
 	public ItemStack input;
 	public ItemStack output;

@@ -1,12 +1,12 @@
 package bluedart.core.plugin;
 
+import bluedart.api.recipe.GrindStack;
 import bluedart.api.recipe.IFreezeRecipe;
 
 import java.util.ArrayList;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.ItemStack;
-import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * The recipes of the Freezing upgrade, used by freezing furnaces on items and by ice arrows on
@@ -36,7 +36,7 @@ public class DartPluginFreezables
 	 */
 	public static boolean addFreezable(ItemStack input, ItemStack output)
 	{
-		return addFreezable(new FreezeStack(input, output));
+		return addFreezable(new GrindStack(input, output));
 	}
 
 	/**
@@ -70,50 +70,5 @@ public class DartPluginFreezables
 		addFreezable(new ItemStack(Block.field_71943_B, 1, WILDCARD), new ItemStack(Block.field_72036_aT));
 		addFreezable(new ItemStack(Block.field_71944_C, 1, WILDCARD), new ItemStack(Block.field_71978_w));
 		addFreezable(new ItemStack(Block.field_71938_D, 1, WILDCARD), new ItemStack(Block.field_72089_ap));
-	}
-
-	/**
-	 * A plain freezing recipe: one input stack gives a fixed output, with no bonus.
-	 */
-	private static class FreezeStack implements IFreezeRecipe
-	{
-		private ItemStack input;
-		private ItemStack output;
-
-		public FreezeStack(ItemStack input, ItemStack output)
-		{
-			this.input = input;
-			this.output = output;
-		}
-
-		@Override
-		public boolean matches(ItemStack stack)
-		{
-			return OreDictionary.itemMatches(input, stack, false);
-		}
-
-		@Override
-		public ItemStack getOutput()
-		{
-			return output;
-		}
-
-		@Override
-		public ItemStack getOutput(ItemStack input)
-		{
-			return output;
-		}
-
-		@Override
-		public ItemStack getBonus()
-		{
-			return null;
-		}
-
-		@Override
-		public float getChance()
-		{
-			return 0.0F;
-		}
 	}
 }
