@@ -120,7 +120,6 @@ import bluedart.item.tool.ItemMagnet;
 import bluedart.item.tool.ItemMemberCard;
 import bluedart.item.tool.ItemPowerDrill;
 import bluedart.item.tool.ItemPowerSaw;
-import bluedart.proxy.Proxies;
 import bluedart.tile.TileForceFrame;
 import bluedart.tile.TileStorage;
 import bluedart.tile.decor.TileCamo;
@@ -148,9 +147,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import net.minecraft.block.Block;
 import net.minecraft.entity.EnumCreatureType;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.IRecipe;
@@ -378,18 +375,15 @@ public class DartCraftCore
 				core.func_77978_p().func_74778_a("entityName", name);
 				addRecipe(new RecipesMobSpawners(name, core, new ItemStack(DartItem.resource, 1, ItemResource.MOB_INGOT_META + i)));
 			}
-		// With IC2, the Force Hammer flattens a Force Ingot into a Force Plate and IC2's cutter
-		// cuts one into Force Sticks.
+		// Integrations that create items run here; Thaumcraft reads what IC2, BuildCraft and
+		// Forestry leave behind, so it waits for postInit. With IC2, the Force Hammer flattens a
+		// Force Ingot into a Force Plate and IC2's cutter cuts one into Force Sticks.
 		if (Loader.isModLoaded("IC2"))
 		{
 			addRecipe(new RecipesForceHammer(new ArrayList<ItemStack>(Arrays.asList(new ItemStack(DartItem.ingotForce), new ItemStack(DartItem.hammer))), new ItemStack(DartItem.resource, 1, ItemResource.FORCE_PLATE_META)));
 			addRecipe(new RecipesCutter(new ArrayList<ItemStack>(Arrays.asList(Items.getItem("cutter"), new ItemStack(DartItem.ingotForce))), new ItemStack(DartItem.forceStick, 2)));
-		}
-
-		// Integrations that create items run here; Thaumcraft reads what IC2, BuildCraft and
-		// Forestry leave behind, so it waits for postInit.
-		if (Loader.isModLoaded("IC2"))
 			MinecraftForge.EVENT_BUS.register(new PaintHandler());
+		}
 		if (Loader.isModLoaded("BuildCraft|Transport"))
 		{
 			new BuildCraftIntegration().initialize();
