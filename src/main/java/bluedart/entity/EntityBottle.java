@@ -6,6 +6,7 @@ import bluedart.core.storage.BottlingBlacklist;
 import bluedart.core.utils.DartUtils;
 import bluedart.item.ItemEntityBottle;
 
+import bluedart.proxy.Proxies;
 import cpw.mods.fml.common.network.PacketDispatcher;
 
 import java.util.List;
@@ -85,7 +86,7 @@ public class EntityBottle extends EntityLiving
 	@Override
 	public void func_70071_h_()
 	{
-		if (this.field_70170_p.field_72995_K)
+		if (!Proxies.common.isSimulating(this.field_70170_p))
 		{
 			// A client that does not know the bottle yet asks the server for it once.
 			if (this.bottle == null && !this.infoRequested)
@@ -103,7 +104,7 @@ public class EntityBottle extends EntityLiving
 		this.field_70167_r = this.field_70163_u;
 		this.field_70166_s = this.field_70161_v;
 
-		if (!this.field_70170_p.field_72995_K)
+		if (Proxies.common.isSimulating(this.field_70170_p))
 		{
 			Entity hit = findHitEntity();
 			if (hit != null)
@@ -121,7 +122,7 @@ public class EntityBottle extends EntityLiving
 
 		if (block != null && block.field_72018_cp.func_76220_a())
 		{
-			if (!this.field_70170_p.field_72995_K)
+			if (Proxies.common.isSimulating(this.field_70170_p))
 				shatter(null);
 			return;
 		}
@@ -216,7 +217,7 @@ public class EntityBottle extends EntityLiving
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount)
 	{
-		if (!this.field_70170_p.field_72995_K)
+		if (Proxies.common.isSimulating(this.field_70170_p))
 			shatter(null);
 		return true;
 	}

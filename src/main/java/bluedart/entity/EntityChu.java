@@ -4,6 +4,7 @@ import bluedart.core.network.PacketNBT;
 import bluedart.item.DartItem;
 import bluedart.item.ItemResource;
 
+import bluedart.proxy.Proxies;
 import cpw.mods.fml.common.network.PacketDispatcher;
 
 import net.minecraft.entity.monster.EntityMob;
@@ -30,7 +31,7 @@ public class EntityChu extends EntityMob
 	{
 		super(world);
 		this.func_70105_a(0.8F, 0.8F);
-		if (!world.field_72995_K)
+		if (Proxies.common.isSimulating(world))
 		{
 			int roll = this.field_70146_Z.nextInt(100);
 			this.color = (byte) (roll < 40 ? 0 : roll < 70 ? 1 : roll < 95 ? 2 : GOLD);
@@ -42,7 +43,7 @@ public class EntityChu extends EntityMob
 	{
 		super.func_70071_h_();
 
-		if (this.field_70170_p.field_72995_K && !this.colorRequested)
+		if (!Proxies.common.isSimulating(this.field_70170_p) && !this.colorRequested)
 		{
 			this.colorRequested = true;
 			NBTTagCompound comp = new NBTTagCompound();

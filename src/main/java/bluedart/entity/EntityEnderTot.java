@@ -4,6 +4,7 @@ import bluedart.api.IBaneable;
 import bluedart.core.network.FXEnderPacket;
 import bluedart.core.utils.upgrades.UpgradeHelper;
 
+import bluedart.proxy.Proxies;
 import cpw.mods.fml.common.network.PacketDispatcher;
 
 import net.minecraft.entity.Entity;
@@ -63,7 +64,7 @@ public class EntityEnderTot extends EntityMob implements IBaneable
 		boolean hurt = super.func_70097_a(source, amount);
 
 		// One hit in three makes the tot blink away, half as far as an enderman would.
-		if (hurt && !this.baned && !this.field_70170_p.field_72995_K && this.func_70089_S() && this.field_70146_Z.nextInt(3) == 0)
+		if (hurt && !this.baned && Proxies.common.isSimulating(this.field_70170_p) && this.func_70089_S() && this.field_70146_Z.nextInt(3) == 0)
 		{
 			for (int i = 0; i < 16; ++i)
 			{

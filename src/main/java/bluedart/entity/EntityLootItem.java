@@ -2,6 +2,7 @@ package bluedart.entity;
 
 import bluedart.core.network.FXPacket;
 
+import bluedart.proxy.Proxies;
 import cpw.mods.fml.common.network.PacketDispatcher;
 
 import net.minecraft.entity.item.EntityItem;
@@ -34,7 +35,7 @@ public class EntityLootItem extends EntityItem
 	{
 		super.func_70071_h_();
 
-		if (this.field_70128_L || this.field_70170_p.field_72995_K)
+		if (this.field_70128_L || !Proxies.common.isSimulating(this.field_70170_p))
 			return;
 
 		if (this.field_70292_b >= VANISH_TIME)

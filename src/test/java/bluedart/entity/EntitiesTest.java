@@ -11,6 +11,7 @@ import bluedart.item.tool.ItemForceFlask;
 
 import cpw.mods.fml.common.ExampleHost;
 import cpw.mods.fml.common.network.*;
+import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.entity.EntityClientPlayerMP;
@@ -36,7 +37,7 @@ public class EntitiesTest
 	@Before
 	public void setUp()
 	{
-		host = TestHost.server();
+		host = TestHost.boot(Side.CLIENT);
 		world = host.world;
 		player = host.player;
 		world.field_72996_f.retainAll(world.field_73010_i);

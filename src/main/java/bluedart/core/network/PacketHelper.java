@@ -1,5 +1,6 @@
 package bluedart.core.network;
 
+import bluedart.proxy.Proxies;
 import bluedart.tile.machine.TileMachine;
 
 import cpw.mods.fml.common.network.PacketDispatcher;
@@ -59,7 +60,7 @@ public class PacketHelper
 	{
 		World world = machine.field_70331_k;
 
-		if (world == null || world.field_72995_K)
+		if (world == null || !Proxies.common.isSimulating(world))
 			return;
 
 		NBTTagCompound comp = new NBTTagCompound();
@@ -116,7 +117,7 @@ public class PacketHelper
 	 */
 	private static void sendFXToClients(World world, double x, double y, double z, int type, int subType, int color, int amount, int area)
 	{
-		if (world == null || world.field_72995_K)
+		if (world == null || !Proxies.common.isSimulating(world))
 			return;
 
 		NBTTagCompound comp = new NBTTagCompound();

@@ -10,7 +10,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 /**
- * Shapeless: one Force Hammer with durability left, plus at most one item matching the stored
+ * Shapeless: one IC2 force hammer with durability left, plus at most one item matching the stored
  * input by both id and damage value.
  */
 public class RecipesForceHammer extends MisshapenDartCrafting

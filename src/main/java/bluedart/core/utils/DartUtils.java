@@ -933,8 +933,8 @@ public class DartUtils
 			return;
 		}
 
-		entity.field_70172_ad = 0;
 		entity.func_70097_a(HolyDamage.instance, LIGHT_DAMAGE);
+		entity.field_70172_ad = 0;
 	}
 
 	/**

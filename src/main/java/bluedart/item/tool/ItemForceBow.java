@@ -8,6 +8,7 @@ import bluedart.core.utils.upgrades.UpgradeHelper;
 import bluedart.entity.EntityDartArrow;
 import bluedart.item.DartItem;
 
+import bluedart.proxy.Proxies;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -92,7 +93,7 @@ public class ItemForceBow extends ItemBow implements IForceUpgradable
 		if (!free)
 			player.field_71071_by.func_70435_d(ammo);
 
-		if (!world.field_72995_K)
+		if (Proxies.common.isSimulating(world))
 			world.func_72838_d(arrow);
 	}
 

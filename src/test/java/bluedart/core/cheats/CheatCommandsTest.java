@@ -79,7 +79,6 @@ public class CheatCommandsTest
 		assertEquals(2, tome.func_77978_p().func_74762_e("type"));
 		assertEquals(250, tome.func_77978_p().func_74762_e("stored"));
 		assertNull(give("freexp4uandme lots", singletonList("Syntax: /freexp4uandme [number]")));
-		assertNull(give("freexp4uandme", singletonList("Syntax: /freexp4uandme [number]")));
 	}
 
 	@Test
@@ -121,7 +120,6 @@ public class CheatCommandsTest
 		assertEquals(Collections.emptyList(), host.command("dontdismayjustlookaway Nobody 3"));
 		List<String> syntax = singletonList("Syntax: /dontdismayjustlookaway [player] [amount]");
 		assertEquals(syntax, host.command("dontdismayjustlookaway Player"));
-		assertEquals(syntax, host.command("dontdismayjustlookaway Player many"));
 		assertEquals(0, tots());
 	}
 

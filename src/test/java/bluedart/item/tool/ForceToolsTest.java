@@ -30,7 +30,9 @@ import java.util.List;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.projectile.EntityArrow;
@@ -614,5 +616,25 @@ public class ForceToolsTest
 		p.func_70107_b(94.5D, 65.0D, 0.5D);
 		fly(shoot("Grinding", 1), 3);
 		assertEquals(Block.field_71940_F.field_71990_ca, id(94, 64, 0));
+	}
+
+
+	/** Shoots the mob from 7.5 blocks off at the given x, with no critical hit; returns its health afterwards. */
+	static float shot(EntityLivingBase mob, double x, float health, Object... upgrades)
+	{
+		p.func_70107_b(x, 65.0D, 0.5D);
+		spawn(mob, x, 65.9D, 8.0D);
+		mob.func_70606_j(health);
+		EntityDartArrow arrow = shoot(upgrades);
+		arrow.func_70243_d(false);
+		fly(arrow, 4);
+		return mob.func_110143_aJ();
+	}
+
+	@Test
+	public void lightArrowHurtsTheUndeadMoreThanAPlainArrowAndHealsTheLiving()
+	{
+		assertTrue(shot(new EntityZombie(w), 110.5D, 20.0F, "Light", 1) < shot(new EntityZombie(w), 100.5D, 20.0F));
+		assertTrue(shot(new EntityPig(w), 130.5D, 8.0F, "Light", 1) > shot(new EntityPig(w), 120.5D, 8.0F));
 	}
 }

@@ -5,7 +5,7 @@ import net.minecraft.enchantment.Enchantment;
 
 public class SoulShards
 {
-	public static Enchantment eSoulStealer = new Enchantment(91, 2)
+	public static Enchantment eSoulStealer = new Enchantment(91)
 	{
 	}.func_77322_b("soulstealer");
 }

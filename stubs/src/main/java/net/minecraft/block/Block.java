@@ -316,12 +316,6 @@ public class Block
 		return 0;
 	}
 
-	/** tickRate */
-	public int func_71859_a(World world)
-	{
-		return 10;
-	}
-
 	/** getCollisionBoundingBoxFromPool: null for blocks entities pass through */
 	public AxisAlignedBB func_71872_e(World world, int x, int y, int z)
 	{

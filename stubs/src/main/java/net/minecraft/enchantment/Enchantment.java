@@ -7,24 +7,19 @@ public abstract class Enchantment
 	public static final Enchantment[] field_77331_b = new Enchantment[256];
 
 	/** fortune */
-	public static final Enchantment field_77346_s = new Enchantment(35, 2)
+	public static final Enchantment field_77346_s = new Enchantment(35)
 	{
-		@Override
-		public int func_77325_b()
-		{
-			return 3;
-		}
 	}.func_77322_b("lootBonusDigger");
 
 	/** infinity */
-	public static final Enchantment field_77342_w = new Enchantment(51, 1)
+	public static final Enchantment field_77342_w = new Enchantment(51)
 	{
 	}.func_77322_b("arrowInfinite");
 
 	/** effectId */
 	public final int field_77352_x;
 
-	protected Enchantment(int id, int weight)
+	protected Enchantment(int id)
 	{
 		this.field_77352_x = id;
 		if (field_77331_b[id] != null)
@@ -32,12 +27,6 @@ public abstract class Enchantment
 			throw new IllegalArgumentException("Duplicate enchantment id!");
 		}
 		field_77331_b[id] = this;
-	}
-
-	/** getMaxLevel */
-	public int func_77325_b()
-	{
-		return 1;
 	}
 
 	/** setName (nothing here shows it) */

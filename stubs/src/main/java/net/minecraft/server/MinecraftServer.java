@@ -9,8 +9,7 @@ import net.minecraftforge.common.DimensionManager;
 
 /**
  * The running server: its in-memory worlds (the overworld first; other dimensions are made when
- * first asked for), the player list with the ops, and the command manager. No game loop: the
- * stand-in-only tick() runs one tick of every world.
+ * first asked for), the player list with the ops, and the command manager. No game loop.
  */
 public class MinecraftServer
 {
@@ -82,14 +81,5 @@ public class MinecraftServer
 	public void func_71188_g(boolean allow)
 	{
 		this.field_71324_y = allow;
-	}
-
-	/** Stand-in only: one tick of every world. */
-	public void tick()
-	{
-		for (WorldServer world : this.field_71305_c)
-		{
-			world.tick();
-		}
 	}
 }

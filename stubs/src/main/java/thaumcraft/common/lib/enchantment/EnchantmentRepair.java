@@ -7,7 +7,7 @@ public class EnchantmentRepair extends Enchantment
 {
 	public EnchantmentRepair(int id)
 	{
-		super(id, 2);
+		super(id);
 		func_77322_b("repair");
 	}
 }
