@@ -52,6 +52,7 @@ import java.io.DataInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.passive.EntityCow;
@@ -175,6 +176,24 @@ public class IntegrationTest
 		ItemStack bronze = craft(world, c, c, null, c, ItemInterface.getItem("ingotTin"));
 		assertEquals(ForestryIntegration.forestryBronze.field_77993_c, bronze.field_77993_c);
 		assertEquals(4, bronze.field_77994_a);
+	}
+
+	@Test
+	public void forceSaplingPlantedOnHumusGrowsIntoATree()
+	{
+		ExampleHost host = TestHost.server();
+		Random zero = new Random()
+		{
+			public int nextInt(int n)
+			{
+				return 0;
+			}
+		};
+		host.world.func_94575_c(40, 60, 40, ForestryIntegration.forestryHumus.field_77993_c);
+		assertTrue(new ItemStack(DartBlock.forceSapling).func_77943_a(host.player, host.world, 40, 60, 40, 1, 0.5F, 1.0F, 0.5F));
+		DartBlock.forceSapling.func_71847_b(host.world, 40, 61, 40, zero);
+		DartBlock.forceSapling.func_71847_b(host.world, 40, 61, 40, zero);
+		assertEquals(DartBlock.forceLog.field_71990_ca, host.world.func_72798_a(40, 61, 40));
 	}
 
 	@Test

@@ -29,6 +29,7 @@ import net.minecraft.util.Vec3;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeDirection;
+import net.minecraftforge.common.IPlantable;
 
 public class Block
 {
@@ -405,6 +406,12 @@ public class Block
 	public boolean func_71854_d(World world, int x, int y, int z)
 	{
 		return true;
+	}
+
+	/** Forge's canSustainPlant: the plains plants stand on grass and dirt */
+	public boolean canSustainPlant(World world, int x, int y, int z, ForgeDirection direction, IPlantable plant)
+	{
+		return this == field_71980_u || this == field_71979_v;
 	}
 
 	/** getPlayerRelativeBlockHardness: the part of the block broken per tick */

@@ -6,6 +6,7 @@ import java.util.Random;
 import net.minecraft.block.material.Material;
 import net.minecraft.world.World;
 import net.minecraftforge.common.EnumPlantType;
+import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.common.IPlantable;
 
 public class BlockFlower extends Block implements IPlantable
@@ -26,13 +27,7 @@ public class BlockFlower extends Block implements IPlantable
 	@Override
 	public boolean func_71930_b(World world, int x, int y, int z)
 	{
-		return super.func_71930_b(world, x, y, z) && this.func_72263_d_(world.func_72798_a(x, y - 1, z));
-	}
-
-	/** canThisPlantGrowOnThisBlockID: grass, dirt and farmland */
-	protected boolean func_72263_d_(int id)
-	{
-		return id == Block.field_71980_u.field_71990_ca || id == Block.field_71979_v.field_71990_ca || id == 60;
+		return super.func_71930_b(world, x, y, z) && this.func_71854_d(world, x, y, z);
 	}
 
 	@Override
@@ -58,11 +53,12 @@ public class BlockFlower extends Block implements IPlantable
 		}
 	}
 
-	/** canBlockStay: on soil */
+	/** canBlockStay: on a block that sustains it */
 	@Override
 	public boolean func_71854_d(World world, int x, int y, int z)
 	{
-		return this.func_72263_d_(world.func_72798_a(x, y - 1, z));
+		Block soil = Block.field_71973_m[world.func_72798_a(x, y - 1, z)];
+		return soil != null && soil.canSustainPlant(world, x, y - 1, z, ForgeDirection.UP, this);
 	}
 
 	@Override
