@@ -2,10 +2,12 @@ package bluedart.tile.machine;
 
 import bluedart.api.upgrades.IForceUpgradable;
 import bluedart.api.upgrades.IForceUpgradeMaterial;
+import bluedart.core.Config;
 import bluedart.core.infusion.ForceUpgradeManager;
 import bluedart.core.utils.DartUtils;
 import bluedart.core.utils.upgrades.TomeUtils;
 import bluedart.core.utils.upgrades.UpgradeHelper;
+import bluedart.item.tool.ItemForcePack;
 import bluedart.proxy.Proxies;
 
 import java.lang.reflect.Field;
@@ -216,6 +218,9 @@ public class TileInfuser extends TileMachine implements IFluidHandler
 		if (!tool.func_77942_o())
 			tool.func_77982_d(new NBTTagCompound());
 		tool.func_77978_p().func_74766_a("upgrades", upgrades);
+		// Each level of Holding adds a row of 8 slots to a Force Pack.
+		if (tool.func_77973_b() instanceof ItemForcePack)
+			tool.func_77978_p().func_74768_a("size", Math.min(ItemForcePack.maxPackSize, Config.packSize + 8 * upgrades.func_74762_e(ForceUpgradeManager.STORAGE.getName())));
 
 		teach(tome, levels);
 

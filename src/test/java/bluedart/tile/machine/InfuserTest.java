@@ -3,12 +3,15 @@ package bluedart.tile.machine;
 import static org.junit.Assert.*;
 
 import bluedart.TestHost;
+import bluedart.api.inventory.ItemInventory;
 import bluedart.block.DartBlock;
+import bluedart.core.Config;
 import bluedart.core.network.PacketDimCoords;
 import bluedart.core.utils.upgrades.TomeUtils;
 import bluedart.core.utils.upgrades.UpgradeHelper;
 import bluedart.entity.EntityInvincibleItem;
 import bluedart.gui.machine.ContainerForceInfuser;
+import bluedart.gui.storage.ContainerForcePack;
 import bluedart.item.DartItem;
 
 import cpw.mods.fml.common.ExampleHost;
@@ -17,8 +20,10 @@ import cpw.mods.fml.common.network.Player;
 
 import java.util.List;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Container;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -173,5 +178,30 @@ public class InfuserTest
 		infuser.func_70299_a(TileInfuser.FIRST_MATERIAL + 1, new ItemStack(SUGAR, 1, 0));
 		assertTrue(go(player, infuser).isEmpty());
 		assertEquals("Core of Speed I", DartItem.upgradeCore.func_77628_j(core));
+	}
+
+	@Test
+	public void holdingAddsARowOfSlotsToAForcePack()
+	{
+		EntityPlayerMP player = host.join("Packer", false);
+		TileInfuser infuser = place(player, new ItemStack(DartBlock.blockInfuser), 40);
+		ItemStack pack = new ItemStack(DartItem.forcePack);
+		hold(player, pack);
+		pack.func_77945_a(host.world, player, player.field_71071_by.field_70461_c, true);
+		ItemInventory contents = new ItemInventory(Config.packSize, pack);
+		contents.func_70299_a(0, new ItemStack(Item.field_77703_o, 5));
+		contents.save();
+		infuser.func_70299_a(TileInfuser.SLOT_TOOL, pack);
+		infuser.func_70299_a(TileInfuser.SLOT_BOOK, tome(1, 0));
+		infuser.func_70299_a(TileInfuser.FIRST_MATERIAL, new ItemStack(Block.field_72077_au));
+		infuser.fill(ForgeDirection.UP, new FluidStack(FluidRegistry.getFluid("liquidforce"), TileInfuser.CAPACITY), true);
+		assertTrue(go(player, infuser).isEmpty());
+
+		hold(player, pack);
+		pack.func_77973_b().func_77659_a(pack, host.world, player);
+		Container open = player.field_71070_bA;
+		assertTrue(open instanceof ContainerForcePack);
+		assertEquals(Config.packSize + 8 + 36, open.field_75151_b.size());
+		assertEquals(5, open.func_75139_a(0).func_75211_c().field_77994_a);
 	}
 }
