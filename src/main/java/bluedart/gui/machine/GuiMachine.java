@@ -1,18 +1,24 @@
 package bluedart.gui.machine;
 
+import bluedart.core.network.PacketInt;
 import bluedart.gui.tabs.AccessTab;
 import bluedart.gui.tabs.InfoTab;
 import bluedart.gui.tabs.Tab;
+import bluedart.proxy.Proxies;
+
+import cpw.mods.fml.common.network.PacketDispatcher;
 
 import java.util.ArrayList;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.inventory.Slot;
 
 /**
  * Base of the machine screens. It carries the side tabs: infoTab (the machine's hints) and
  * accessTab (owner and access level) are made here, and a screen shows the ones it passes to
  * addTab. Left-side tabs stack down the left edge of the window, the others down the right edge;
  * a click on a tab opens or closes it.
+ * A shift + right-click on the machine's socket slot removes its core.
  */
 public abstract class GuiMachine extends GuiContainer
 {
@@ -72,6 +78,15 @@ public abstract class GuiMachine extends GuiContainer
 		}
 
 		super.func_73864_a(mouseX, mouseY, button);
+	}
+
+	@Override
+	protected void func_74191_a(Slot slot, int index, int button, int par4)
+	{
+		super.func_74191_a(slot, index, button, par4);
+		// A shift + right-click on the filled socket asks the server to empty it, as GuiSocket does.
+		if (slot instanceof ContainerMachine.SocketSlot && slot.func_75216_d() && button == 1 && Proxies.common.isShiftDown())
+			PacketDispatcher.sendPacketToServer(new PacketInt(18, index).getPacket());
 	}
 
 	/**

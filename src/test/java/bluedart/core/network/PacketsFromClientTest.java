@@ -8,8 +8,10 @@ import bluedart.client.ticker.DartMacroHandler;
 import bluedart.core.DartCraftClient;
 import bluedart.core.utils.inventory.ItemCraftingInventory;
 import bluedart.gui.machine.ContainerForceInfuser;
+import bluedart.gui.machine.ContainerFurnace;
 import bluedart.gui.machine.ContainerMachine;
 import bluedart.gui.machine.GuiForceInfuser;
+import bluedart.gui.machine.GuiFurnace;
 import bluedart.gui.naming.GuiRenameBelt;
 import bluedart.gui.naming.GuiRenameCard;
 import bluedart.gui.naming.GuiRenamePack;
@@ -19,6 +21,10 @@ import bluedart.gui.storage.ContainerEnderPack;
 import bluedart.gui.storage.GuiClipboard;
 import bluedart.gui.tabs.AccessTab;
 import bluedart.item.DartItem;
+import bluedart.proxy.ClientProxyCommon;
+import bluedart.proxy.ProxyCommon;
+import bluedart.proxy.Proxies;
+import bluedart.tile.machine.Machines;
 import bluedart.tile.machine.TileFurnace;
 import bluedart.tile.machine.TileInfuser;
 
@@ -35,10 +41,12 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -86,11 +94,6 @@ public class PacketsFromClientTest
 		assertEquals("DartCraft", packet.field_73630_a);
 		NetworkRegistry.instance().handlePacket(packet, server);
 		return packet.field_73629_c[0];
-	}
-
-	private void send(DartPacket packet)
-	{
-		PacketDispatcher.toServer.add(packet.getPacket());
 	}
 
 	private void press(GuiScreen gui, int button) throws Exception
@@ -203,15 +206,32 @@ public class PacketsFromClientTest
 	}
 
 	@Test
-	public void desocketEmptiesTheMachinesSocket()
+	public void shiftRightClickOnTheSocketDesocketsTheMachine() throws Exception
 	{
 		TileFurnace furnace = new TileFurnace();
 		host.world.func_72837_a(4, 64, 4, furnace);
-		furnace.func_70299_a(furnace.socketSlot, new ItemStack(DartItem.upgradeCore));
-		server.field_71070_bA = new ContainerMachine(server, furnace);
-		send(new PacketInt(DartPacket.DESOCKET, 0));
-		assertEquals(18, deliver());
+		furnace.func_70299_a(furnace.socketSlot, Machines.core("Heat", 1));
+		server.field_71070_bA = new ContainerFurnace(server, furnace);
+		GuiFurnace gui = new GuiFurnace(new ContainerFurnace(client, furnace));
+		gui.func_73872_a(Minecraft.func_71410_x(), 400, 300);
+		Method click = GuiContainer.class.getDeclaredMethod("func_74191_a", Slot.class, int.class, int.class, int.class);
+		click.setAccessible(true);
+		ProxyCommon proxy = Proxies.common;
+		Proxies.common = new ClientProxyCommon()
+		{
+			public boolean isShiftDown()
+			{
+				return true;
+			}
+		};
+		PacketDispatcher.toServer.clear();
+		click.invoke(gui, gui.field_74193_d.func_75139_a(furnace.socketSlot), furnace.socketSlot, 1, 0);
+		Proxies.common = proxy;
+		assertEquals(DartPacket.DESOCKET, deliver());
 		assertNull(furnace.func_70301_a(furnace.socketSlot));
+		server.field_71071_by.func_70437_b(Machines.core("Speed", 1));
+		server.field_71070_bA.func_75144_a(furnace.socketSlot, 0, 0, server);
+		assertEquals(Machines.core("Speed", 1).toString(), furnace.func_70301_a(furnace.socketSlot).toString());
 	}
 
 	@Test
