@@ -4,6 +4,7 @@ import bluedart.DartCraft;
 import bluedart.client.IconDirectory;
 import bluedart.core.utils.DartUtils;
 import bluedart.proxy.Proxies;
+import bluedart.tile.TileForceFrame;
 import bluedart.tile.TileStorage;
 import bluedart.tile.decor.TileCamo;
 import bluedart.tile.machine.TileCrusher;
@@ -39,7 +40,8 @@ import net.minecraft.world.World;
  * metadata only mirrors it (TYPE_* below) so a fresh tile of the right kind can be created. The
  * item damage encodes kind and colour the way TileMachine.getDropStack writes it: furnace 0-15,
  * generator 16-31, grinder 32-47, crusher 48-63, extractor 64-79, panel 80 + colour + 16 * tier,
- * camo 128 and storage unit 129. An item carrying a saved machine tag rebuilds that machine.
+ * camo 128, storage unit 129 and frame 130. An item carrying a saved machine tag rebuilds that
+ * machine.
  */
 public class BlockMachine extends DartBlock
 {
@@ -50,8 +52,10 @@ public class BlockMachine extends DartBlock
 	public static final int TYPE_PANEL = 5;
 	public static final int TYPE_CAMO = 6;
 	public static final int TYPE_STORAGE = 7;
+	public static final int TYPE_FRAME = 8;
 
 	public static final int CAMO_META = 128;
+	public static final int FRAME_META = 130;
 
 	public BlockMachine(int id)
 	{
@@ -69,6 +73,8 @@ public class BlockMachine extends DartBlock
 	{
 		if (damage == TileStorage.DROP_META)
 			return TYPE_STORAGE;
+		if (damage == FRAME_META)
+			return TYPE_FRAME;
 		if (damage >= CAMO_META)
 			return TYPE_CAMO;
 		if (damage >= 80)
@@ -97,6 +103,8 @@ public class BlockMachine extends DartBlock
 				return new TileCamo();
 			case TYPE_STORAGE:
 				return new TileStorage();
+			case TYPE_FRAME:
+				return new TileForceFrame();
 			default:
 				return new TileFurnace();
 		}
@@ -124,6 +132,8 @@ public class BlockMachine extends DartBlock
 			return 24;
 		if (machine instanceof TileCamo)
 			return 25;
+		if (machine instanceof TileForceFrame)
+			return 11;
 		return -1;
 	}
 
@@ -140,9 +150,18 @@ public class BlockMachine extends DartBlock
 	}
 
 	/**
+	 * A frame keeps the side it is placed on as its metadata until it is placed by someone.
+	 */
+	@Override
+	public int func_85104_a(World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int meta)
+	{
+		return getType(meta) == TYPE_FRAME ? side : meta;
+	}
+
+	/**
 	 * The placed tile is replaced by the machine the item describes: its saved tag if it has one,
 	 * else a new machine of the kind, colour and tier its damage gives. The placer becomes the
-	 * owner and keeps the saved access level.
+	 * owner and keeps the saved access level; a frame faces the side it was placed on.
 	 */
 	@Override
 	public void func_71860_a(World world, int x, int y, int z, EntityLivingBase entity, ItemStack stack)
@@ -177,6 +196,8 @@ public class BlockMachine extends DartBlock
 
 		String owner = entity instanceof EntityPlayer ? ((EntityPlayer) entity).field_71092_bJ : "dartcraft";
 		machine.setAccessLevel(owner, machine.getAccessLevel());
+		if (machine instanceof TileForceFrame)
+			((TileForceFrame) machine).setFacing(world.func_72805_g(x, y, z));
 
 		world.func_72921_c(x, y, z, type, 2);
 		world.func_72837_a(x, y, z, machine);
@@ -276,6 +297,7 @@ public class BlockMachine extends DartBlock
 			list.add(new ItemStack(this, 1, i + 11));
 		list.add(new ItemStack(this, 1, CAMO_META));
 		list.add(new ItemStack(this, 1, TileStorage.DROP_META));
+		list.add(new ItemStack(this, 1, FRAME_META));
 	}
 
 	@SideOnly(Side.CLIENT)

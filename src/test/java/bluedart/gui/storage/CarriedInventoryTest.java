@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import bluedart.DartCraft;
 import bluedart.TestHost;
 import bluedart.api.inventory.ItemInventory;
+import bluedart.block.BlockMachine;
 import bluedart.block.DartBlock;
 import bluedart.core.Config;
 import bluedart.core.network.DartPacket;
@@ -390,19 +391,33 @@ public class CarriedInventoryTest
 	}
 
 	@Test
-	public void frameShowsItsPackAndTakesFramePackets()
+	public void framePlacedFromItsItemShowsItsPackAndKeepsItWhenBroken()
 	{
-		TileForceFrame frame = new TileForceFrame();
-		world.func_72837_a(3, 64, 3, frame);
-		frame.func_70299_a(0, pack(cobble(9)));
-		frame.func_70316_g();
-		player.openGui(DartCraft.instance, 11, world, 3, 64, 3);
+		world.func_94575_c(3, 64, 4, Block.field_71981_t.field_71990_ca);
+		ItemStack item = hold(new ItemStack(DartBlock.machine, 1, BlockMachine.FRAME_META), 0);
+		item.func_77973_b().func_77648_a(item, player, world, 3, 64, 4, 2, 0.5F, 0.5F, 0F);
+		TileForceFrame frame = (TileForceFrame) world.func_72796_p(3, 64, 3);
+		assertEquals(2, frame.facing);
+		DartBlock.machine.func_71903_a(world, 3, 64, 3, player, 2, 0, 0, 0);
 		ContainerFrame c = (ContainerFrame) player.field_71070_bA;
+		pack(cobble(9), dirt(3));
+		c.func_75144_a(1 + ContainerFrame.CONTENT_SLOTS + 27 + 1, 0, 1, player);
+		frame.func_70316_g();
+		assertEquals(9, c.func_75139_a(1).func_75211_c().field_77994_a);
 		c.func_75144_a(1, 0, 1, player);
 		assertEquals(9, inv[8].field_77994_a);
-		assertNull(packSlot(frame.packSlot, 0));
-		send(new FramePacket(3, 64, 3, (byte) 2, (byte) 4));
-		assertEquals(2, frame.facing);
+		player.func_71053_j();
+
+		world.func_94571_i(3, 64, 3);
+		EntityItem drop = (EntityItem) world.field_72996_f.get(world.field_72996_f.size() - 1);
+		item = hold(drop.func_92059_d(), 0);
+		item.func_77973_b().func_77648_a(item, player, world, 3, 64, 4, 2, 0.5F, 0.5F, 0F);
+		frame = (TileForceFrame) world.func_72796_p(3, 64, 3);
+		frame.func_70316_g();
+		assertNull(frame.func_70301_a(1));
+		assertEquals(3, frame.func_70301_a(2).field_77994_a);
+		send(new FramePacket(3, 64, 3, (byte) 3, (byte) 4));
+		assertEquals(3, frame.facing);
 		assertEquals(4, frame.color);
 	}
 
