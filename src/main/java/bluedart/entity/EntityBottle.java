@@ -2,7 +2,6 @@ package bluedart.entity;
 
 import bluedart.core.network.FXPacket;
 import bluedart.core.network.PacketNBT;
-import bluedart.core.storage.BottlingBlacklist;
 import bluedart.core.utils.DartUtils;
 import bluedart.item.ItemEntityBottle;
 
@@ -16,7 +15,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
@@ -192,7 +190,7 @@ public class EntityBottle extends EntityLiving
 				changed = true;
 			}
 		}
-		else if (hit instanceof EntityLivingBase && !(hit instanceof EntityPlayer) && hit.func_70089_S() && !BottlingBlacklist.isEntityBlacklisted(hit.getClass()))
+		else if (hit instanceof EntityLivingBase && hit.func_70089_S())
 		{
 			ItemStack filled = DartUtils.bottleEntity(hit);
 			if (filled != null)

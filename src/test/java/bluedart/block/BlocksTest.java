@@ -65,11 +65,6 @@ public class BlocksTest
 		return entity;
 	}
 
-	private void hold(ItemStack stack)
-	{
-		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = stack;
-	}
-
 	@Test
 	public void forceBrickKeepsItsColourAndNoMobSpawnsOnIt()
 	{
@@ -116,7 +111,7 @@ public class BlocksTest
 		EntityZombie zombie = spawn(new EntityZombie(world), 29.5, 20.5);
 		EntityZombie baned = spawn(new EntityZombie(world), 41.5, 20.5);
 		ItemStack pick = new ItemStack(Item.field_77674_B, 1, 10);
-		hold(pick);
+		player.func_70062_b(0, pick);
 
 		for (int i = 0; i < TileForceTorch.PULSE; i++)
 			for (TileForceTorch torch : torches)
@@ -129,7 +124,7 @@ public class BlocksTest
 		assertTrue(UpgradeHelper.getDartData(baned).func_74767_n("baned"));
 		assertFalse(UpgradeHelper.getDartData(zombie).func_74767_n("baned"));
 		assertEquals(9, pick.func_77960_j());
-		hold(null);
+		player.func_70062_b(0, null);
 	}
 
 	@Test
@@ -163,7 +158,7 @@ public class BlocksTest
 		world.func_94575_c(60, 61, 50, DartBlock.forceSapling.field_71990_ca);
 		world.func_94575_c(60, 63, 50, Block.field_71981_t.field_71990_ca);
 		ItemStack meal = new ItemStack(Item.field_77756_aW, 3, 15);
-		hold(meal);
+		player.func_70062_b(0, meal);
 		BonemealEvent event = new BonemealEvent(player, world, DartBlock.forceSapling.field_71990_ca, 60, 61, 50);
 		MinecraftForge.EVENT_BUS.post(event);
 		assertEquals(DartBlock.forceSapling.field_71990_ca, world.func_72798_a(60, 61, 50));
@@ -171,7 +166,7 @@ public class BlocksTest
 		MinecraftForge.EVENT_BUS.post(event);
 		assertEquals(DartBlock.forceLog.field_71990_ca, world.func_72798_a(60, 61, 50));
 		assertEquals(1, meal.field_77994_a);
-		hold(null);
+		player.func_70062_b(0, null);
 	}
 
 	@Test

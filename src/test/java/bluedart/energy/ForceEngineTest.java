@@ -5,13 +5,13 @@ import static org.junit.Assert.*;
 import bluedart.TestHost;
 import bluedart.block.DartBlock;
 import bluedart.energy.gui.ContainerForceEngine;
+import bluedart.tile.machine.Machines;
 
 import buildcraft.api.power.IPowerReceptor;
 import buildcraft.api.power.PowerHandler;
 
 import cpw.mods.fml.common.ExampleHost;
 
-import net.minecraft.block.Block;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.ForgeDirection;
@@ -40,10 +40,7 @@ public class ForceEngineTest
 	public void engineBurnsLiquidsIntoBuildCraftPowerWhileRedstoneRunsIt()
 	{
 		ExampleHost host = TestHost.server();
-		host.world.func_94575_c(0, 63, 0, Block.field_71981_t.field_71990_ca);
-		ItemStack stack = new ItemStack(DartBlock.forceEngine);
-		stack.func_77973_b().func_77648_a(stack, host.player, host.world, 0, 63, 0, 1, 0.5F, 1F, 0.5F);
-		TileEntityForceEngine engine = (TileEntityForceEngine) host.world.func_72796_p(0, 64, 0);
+		TileEntityForceEngine engine = (TileEntityForceEngine) Machines.place(new ItemStack(DartBlock.forceEngine), 0, 0);
 		Receptor receptor = new Receptor();
 		receptor.power.configure(0, 100, 1000, 1000);
 		host.world.func_72837_a(engine.facing.offsetX, 64 + engine.facing.offsetY, engine.facing.offsetZ, receptor);

@@ -94,11 +94,6 @@ public class IntegrationTest
 		return CraftingManager.func_77594_a().func_82787_a(inv, world);
 	}
 
-	private static void hold(EntityPlayerMP player, ItemStack stack)
-	{
-		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = stack;
-	}
-
 	private static boolean paint(World world, int x, int color)
 	{
 		PaintEvent paint = new PaintEvent(world, x, 70, 0, 1, color);
@@ -200,7 +195,7 @@ public class IntegrationTest
 	public void milkingACowFillsACan()
 	{
 		ExampleHost host = TestHost.server();
-		hold(host.player, new ItemStack(ForestryIntegration.forestryCan.func_77973_b(), 2));
+		host.player.func_70062_b(0, new ItemStack(ForestryIntegration.forestryCan.func_77973_b(), 2));
 		MinecraftForge.EVENT_BUS.post(new EntityInteractEvent(host.player, new EntityCow(host.world)));
 		assertEquals(1, host.player.func_71045_bC().field_77994_a);
 		assertTrue(host.player.field_71071_by.func_70431_c(new ItemStack(DartItem.milkContainer, 1, 0)));
@@ -216,7 +211,7 @@ public class IntegrationTest
 		assertSame(ThaumcraftApi.repair, ThaumCraftIntegration.enchRepair);
 		assertTrue(hasMaterial(ThaumCraftIntegration.crystal.field_77993_c, ForceUpgradeManager.REPAIR.getID()));
 		assertTrue(ThaumcraftApi.portableHoleBlackList.contains(DartBlock.machine.field_71990_ca));
-		hold(host.player, ThaumCraftIntegration.wand.func_77946_l());
+		host.player.func_70062_b(0, ThaumCraftIntegration.wand.func_77946_l());
 		assertTrue(ThaumCraftIntegration.isHoldingWand(host.player));
 
 		ItemStack combined = craft(world, boxedNode(Aspect.ENERGY, 2), boxedNode(Aspect.FIRE, 3));
@@ -272,10 +267,10 @@ public class IntegrationTest
 		ItemStack dust = DartPluginGrinding.getForceGrindable(new ItemStack(ArsMagicaBlocksCommonProxy.blockVinteumOre)).getOutput();
 		assertEquals(ArsMagicaItemsCommonProxy.vinteumDust.field_77779_bT, dust.field_77993_c);
 		assertEquals(2, dust.field_77994_a);
-		hold(player, new ItemStack(ArsMagicaItemsCommonProxy.spellBook));
+		player.func_70062_b(0, new ItemStack(ArsMagicaItemsCommonProxy.spellBook));
 		assertTrue(ArsMagicaIntegration.isHoldingBook(player));
 
-		hold(player, new ItemStack(DartItem.forceShears));
+		player.func_70062_b(0, new ItemStack(DartItem.forceShears));
 		EntityTFDeer deer = new EntityTFDeer(world);
 		world.func_72838_d(deer);
 		MinecraftForge.EVENT_BUS.post(new EntityInteractEvent(player, deer));

@@ -17,7 +17,6 @@ import java.util.Random;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -39,16 +38,11 @@ public class ItemsTest
 		return new ItemStack(DartItem.resource, 1, meta);
 	}
 
-	private static void hold(EntityPlayer player, ItemStack stack)
-	{
-		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = stack;
-	}
-
 	/** Right-clicks the stack in hand, then ticks the player until the use ends. */
 	private ItemStack use(ItemStack stack)
 	{
-		hold(player, stack);
-		hold(player, stack.func_77957_a(world, player));
+		player.func_70062_b(0, stack);
+		player.func_70062_b(0, stack.func_77957_a(world, player));
 		for (int i = 0; i < 40 && player.func_71039_bw(); i++)
 			player.func_70071_h_();
 		return player.func_71045_bC();
@@ -120,7 +114,7 @@ public class ItemsTest
 	{
 		ItemStack crate = new ItemStack(DartItem.cratedForceGems, 2);
 		player.func_70107_b(200.5, 65, 0.5);
-		hold(player, crate);
+		player.func_70062_b(0, crate);
 		crate.func_77957_a(world, player);
 		player.func_70107_b(0.5, 65, 0.5);
 		assertEquals(1, crate.field_77994_a);
@@ -128,7 +122,7 @@ public class ItemsTest
 		assertEquals(1, thrown.size());
 		assertTrue(ItemStack.func_77989_b(new ItemStack(DartItem.gemForce, 9), thrown.get(0).func_92059_d()));
 		assertEquals(40, thrown.get(0).field_70293_c);
-		hold(player, null);
+		player.func_70062_b(0, null);
 	}
 
 	@Test
@@ -144,12 +138,12 @@ public class ItemsTest
 		assertTrue(slip.func_77978_p().func_74779_i("fortune").length() > 0);
 
 		Minecraft mc = Minecraft.func_71410_x();
-		hold(mc.field_71439_g, slip);
+		mc.field_71439_g.func_70062_b(0, slip);
 		slip.func_77957_a(mc.field_71441_e, mc.field_71439_g);
 		assertTrue(mc.field_71462_r instanceof GuiFortune);
 
 		ItemStack book = new ItemStack(DartItem.mudora);
-		hold(mc.field_71439_g, book);
+		mc.field_71439_g.func_70062_b(0, book);
 		book.func_77957_a(world, player);
 		assertFalse(mc.field_71462_r instanceof GuiMudora);
 		book.func_77957_a(mc.field_71441_e, mc.field_71439_g);

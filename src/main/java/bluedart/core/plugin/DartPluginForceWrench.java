@@ -9,6 +9,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityMobSpawner;
+import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * What the Force Wrench may do: blocks it picks up as they are, and tile entities it never boxes
@@ -27,14 +28,12 @@ public class DartPluginForceWrench
 	 */
 	public static ArrayList<Class> tileBlacklist = new ArrayList<Class>();
 
-	private static final int WILDCARD = 32767;
-
 	static
 	{
-		dismantleable.add(new ItemStack(Block.field_71946_M, 1, WILDCARD));
-		dismantleable.add(new ItemStack(Block.field_72036_aT, 1, WILDCARD));
-		dismantleable.add(new ItemStack(Block.field_72093_an, 1, WILDCARD));
-		dismantleable.add(new ItemStack(Block.field_71980_u, 1, WILDCARD));
+		dismantleable.add(new ItemStack(Block.field_71946_M, 1, OreDictionary.WILDCARD_VALUE));
+		dismantleable.add(new ItemStack(Block.field_72036_aT, 1, OreDictionary.WILDCARD_VALUE));
+		dismantleable.add(new ItemStack(Block.field_72093_an, 1, OreDictionary.WILDCARD_VALUE));
+		dismantleable.add(new ItemStack(Block.field_71980_u, 1, OreDictionary.WILDCARD_VALUE));
 
 		tileBlacklist.add(TileEntityMobSpawner.class);
 	}
@@ -43,7 +42,7 @@ public class DartPluginForceWrench
 	{
 		for (ItemStack check : dismantleable)
 		{
-			if (check.field_77993_c == stack.field_77993_c && (check.func_77960_j() == WILDCARD || check.func_77960_j() == stack.func_77960_j()))
+			if (OreDictionary.itemMatches(check, stack, false))
 				return true;
 		}
 

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * The recipes of the Freezing upgrade, used by freezing furnaces on items and by ice arrows on
@@ -17,8 +18,6 @@ import net.minecraft.item.ItemStack;
 public class DartPluginFreezables
 {
 	public static ArrayList<IFreezeRecipe> recipes = new ArrayList<IFreezeRecipe>();
-
-	private static final int WILDCARD = 32767;
 
 	private static boolean loaded = false;
 
@@ -66,9 +65,9 @@ public class DartPluginFreezables
 		loaded = true;
 
 		// Liquids are matched for every metadata, since flowing liquid keeps its level there.
-		addFreezable(new ItemStack(Block.field_71942_A, 1, WILDCARD), new ItemStack(Block.field_72036_aT));
-		addFreezable(new ItemStack(Block.field_71943_B, 1, WILDCARD), new ItemStack(Block.field_72036_aT));
-		addFreezable(new ItemStack(Block.field_71944_C, 1, WILDCARD), new ItemStack(Block.field_71978_w));
-		addFreezable(new ItemStack(Block.field_71938_D, 1, WILDCARD), new ItemStack(Block.field_72089_ap));
+		addFreezable(new ItemStack(Block.field_71942_A, 1, OreDictionary.WILDCARD_VALUE), new ItemStack(Block.field_72036_aT));
+		addFreezable(new ItemStack(Block.field_71943_B, 1, OreDictionary.WILDCARD_VALUE), new ItemStack(Block.field_72036_aT));
+		addFreezable(new ItemStack(Block.field_71944_C, 1, OreDictionary.WILDCARD_VALUE), new ItemStack(Block.field_71978_w));
+		addFreezable(new ItemStack(Block.field_71938_D, 1, OreDictionary.WILDCARD_VALUE), new ItemStack(Block.field_72089_ap));
 	}
 }

@@ -31,7 +31,6 @@ public class DartPluginGrinding
 	 */
 	private static final String[] METALS = { "Iron", "Gold", "Copper", "Tin", "Silver", "Lead", "Nickel", "Platinum" };
 	private static final int CHUNK_META = 64;
-	private static final int WILDCARD = 32767;
 
 	private static boolean loaded = false;
 	private static boolean chunksLoaded = false;
@@ -151,7 +150,7 @@ public class DartPluginGrinding
 			craftLog.field_77994_a = 1;
 
 			// A log listed for every damage value is crafted as damage 0.
-			if (craftLog.func_77960_j() == WILDCARD)
+			if (craftLog.func_77960_j() == OreDictionary.WILDCARD_VALUE)
 				craftLog.func_77964_b(0);
 
 			DummyCrafting craft = new DummyCrafting(3, 3);

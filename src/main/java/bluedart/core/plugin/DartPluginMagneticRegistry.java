@@ -18,7 +18,6 @@ public class DartPluginMagneticRegistry
 	public static ArrayList<IMagneticBlock> attractors = new ArrayList<IMagneticBlock>();
 
 	private static final String[] METAL_ORES = { "oreIron", "oreGold", "oreCopper", "oreTin", "oreSilver", "oreLead", "oreNickel", "orePlatinum" };
-	private static final int WILDCARD = 32767;
 
 	private static boolean loaded = false;
 
@@ -54,9 +53,9 @@ public class DartPluginMagneticRegistry
 
 		loaded = true;
 
-		addMagneticBlock(new MagneticBlock(Block.field_71949_H.field_71990_ca, WILDCARD, 1.0F));
-		addMagneticBlock(new MagneticBlock(Block.field_71941_G.field_71990_ca, WILDCARD, 1.0F));
-		addMagneticBlock(new MagneticBlock(Block.field_72083_ai.field_71990_ca, WILDCARD, 9.0F));
+		addMagneticBlock(new MagneticBlock(Block.field_71949_H.field_71990_ca, OreDictionary.WILDCARD_VALUE, 1.0F));
+		addMagneticBlock(new MagneticBlock(Block.field_71941_G.field_71990_ca, OreDictionary.WILDCARD_VALUE, 1.0F));
+		addMagneticBlock(new MagneticBlock(Block.field_72083_ai.field_71990_ca, OreDictionary.WILDCARD_VALUE, 9.0F));
 
 		for (String name : METAL_ORES)
 		{
@@ -66,7 +65,7 @@ public class DartPluginMagneticRegistry
 	}
 
 	/**
-	 * One block id, with one metadata or (WILDCARD) all of them.
+	 * One block id, with one metadata or (OreDictionary.WILDCARD_VALUE) all of them.
 	 */
 	private static class MagneticBlock implements IMagneticBlock
 	{
@@ -84,7 +83,7 @@ public class DartPluginMagneticRegistry
 		@Override
 		public boolean matches(int blockID, int meta)
 		{
-			return this.blockID == blockID && (this.meta == WILDCARD || this.meta == meta);
+			return this.blockID == blockID && (this.meta == OreDictionary.WILDCARD_VALUE || this.meta == meta);
 		}
 
 		@Override

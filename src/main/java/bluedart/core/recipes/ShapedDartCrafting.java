@@ -20,8 +20,6 @@ import net.minecraftforge.oredict.OreDictionary;
  */
 public class ShapedDartCrafting implements IRecipe
 {
-	private static final int WILDCARD = 32767;
-
 	/**
 	 * Row by row, width * height entries: null for an empty slot, an ItemStack, or the list of
 	 * stacks for an ore name.
@@ -79,7 +77,7 @@ public class ShapedDartCrafting implements IRecipe
 		if (in instanceof Item)
 			return new ItemStack((Item) in);
 		if (in instanceof Block)
-			return new ItemStack((Block) in, 1, WILDCARD);
+			return new ItemStack((Block) in, 1, OreDictionary.WILDCARD_VALUE);
 		if (in instanceof String)
 			return OreDictionary.getOres((String) in);
 

@@ -330,7 +330,7 @@ public class DartUtils
 
 		for (ItemStack black : DartItem.packBlacklist)
 		{
-			if (black != null && black.field_77993_c == stack.field_77993_c && (black.func_77960_j() == 32767 || black.func_77960_j() == stack.func_77960_j()))
+			if (OreDictionary.itemMatches(black, stack, false))
 			{
 				return false;
 			}

@@ -16,7 +16,6 @@ import net.minecraft.client.renderer.texture.IconRegister;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.EnumAction;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBow;
 import net.minecraft.item.ItemStack;
@@ -132,12 +131,6 @@ public class ItemForceBow extends ItemBow implements IForceUpgradable
 	public int func_77626_a(ItemStack stack)
 	{
 		return DRAW_TIME;
-	}
-
-	@Override
-	public EnumAction func_77661_b(ItemStack stack)
-	{
-		return EnumAction.bow;
 	}
 
 	@SideOnly(Side.CLIENT)

@@ -15,6 +15,7 @@ import bluedart.item.DartItem;
 import bluedart.proxy.Proxies;
 import bluedart.tile.TileForceFrame;
 import bluedart.tile.TileStorage;
+import bluedart.tile.machine.Machines;
 import bluedart.tile.machine.TileFurnace;
 
 import cpw.mods.fml.common.ExampleHost;
@@ -216,10 +217,7 @@ public class PacketsSyncTest
 		pick.func_77982_d(new NBTTagCompound());
 		pick.func_77978_p().func_74768_a("ID", 12);
 		server.field_71071_by.field_70462_a[2] = pick;
-		ItemStack boots = new ItemStack(DartItem.forceBoots), core = new ItemStack(DartItem.upgradeCore);
-		core.func_77982_d(new NBTTagCompound());
-		core.func_77978_p().func_74782_a("upgrades", new NBTTagCompound());
-		core.func_77978_p().func_74775_l("upgrades").func_74768_a("Wing", 1);
+		ItemStack boots = new ItemStack(DartItem.forceBoots), core = Machines.core("Wing", 1);
 		boots.func_77982_d(new NBTTagCompound());
 		boots.func_77978_p().func_74768_a("size", 1);
 		ItemInventory sockets = new ItemInventory(1, boots);

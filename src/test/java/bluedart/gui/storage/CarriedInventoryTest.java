@@ -2,7 +2,6 @@ package bluedart.gui.storage;
 
 import static org.junit.Assert.*;
 
-import bluedart.DartCraft;
 import bluedart.TestHost;
 import bluedart.api.inventory.ItemInventory;
 import bluedart.block.BlockMachine;

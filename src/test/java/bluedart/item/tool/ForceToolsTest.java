@@ -17,6 +17,7 @@ import bluedart.entity.EntityInvincibleItem;
 import bluedart.gui.ContainerSocket;
 import bluedart.integration.ic2.ElectricItemWrapper;
 import bluedart.item.DartItem;
+import bluedart.tile.machine.Machines;
 import bluedart.tile.machine.TileMachine;
 
 import cpw.mods.fml.common.ExampleHost;
@@ -535,8 +536,7 @@ public class ForceToolsTest
 		ContainerSocket screen = (ContainerSocket) p.field_71070_bA;
 		for (int i = 0; i < upgrades.length; i++)
 		{
-			p.field_71071_by.func_70437_b(tool(DartItem.upgradeCore, upgrades[i], 1));
-			p.field_71071_by.field_70462_a[0] = tool;
+			p.field_71071_by.func_70437_b(Machines.core(upgrades[i], 1));
 			screen.func_75144_a(i, 0, 0, p);
 		}
 		p.func_71053_j();

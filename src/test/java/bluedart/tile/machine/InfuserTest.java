@@ -42,14 +42,9 @@ public class InfuserTest
 
 	static TileInfuser place(EntityPlayer player, ItemStack stack, int x)
 	{
-		hold(player, stack);
+		player.func_70062_b(0, stack);
 		stack.func_77973_b().func_77648_a(stack, player, host.world, x, 64, 0, 1, 0.5F, 0.5F, 0.5F);
 		return (TileInfuser) host.world.func_72796_p(x, 64, 0);
-	}
-
-	static void hold(EntityPlayer player, ItemStack stack)
-	{
-		player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, stack);
 	}
 
 	static List<String> go(EntityPlayerMP player, TileInfuser infuser)
@@ -75,18 +70,18 @@ public class InfuserTest
 		TileInfuser infuser = place(owner, new ItemStack(DartBlock.blockInfuser), 10);
 		assertEquals("Owner", infuser.getOwner());
 
-		hold(owner, null);
+		owner.func_70062_b(0, null);
 		DartBlock.blockInfuser.func_71903_a(host.world, 10, 64, 0, owner, 0, 0, 0, 0);
 		assertTrue(owner.field_71070_bA instanceof ContainerForceInfuser);
 
-		hold(owner, new ItemStack(Item.field_77756_aW, 2, 4));
+		owner.func_70062_b(0, new ItemStack(Item.field_77756_aW, 2, 4));
 		DartBlock.blockInfuser.func_71903_a(host.world, 10, 64, 0, owner, 0, 0, 0, 0);
 		assertEquals(4, infuser.getColor());
 		assertEquals(1, owner.func_71045_bC().field_77994_a);
 
 		EntityPlayerMP other = host.join("Other", false);
 		float health = other.func_110143_aJ();
-		hold(other, new ItemStack(Item.field_77756_aW, 1, 1));
+		other.func_70062_b(0, new ItemStack(Item.field_77756_aW, 1, 1));
 		DartBlock.blockInfuser.func_71903_a(host.world, 10, 64, 0, other, 0, 0, 0, 0);
 		assertEquals(4, infuser.getColor());
 		assertTrue(other.func_110143_aJ() < health);
@@ -186,7 +181,7 @@ public class InfuserTest
 		EntityPlayerMP player = host.join("Packer", false);
 		TileInfuser infuser = place(player, new ItemStack(DartBlock.blockInfuser), 40);
 		ItemStack pack = new ItemStack(DartItem.forcePack);
-		hold(player, pack);
+		player.func_70062_b(0, pack);
 		pack.func_77945_a(host.world, player, player.field_71071_by.field_70461_c, true);
 		ItemInventory contents = new ItemInventory(Config.packSize, pack);
 		contents.func_70299_a(0, new ItemStack(Item.field_77703_o, 5));
@@ -197,7 +192,7 @@ public class InfuserTest
 		infuser.fill(ForgeDirection.UP, new FluidStack(FluidRegistry.getFluid("liquidforce"), TileInfuser.CAPACITY), true);
 		assertTrue(go(player, infuser).isEmpty());
 
-		hold(player, pack);
+		player.func_70062_b(0, pack);
 		pack.func_77973_b().func_77659_a(pack, host.world, player);
 		Container open = player.field_71070_bA;
 		assertTrue(open instanceof ContainerForcePack);

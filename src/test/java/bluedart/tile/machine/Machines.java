@@ -25,7 +25,7 @@ public final class Machines
 	static final ExampleHost host = TestHost.server();
 
 	/** The player places the stack on stone at (x, 63, z); returns the tile at (x, 64, z). */
-	static TileEntity place(ItemStack stack, int x, int z)
+	public static TileEntity place(ItemStack stack, int x, int z)
 	{
 		host.world.func_94575_c(x, 63, z, Block.field_71981_t.field_71990_ca);
 		stack.func_77973_b().func_77648_a(stack, host.player, host.world, x, 63, z, 1, 0.5F, 1F, 0.5F);

@@ -16,6 +16,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.MathHelper;
 import net.minecraft.util.StatCollector;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
@@ -275,12 +276,12 @@ public abstract class Entity
 	protected void func_70064_a_()
 	{
 		AxisAlignedBB bb = this.field_70121_D;
-		int x0 = floor(bb.field_72340_a + 0.001D);
-		int x1 = floor(bb.field_72336_d - 0.001D);
-		int y0 = floor(bb.field_72338_b + 0.001D);
-		int y1 = floor(bb.field_72337_e - 0.001D);
-		int z0 = floor(bb.field_72339_c + 0.001D);
-		int z1 = floor(bb.field_72334_f - 0.001D);
+		int x0 = MathHelper.func_76128_c(bb.field_72340_a + 0.001D);
+		int x1 = MathHelper.func_76128_c(bb.field_72336_d - 0.001D);
+		int y0 = MathHelper.func_76128_c(bb.field_72338_b + 0.001D);
+		int y1 = MathHelper.func_76128_c(bb.field_72337_e - 0.001D);
+		int z0 = MathHelper.func_76128_c(bb.field_72339_c + 0.001D);
+		int z1 = MathHelper.func_76128_c(bb.field_72334_f - 0.001D);
 		for (int x = x0; x <= x1; x++)
 		{
 			for (int y = y0; y <= y1; y++)
@@ -300,12 +301,6 @@ public abstract class Entity
 	/** fall */
 	protected void func_70069_a(float distance)
 	{
-	}
-
-	protected static int floor(double value)
-	{
-		int i = (int)value;
-		return value < i ? i - 1 : i;
 	}
 
 	/** getDistance */
@@ -433,7 +428,7 @@ public abstract class Entity
 		{
 			return false;
 		}
-		int id = this.field_70170_p.func_72798_a(floor(this.field_70165_t), floor(this.field_70163_u), floor(this.field_70161_v));
+		int id = this.field_70170_p.func_72798_a(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u), MathHelper.func_76128_c(this.field_70161_v));
 		return id == 8 || id == 9;
 	}
 

@@ -15,6 +15,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -60,9 +61,6 @@ public abstract class EntityLivingBase extends Entity
 	{
 		super(world);
 		this.health = this.maxHealth;
-		this.field_70130_N = 0.6F;
-		this.field_70131_O = 1.8F;
-		this.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
 	}
 
 	protected void func_70088_a()
@@ -131,7 +129,7 @@ public abstract class EntityLivingBase extends Entity
 	/** isOnLadder: a ladder or vine at the entity's feet */
 	public boolean func_70617_f_()
 	{
-		int id = this.field_70170_p.func_72798_a(floor(this.field_70165_t), floor(this.field_70121_D.field_72338_b), floor(this.field_70161_v));
+		int id = this.field_70170_p.func_72798_a(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70121_D.field_72338_b), MathHelper.func_76128_c(this.field_70161_v));
 		return id == 65 || id == 106;
 	}
 

@@ -66,7 +66,7 @@ public abstract class Container
 			ItemStack current = ((Slot) this.field_75151_b.get(i)).func_75211_c();
 			ItemStack last = (ItemStack) this.field_75153_a.get(i);
 
-			if (!sameStack(last, current))
+			if (!ItemStack.func_77989_b(last, current))
 			{
 				last = current == null ? null : current.func_77946_l();
 				this.field_75153_a.set(i, last);
@@ -77,16 +77,6 @@ public abstract class Container
 				}
 			}
 		}
-	}
-
-	private static boolean sameStack(ItemStack a, ItemStack b)
-	{
-		if (a == null || b == null)
-		{
-			return a == b;
-		}
-
-		return a.field_77993_c == b.field_77993_c && a.field_77994_a == b.field_77994_a && a.func_77960_j() == b.func_77960_j() && ItemStack.func_77970_a(a, b);
 	}
 
 	/** getSlot */
@@ -354,7 +344,7 @@ public abstract class Container
 				Slot slot = (Slot) this.field_75151_b.get(i);
 				ItemStack target = slot.func_75211_c();
 
-				if (target != null && target.field_77993_c == stack.field_77993_c && (!stack.func_77981_g() || stack.func_77960_j() == target.func_77960_j()) && ItemStack.func_77970_a(stack, target))
+				if (target != null && sameItem(stack, target))
 				{
 					int total = target.field_77994_a + stack.field_77994_a;
 

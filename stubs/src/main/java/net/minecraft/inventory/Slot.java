@@ -26,27 +26,8 @@ public class Slot
 		this.field_75221_f = y;
 	}
 
-	/** onSlotChange: counts the items taken between the two stacks as crafted. */
+	/** onSlotChange: the host counts the items taken as crafted; nothing here keeps that count. */
 	public void func_75220_a(ItemStack newStack, ItemStack oldStack)
-	{
-		if (newStack != null && oldStack != null && newStack.field_77993_c == oldStack.field_77993_c)
-		{
-			int count = oldStack.field_77994_a - newStack.field_77994_a;
-
-			if (count > 0)
-			{
-				this.func_75210_a(newStack, count);
-			}
-		}
-	}
-
-	/** onCrafting(stack, amount) */
-	protected void func_75210_a(ItemStack stack, int amount)
-	{
-	}
-
-	/** onCrafting(stack) */
-	protected void func_75208_c(ItemStack stack)
 	{
 	}
 

@@ -11,7 +11,6 @@ import net.minecraft.item.ItemStack;
 public class SlotCrafting extends net.minecraft.inventory.Slot
 {
 	private final IInventory field_75239_a;
-	private int field_75237_g;
 
 	public SlotCrafting(EntityPlayer player, IInventory craftMatrix, IInventory result, int index, int x, int y)
 	{
@@ -24,31 +23,9 @@ public class SlotCrafting extends net.minecraft.inventory.Slot
 		return false;
 	}
 
-	public ItemStack func_75209_a(int amount)
-	{
-		if (this.func_75216_d())
-		{
-			this.field_75237_g += Math.min(amount, this.func_75211_c().field_77994_a);
-		}
-
-		return super.func_75209_a(amount);
-	}
-
-	protected void func_75210_a(ItemStack stack, int amount)
-	{
-		this.field_75237_g += amount;
-		this.func_75208_c(stack);
-	}
-
-	protected void func_75208_c(ItemStack stack)
-	{
-		this.field_75237_g = 0;
-	}
-
 	public void func_82870_a(EntityPlayer player, ItemStack stack)
 	{
 		GameRegistry.onItemCrafted(player, stack, this.field_75239_a);
-		this.func_75208_c(stack);
 
 		for (int i = 0; i < this.field_75239_a.func_70302_i_(); i++)
 		{

@@ -19,7 +19,7 @@ public class ItemBow extends Item
 	public void func_77615_a(ItemStack stack, World world, EntityPlayer player, int timeLeft)
 	{
 		boolean creative = player.field_71075_bZ.field_75098_d;
-		if (!creative && !this.hasArrow(player))
+		if (!creative && !player.field_71071_by.func_70450_e(Item.field_77704_l.field_77779_bT))
 		{
 			return;
 		}
@@ -50,18 +50,6 @@ public class ItemBow extends Item
 		}
 	}
 
-	private boolean hasArrow(EntityPlayer player)
-	{
-		for (ItemStack stack : player.field_71071_by.field_70462_a)
-		{
-			if (stack != null && stack.field_77993_c == Item.field_77704_l.field_77779_bT)
-			{
-				return true;
-			}
-		}
-		return false;
-	}
-
 	@Override
 	public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player)
 	{
@@ -84,7 +72,7 @@ public class ItemBow extends Item
 	@Override
 	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
 	{
-		if (player.field_71075_bZ.field_75098_d || this.hasArrow(player))
+		if (player.field_71075_bZ.field_75098_d || player.field_71071_by.func_70450_e(Item.field_77704_l.field_77779_bT))
 		{
 			player.func_71008_a(stack, this.func_77626_a(stack));
 		}

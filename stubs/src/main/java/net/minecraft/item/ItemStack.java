@@ -4,6 +4,7 @@ package net.minecraft.item;
 import java.util.Random;
 
 import net.minecraft.block.Block;
+import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
@@ -205,19 +206,7 @@ public class ItemStack
 		}
 		if (amount > 0)
 		{
-			int unbreaking = 0;
-			NBTTagList enchants = this.func_77986_q();
-			if (enchants != null)
-			{
-				for (int i = 0; i < enchants.func_74745_c(); i++)
-				{
-					NBTTagCompound ench = (NBTTagCompound) enchants.func_74743_b(i);
-					if (ench.func_74765_d("id") == 34)
-					{
-						unbreaking = ench.func_74765_d("lvl");
-					}
-				}
-			}
+			int unbreaking = EnchantmentHelper.func_77506_a(34, this);
 			int kept = 0;
 			for (int i = 0; unbreaking > 0 && i < amount; i++)
 			{

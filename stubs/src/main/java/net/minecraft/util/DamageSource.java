@@ -12,7 +12,7 @@ public class DamageSource
 	public static DamageSource field_76366_f = new DamageSource("starve").func_76348_h();
 	public static DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
 	public static DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
-	public static DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
+	public static DamageSource field_76376_m = new DamageSource("magic").func_76348_h();
 	public static DamageSource field_82727_n = new DamageSource("wither").func_76348_h();
 
 	/** damageType */
@@ -122,11 +122,5 @@ public class DamageSource
 	public boolean func_76347_k()
 	{
 		return this.fireDamage;
-	}
-
-	/** setMagicDamage (nothing here asks whether damage is magic) */
-	public DamageSource func_82726_p()
-	{
-		return this;
 	}
 }

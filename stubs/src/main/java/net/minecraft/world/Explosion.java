@@ -13,8 +13,6 @@ import net.minecraft.entity.Entity;
  */
 public class Explosion
 {
-	/** isFlaming */
-	public boolean field_77286_a;
 	/** isSmoking: whether blocks are destroyed */
 	public boolean field_82755_b = true;
 	/** explosionX, explosionY, explosionZ */
@@ -69,7 +67,7 @@ public class Explosion
 		}
 	}
 
-	/** doExplosionB: the sound, then the found blocks become air (fire where flaming) */
+	/** doExplosionB: the sound, then the found blocks become air */
 	public void func_77279_a(boolean effects)
 	{
 		this.world.func_72908_a(this.field_77284_b, this.field_77285_c, this.field_77282_d, "random.explode", 4.0F, 1.0F);
@@ -78,16 +76,6 @@ public class Explosion
 			for (int[] pos : this.field_77281_g)
 			{
 				this.world.func_94571_i(pos[0], pos[1], pos[2]);
-			}
-		}
-		if (this.field_77286_a)
-		{
-			for (int[] pos : this.field_77281_g)
-			{
-				if (this.world.func_72798_a(pos[0], pos[1], pos[2]) == 0 && this.world.func_72798_a(pos[0], pos[1] - 1, pos[2]) != 0)
-				{
-					this.world.func_94575_c(pos[0], pos[1], pos[2], 51);
-				}
 			}
 		}
 	}

@@ -17,6 +17,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 import net.minecraft.util.Vec3Pool;
@@ -48,8 +49,6 @@ public abstract class World implements IBlockAccess
 	/** rainingStrength: it rains above 0.2 */
 	public float field_73017_q;
 	private long worldTime;
-	/** Stand-in only: the world seed. */
-	public long seed;
 	/** Stand-in only: the name of every sound played, oldest first. */
 	public final List<String> sounds = new ArrayList<String>();
 
@@ -67,12 +66,6 @@ public abstract class World implements IBlockAccess
 	private static long key(int x, int y, int z)
 	{
 		return ((long)x & 0x3FFFFFFL) << 38 | ((long)z & 0x3FFFFFFL) << 12 | (long)(y & 0xFFF);
-	}
-
-	private static int floor(double value)
-	{
-		int i = (int)value;
-		return value < i ? i - 1 : i;
 	}
 
 	private static Block block(int id)
@@ -391,10 +384,10 @@ public abstract class World implements IBlockAccess
 		return Math.min(15, light);
 	}
 
-	/** getSeed */
+	/** getSeed: every world here has seed 0 */
 	public long func_72905_C()
 	{
-		return this.seed;
+		return 0L;
 	}
 
 	/** setWorldTime */
@@ -520,11 +513,11 @@ public abstract class World implements IBlockAccess
 	{
 		boolean found = false;
 		Vec3 push = Vec3.func_72443_a(0.0D, 0.0D, 0.0D);
-		for (int x = floor(box.field_72340_a); x < floor(box.field_72336_d + 1.0D); x++)
+		for (int x = MathHelper.func_76128_c(box.field_72340_a); x < MathHelper.func_76128_c(box.field_72336_d + 1.0D); x++)
 		{
-			for (int y = floor(box.field_72338_b); y < floor(box.field_72337_e + 1.0D); y++)
+			for (int y = MathHelper.func_76128_c(box.field_72338_b); y < MathHelper.func_76128_c(box.field_72337_e + 1.0D); y++)
 			{
-				for (int z = floor(box.field_72339_c); z < floor(box.field_72334_f + 1.0D); z++)
+				for (int z = MathHelper.func_76128_c(box.field_72339_c); z < MathHelper.func_76128_c(box.field_72334_f + 1.0D); z++)
 				{
 					Block block = block(this.func_72798_a(x, y, z));
 					if (block != null && block.field_72018_cp == material)
@@ -608,12 +601,12 @@ public abstract class World implements IBlockAccess
 	public List func_72945_a(Entity entity, AxisAlignedBB box)
 	{
 		List list = new ArrayList();
-		int x0 = floor(box.field_72340_a);
-		int x1 = floor(box.field_72336_d + 1.0D);
-		int y0 = floor(box.field_72338_b);
-		int y1 = floor(box.field_72337_e + 1.0D);
-		int z0 = floor(box.field_72339_c);
-		int z1 = floor(box.field_72334_f + 1.0D);
+		int x0 = MathHelper.func_76128_c(box.field_72340_a);
+		int x1 = MathHelper.func_76128_c(box.field_72336_d + 1.0D);
+		int y0 = MathHelper.func_76128_c(box.field_72338_b);
+		int y1 = MathHelper.func_76128_c(box.field_72337_e + 1.0D);
+		int z0 = MathHelper.func_76128_c(box.field_72339_c);
+		int z1 = MathHelper.func_76128_c(box.field_72334_f + 1.0D);
 		for (int x = x0; x < x1; x++)
 		{
 			for (int z = z0; z < z1; z++)
@@ -652,12 +645,12 @@ public abstract class World implements IBlockAccess
 		double dx = end.field_72450_a - sx;
 		double dy = end.field_72448_b - sy;
 		double dz = end.field_72449_c - sz;
-		int x = floor(sx);
-		int y = floor(sy);
-		int z = floor(sz);
-		int ex = floor(end.field_72450_a);
-		int ey = floor(end.field_72448_b);
-		int ez = floor(end.field_72449_c);
+		int x = MathHelper.func_76128_c(sx);
+		int y = MathHelper.func_76128_c(sy);
+		int z = MathHelper.func_76128_c(sz);
+		int ex = MathHelper.func_76128_c(end.field_72450_a);
+		int ey = MathHelper.func_76128_c(end.field_72448_b);
+		int ez = MathHelper.func_76128_c(end.field_72449_c);
 		for (int steps = 0; steps < 1000; steps++)
 		{
 			MovingObjectPosition hit = this.hitBlock(x, y, z, start, end, liquids, ignoreNoCollision);
@@ -722,14 +715,7 @@ public abstract class World implements IBlockAccess
 	/** createExplosion */
 	public Explosion func_72876_a(Entity exploder, double x, double y, double z, float size, boolean destroyBlocks)
 	{
-		return this.func_72885_a(exploder, x, y, z, size, false, destroyBlocks);
-	}
-
-	/** newExplosion */
-	public Explosion func_72885_a(Entity exploder, double x, double y, double z, float size, boolean flaming, boolean destroyBlocks)
-	{
 		Explosion explosion = new Explosion(this, exploder, x, y, z, size);
-		explosion.field_77286_a = flaming;
 		explosion.field_82755_b = destroyBlocks;
 		explosion.func_77278_a();
 		explosion.func_77279_a(true);

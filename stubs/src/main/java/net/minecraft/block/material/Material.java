@@ -47,16 +47,10 @@ public class Material
 		return this;
 	}
 
-	/** setReplaceable */
-	public Material func_76231_i()
+	private Material setReplaceable()
 	{
 		this.replaceable = true;
 		return this;
-	}
-
-	private Material setReplaceable()
-	{
-		return this.func_76231_i();
 	}
 
 	/** isLiquid */

@@ -33,20 +33,6 @@ public class GuiButton extends net.minecraft.client.gui.Gui
 		this.field_73744_e = text;
 	}
 
-	/** drawButton: draws nothing. */
-	public void func_73737_a(Minecraft mc, int mouseX, int mouseY)
-	{
-		if (this.field_73748_h)
-		{
-			this.func_73739_b(mc, mouseX, mouseY);
-		}
-	}
-
-	/** mouseDragged */
-	protected void func_73739_b(Minecraft mc, int mouseX, int mouseY)
-	{
-	}
-
 	/** mousePressed */
 	public boolean func_73736_c(Minecraft mc, int mouseX, int mouseY)
 	{

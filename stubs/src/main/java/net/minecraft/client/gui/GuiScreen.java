@@ -25,13 +25,9 @@ public class GuiScreen extends net.minecraft.client.gui.Gui
 	/** fontRenderer */
 	public FontRenderer field_73886_k;
 
-	/** drawScreen: draws the buttons. */
+	/** drawScreen: draws nothing. */
 	public void func_73863_a(int mouseX, int mouseY, float partialTicks)
 	{
-		for (int i = 0; i < this.field_73887_h.size(); i++)
-		{
-			((GuiButton) this.field_73887_h.get(i)).func_73737_a(this.field_73882_e, mouseX, mouseY);
-		}
 	}
 
 	/** keyTyped: Escape closes the screen. */

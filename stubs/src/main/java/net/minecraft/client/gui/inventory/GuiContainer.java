@@ -48,12 +48,6 @@ public abstract class GuiContainer extends net.minecraft.client.gui.GuiScreen
 		this.func_73873_v_();
 		this.func_74185_a(partialTicks, mouseX, mouseY);
 		super.func_73863_a(mouseX, mouseY, partialTicks);
-		this.func_74189_g(mouseX, mouseY);
-	}
-
-	/** drawGuiContainerForegroundLayer */
-	protected void func_74189_g(int mouseX, int mouseY)
-	{
 	}
 
 	/** drawGuiContainerBackgroundLayer */
