@@ -213,7 +213,7 @@ public class PipeTransportItems extends PipeTransport
 					continue;
 				ItemStack inSlot = inv.func_70301_a(slot);
 				int moved = 0;
-				if (pass == 0 && inSlot != null && inSlot.field_77993_c == stack.field_77993_c && inSlot.func_77960_j() == stack.func_77960_j() && ItemStack.func_77970_a(inSlot, stack))
+				if (pass == 0 && inSlot != null && inSlot.func_77969_a(stack) && ItemStack.func_77970_a(inSlot, stack))
 				{
 					moved = Math.min(limit - inSlot.field_77994_a, left);
 					if (moved > 0 && doAdd)

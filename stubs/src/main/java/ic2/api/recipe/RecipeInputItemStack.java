@@ -2,6 +2,7 @@
 package ic2.api.recipe;
 
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * A machine input of one item (same id; same damage unless the input's damage is the wildcard
@@ -21,7 +22,7 @@ public class RecipeInputItemStack implements IRecipeInput
 	@Override
 	public boolean matches(ItemStack subject)
 	{
-		return subject != null && subject.field_77993_c == input.field_77993_c && (input.func_77960_j() == 32767 || subject.func_77960_j() == input.func_77960_j());
+		return OreDictionary.itemMatches(input, subject, false);
 	}
 
 	@Override

@@ -115,7 +115,7 @@ public class Configuration
 					{
 						throw new RuntimeException("Config " + file + " line " + lineNumber + ": expected a category");
 					}
-					cat = getCategory(unquote(text.substring(0, text.length() - 1).trim()));
+					cat = getCategory(text.substring(0, text.length() - 1).trim());
 					continue;
 				}
 				if (text.equals("}"))
@@ -129,14 +129,13 @@ public class Configuration
 				}
 				Property.Type type = Property.Type.fromId(text.charAt(0));
 				String rest = text.substring(2);
-				int keyEnd = keyEnd(rest);
-				String key = unquote(rest.substring(0, keyEnd).trim());
-				String after = rest.substring(keyEnd).trim();
-				if (!after.startsWith("="))
+				int equals = rest.indexOf('=');
+				if (equals < 0)
 				{
 					throw new RuntimeException("Config " + file + " line " + lineNumber + ": expected =");
 				}
-				cat.put(key, new Property(key, after.substring(1), type));
+				String key = rest.substring(0, equals).trim();
+				cat.put(key, new Property(key, rest.substring(equals + 1), type));
 			}
 		}
 		catch (IOException e)
@@ -165,7 +164,7 @@ public class Configuration
 			for (Map.Entry<String, Map<String, Property>> cat : categories.entrySet())
 			{
 				out.println();
-				out.println(quote(cat.getKey()) + " {");
+				out.println(cat.getKey() + " {");
 				for (Property prop : cat.getValue().values())
 				{
 					if (prop.comment != null)
@@ -175,7 +174,7 @@ public class Configuration
 							out.println("    # " + commentLine);
 						}
 					}
-					out.println("    " + prop.getType().id + ":" + quote(prop.getName()) + "=" + prop.getString());
+					out.println("    " + prop.getType().id + ":" + prop.getName() + "=" + prop.getString());
 				}
 				out.println("}");
 			}
@@ -191,54 +190,6 @@ public class Configuration
 				out.close();
 			}
 		}
-	}
-
-	private static boolean isPlain(String name)
-	{
-		if (name.isEmpty())
-		{
-			return false;
-		}
-		for (char c : name.toCharArray())
-		{
-			if (!Character.isLetterOrDigit(c) && c != '_' && c != '-' && c != '.')
-			{
-				return false;
-			}
-		}
-		return true;
-	}
-
-	private static String quote(String name)
-	{
-		return isPlain(name) ? name : "\"" + name + "\"";
-	}
-
-	private static String unquote(String name)
-	{
-		if (name.length() >= 2 && name.startsWith("\"") && name.endsWith("\""))
-		{
-			return name.substring(1, name.length() - 1);
-		}
-		return name;
-	}
-
-	/** Where the key ends in "key=value": after its closing quote, or at the first =. */
-	private static int keyEnd(String rest)
-	{
-		if (rest.startsWith("\""))
-		{
-			int close = rest.indexOf('"', 1);
-			return close < 0 ? rest.length() : close + 1;
-		}
-		for (int i = 0; i < rest.length(); i++)
-		{
-			if (rest.charAt(i) == '=')
-			{
-				return i;
-			}
-		}
-		return rest.length();
 	}
 
 	private static void close(BufferedReader reader)

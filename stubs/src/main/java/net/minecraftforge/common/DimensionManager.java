@@ -11,17 +11,10 @@ public class DimensionManager
 	/** Loaded worlds by dimension id, as the host registers them. */
 	public static final Map<Integer, WorldServer> worlds = new TreeMap<Integer, WorldServer>();
 
-	/** Registers the loaded world of a dimension; null unloads it. */
+	/** Registers the loaded world of a dimension. */
 	public static void setWorld(int id, WorldServer world)
 	{
-		if (world != null)
-		{
-			worlds.put(id, world);
-		}
-		else
-		{
-			worlds.remove(id);
-		}
+		worlds.put(id, world);
 	}
 
 	public static WorldServer getWorld(int id)

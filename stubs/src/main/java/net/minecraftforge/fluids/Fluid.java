@@ -12,7 +12,6 @@ public class Fluid
 	/** Registry name, lower case. */
 	protected final String fluidName;
 	protected Icon stillIcon;
-	protected Icon flowingIcon;
 	/** Light the fluid gives off (0-15). */
 	protected int luminosity = 0;
 	/** Density in kg/m^3; below zero floats upward like a gas. */
@@ -54,10 +53,10 @@ public class Fluid
 		return StatCollector.func_74838_a("fluid." + this.fluidName);
 	}
 
+	/** The flowing icon is not kept: nothing here asks for it. */
 	public final Fluid setIcons(Icon stillIcon, Icon flowingIcon)
 	{
 		this.stillIcon = stillIcon;
-		this.flowingIcon = flowingIcon;
 		return this;
 	}
 

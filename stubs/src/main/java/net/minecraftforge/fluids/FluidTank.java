@@ -44,40 +44,21 @@ public class FluidTank implements IFluidTank
 	@Override
 	public int fill(FluidStack resource, boolean doFill)
 	{
-		if (resource == null)
+		if (resource == null || this.fluid != null && !this.fluid.isFluidEqual(resource))
 		{
 			return 0;
 		}
-		if (!doFill)
+		int filled = Math.min(this.capacity - this.getFluidAmount(), resource.amount);
+		if (doFill)
 		{
 			if (this.fluid == null)
 			{
-				return Math.min(this.capacity, resource.amount);
+				this.fluid = new FluidStack(resource, filled);
 			}
-			if (!this.fluid.isFluidEqual(resource))
+			else
 			{
-				return 0;
+				this.fluid.amount += filled;
 			}
-			return Math.min(this.capacity - this.fluid.amount, resource.amount);
-		}
-		if (this.fluid == null)
-		{
-			this.fluid = new FluidStack(resource, Math.min(this.capacity, resource.amount));
-			return this.fluid.amount;
-		}
-		if (!this.fluid.isFluidEqual(resource))
-		{
-			return 0;
-		}
-		int filled = this.capacity - this.fluid.amount;
-		if (resource.amount < filled)
-		{
-			this.fluid.amount += resource.amount;
-			filled = resource.amount;
-		}
-		else
-		{
-			this.fluid.amount = this.capacity;
 		}
 		return filled;
 	}
