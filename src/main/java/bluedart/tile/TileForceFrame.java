@@ -1,6 +1,7 @@
 package bluedart.tile;
 
 import bluedart.api.inventory.ItemInventory;
+import bluedart.block.BlockMachine;
 import bluedart.core.network.PacketCoords;
 import bluedart.core.utils.DartUtils;
 import bluedart.gui.ContainerFrame;
@@ -284,6 +285,12 @@ public class TileForceFrame extends TileMachine {
         } else if (contents != null) {
             contents.func_70299_a(slot - 1, stack);
         }
+    }
+
+    public ItemStack getDropStack() {
+        ItemStack dropStack = super.getDropStack();
+        dropStack.func_77964_b(BlockMachine.FRAME_META);
+        return dropStack;
     }
 
     public String func_70303_b() {

@@ -3,7 +3,6 @@ package bluedart.tile.machine;
 import bluedart.api.IOwnedTile;
 import bluedart.api.inventory.ItemInventory;
 import bluedart.api.inventory.ItemInventoryUtils;
-import bluedart.block.BlockMachine;
 import bluedart.block.DartBlock;
 import bluedart.core.Config;
 import bluedart.core.network.PacketHelper;
@@ -14,7 +13,6 @@ import bluedart.integration.AEIntegration;
 import bluedart.integration.MekanismIntegration;
 import bluedart.item.DartItem;
 import bluedart.proxy.Proxies;
-import bluedart.tile.TileForceFrame;
 
 import buildcraft.api.transport.IPipeConnection;
 import buildcraft.api.transport.IPipeTile;
@@ -155,10 +153,6 @@ public class TileMachine extends TileEntity implements IInventory, IOwnedTile, I
         else if(this instanceof TileGrinder)
         {
             toDrop.func_77964_b(32+getColor());
-        }
-        else if(this instanceof TileForceFrame)
-        {
-            toDrop.func_77964_b(BlockMachine.FRAME_META);
         }
         toDrop.func_77982_d(new NBTTagCompound());
 
