@@ -11,6 +11,7 @@ import bluedart.core.utils.DebugUtils;
 import bluedart.core.utils.FXUtils;
 import bluedart.core.utils.ForceConsumerUtils;
 import bluedart.core.utils.MagicUtils;
+import bluedart.core.utils.upgrades.SocketHelper;
 import bluedart.core.utils.upgrades.UpgradeHelper;
 import bluedart.entity.EntityBottle;
 import bluedart.entity.EntityChu;
@@ -97,6 +98,9 @@ public class PacketHandler implements IPacketHandler
 					player.field_70143_R = 0.0f;
 					break;
 				case 22://Enable flight
+					if (!SocketHelper.canPlayerFly(player, true) && !SocketHelper.getUpgrades(player.func_71045_bC()).func_74764_b("Wing"))
+						break;
+
 					dartTag.func_74757_a("wasFlying", player.field_71075_bZ.field_75101_c);
 					dartTag.func_74757_a("isFlying", true);
 					player.field_71075_bZ.field_75101_c = true;
@@ -462,7 +466,7 @@ public class PacketHandler implements IPacketHandler
 		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
 		WorldServer world = server.func_71218_a(packet.dimID);
 
-		if (world == null)
+		if (world == null || world != player.field_70170_p || player.func_70092_e(packet.posX + 0.5D, packet.posY + 0.5D, packet.posZ + 0.5D) > 64.0D)
 			return;
 
 		TileEntity tile = world.func_72796_p(packet.posX, packet.posY, packet.posZ);
@@ -830,6 +834,9 @@ public class PacketHandler implements IPacketHandler
 
 	private void setConfig(EntityPlayer player, PacketNBT pack)
 	{
+		if (Proxies.common.isSimulating(player.field_70170_p))
+			return;
+
 		Config.pickyBelts = pack.comp.func_74767_n("pickyBelts");
 		Config.cruelAdmins = pack.comp.func_74767_n("cruelAdmins");
 		Config.fastMagic = pack.comp.func_74767_n("fastMagic");
@@ -862,7 +869,7 @@ public class PacketHandler implements IPacketHandler
 		NBTTagCompound dartTag = UpgradeHelper.getDartData(player);
 		dartTag.func_74757_a("grindCobble", pack.comp.func_74767_n("grindCobble"));
 
-		if (pack.comp.func_74764_b("override"))
+		if (pack.comp.func_74764_b("override") && FMLCommonHandler.instance().getMinecraftServerInstance().func_71203_ab().func_72353_e(player.field_71092_bJ))
 		{
 			NBTTagCompound override = pack.getTagCompound().func_74775_l("override");
 			Config.largeStorageUnits = override.func_74767_n("largeStorage");
@@ -954,7 +961,7 @@ public class PacketHandler implements IPacketHandler
 
 	private void setPlayerFrozen(EntityPlayer player, PacketNBT pack)
 	{
-		if (pack == null || pack.comp == null || player == null)
+		if (pack == null || pack.comp == null || player == null || Proxies.common.isSimulating(player.field_70170_p))
 			return;
 
 		int frozen = pack.comp.func_74762_e("frozen");

@@ -187,6 +187,11 @@ public class PacketsFromClientTest
 		press(new GuiForceInfuser(new ContainerForceInfuser(client.field_71071_by, infuser)), 0);
 		assertEquals(5, deliver());
 		assertEquals("There is no Force tool to infuse.", server.chat.get(told));
+		TileInfuser far = new TileInfuser();
+		host.world.func_72837_a(3, 64, 90, far);
+		press(new GuiForceInfuser(new ContainerForceInfuser(client.field_71071_by, far)), 0);
+		deliver();
+		assertEquals(told + 1, server.chat.size());
 
 		ContainerMachine machine = new ContainerMachine(server, infuser);
 		infuser.setAccessLevel(server.field_71092_bJ, 0);

@@ -205,8 +205,26 @@ public class PacketsSyncTest
 	}
 
 	@Test
+	public void clientsCannotSetTheServersConfig()
+	{
+		Config.potionTime = 60;
+		toServer(new PacketNBT(DartPacket.CONFIG_SEND, new NBTTagCompound()));
+		assertEquals(60, Config.potionTime);
+		EntityPlayerMP other = new EntityPlayerMP(host.server, host.world, "Other");
+		NBTTagCompound data = new NBTTagCompound();
+		data.func_74766_a("override", new NBTTagCompound());
+		NetworkRegistry.instance().handlePacket((Packet250CustomPayload) new PacketNBT(DartPacket.CONFIG_GET, data).getPacket(), other);
+		assertEquals(60, Config.potionTime);
+	}
+
+	@Test
 	public void playerStateFollowsThePackets()
 	{
+		toServer(new DartPacket(DartPacket.FLIGHT_ENABLE));
+		assertFalse(server.field_71075_bZ.field_75100_b);
+		ItemStack sword = new ItemStack(DartItem.forceSword);
+		sword.func_77982_d(Machines.core("Wing", 1).func_77978_p());
+		server.field_71071_by.field_70462_a[server.field_71071_by.field_70461_c] = sword;
 		toServer(new DartPacket(DartPacket.FLIGHT_ENABLE));
 		assertTrue(server.field_71075_bZ.field_75100_b && server.field_71075_bZ.field_75101_c);
 		DartUtils.disableFlight(client, UpgradeHelper.getDartData(client));
@@ -233,6 +251,8 @@ public class PacketsSyncTest
 		assertEquals(3, pick.func_77960_j());
 
 		DartUtils.iceArrowed(server, 10, true);
+		toServer(new PacketNBT(DartPacket.FREEZE_PLAYER, new NBTTagCompound()));
+		assertEquals(200, UpgradeHelper.getDartData(server).func_74762_e("frozen"));
 		PacketHelper.restorePlayerMagic(server, 3);
 		PacketHelper.decreasePlayerMagic(server, 100);
 		server.field_70172_ad = 0;
