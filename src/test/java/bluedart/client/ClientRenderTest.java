@@ -165,6 +165,7 @@ public class ClientRenderTest
 		assertEquals(-0.4F, model.field_78112_f.field_78795_f, 0.0F);
 		assertEquals(0.4F, model.field_78123_h.field_78795_f, 0.0F);
 		assertEquals(6.0F, model.field_78116_c.field_78797_d, 0.0F);
+		assertEquals(6.0F, model.field_78114_d.field_78797_d, 0.0F);
 		model.isCarrying = model.isAttacking = true;
 		model.func_78087_a(1.0F, 2.0F, 0.0F, 0.0F, 0.0F, 0.0625F, null);
 		assertEquals(-0.5F, model.field_78113_g.field_78795_f, 0.0F);

@@ -46,9 +46,9 @@ public class FXIce extends EntityFX {
 	this.color = new Color(3574754);
 
 	// particle red, green and blue
-	this.field_70552_h = color.getRed();
-	this.field_70553_i = color.getGreen();
-	this.field_70551_j = color.getBlue();
+	this.field_70552_h = color.getRed() / 255F;
+	this.field_70553_i = color.getGreen() / 255F;
+	this.field_70551_j = color.getBlue() / 255F;
 
 	func_70105_a(0.02F, 0.02F);
 

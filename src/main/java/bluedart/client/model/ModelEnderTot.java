@@ -51,14 +51,14 @@ public class ModelEnderTot extends ModelBiped {
 	/* Right Arm */
 
 	field_78112_f = new ModelRenderer(this, 56, 0);
+	// Right-side parts are mirrored before their box is added, left-side parts are not, so both
+	// sides use one texture region flipped.
+	field_78112_f.field_78809_i = true;
 	field_78112_f.func_78789_a(-1F, -2F, -1F, 2, 12, 2);
 	field_78112_f.func_78793_a(-5F, 2F + 7, 0F);
 	field_78112_f.func_78787_b(64, 32);
 	field_78112_f.field_78809_i = true;
 	setRotation(field_78112_f, 0F, 0F, 0F);
-	// Right-side parts end mirrored, left-side parts are unmirrored after setup, so both sides use
-	// one texture region flipped.
-	field_78112_f.field_78809_i = true;
 
 	/* Left Arm */
 
@@ -73,12 +73,12 @@ public class ModelEnderTot extends ModelBiped {
 	/* Right Leg */
 
 	field_78123_h = new ModelRenderer(this, 56, 0);
+	field_78123_h.field_78809_i = true;
 	field_78123_h.func_78789_a(-1F, -0.75F, -1F, 2, 10, 2);
 	field_78123_h.func_78793_a(-2F, 14F, 0F);
 	field_78123_h.func_78787_b(64, 32);
 	field_78123_h.field_78809_i = true;
 	setRotation(field_78123_h, 0F, 0F, 0F);
-	field_78123_h.field_78809_i = true;
 
 	/* Left Leg */
 
@@ -184,6 +184,12 @@ public class ModelEnderTot extends ModelBiped {
 	field_78124_i.field_78797_d = 9f + moveStrength;
 	field_78116_c.field_78798_e = -0.0F;
 	field_78116_c.field_78797_d = 1f + moveStrength;
+	// The attack pose raises the head to y = 1, otherwise y = 6.
+	if (isAttacking)
+	    field_78116_c.field_78797_d = 1;
+	else
+	    field_78116_c.field_78797_d = 6f;
+
 	// Headwear copies the head's final position and rotation so the overlay stays aligned.
 	field_78114_d.field_78800_c = field_78116_c.field_78800_c;
 	field_78114_d.field_78797_d = field_78116_c.field_78797_d;
@@ -191,13 +197,5 @@ public class ModelEnderTot extends ModelBiped {
 	field_78114_d.field_78795_f = field_78116_c.field_78795_f;
 	field_78114_d.field_78796_g = field_78116_c.field_78796_g;
 	field_78114_d.field_78808_h = field_78116_c.field_78808_h;
-
-	// The attack pose raises the head to y = 1, otherwise y = 6; this comes after the headwear
-	// copy, which keeps the value from line 324.
-	if (isAttacking)
-	    field_78116_c.field_78797_d = 1;
-	else
-	    field_78116_c.field_78797_d = 6f;
-
     }
 }

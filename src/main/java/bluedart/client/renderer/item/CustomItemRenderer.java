@@ -31,6 +31,7 @@ public class CustomItemRenderer extends RenderItem
 				// Right-aligns the text so its right edge sits at x + 17, whatever its width.
 				fonty.func_78261_a(amount, in_x + 19 - 2 - fonty.func_78256_a(amount), in_y + 6 + 3, 16777215);
 				GL11.glEnable(GL11.GL_LIGHTING);
+				GL11.glEnable(GL11.GL_DEPTH_TEST);
 			}
 
 			if (item.func_77951_h())
