@@ -243,7 +243,12 @@ public class TileFurnace extends TileMachine implements ISidedInventory {
 			}
 			return true;
 		} else {
-			return addToNearbyTileEntity(result.func_77946_l());
+			// The push clears the output slot, which still holds its own stack here, so it is put
+			// back; what does not fit nearby stays in result for the caller to drop.
+			ItemStack output = this.func_70301_a(2);
+			boolean added = addToNearbyTileEntity(result);
+			this.func_70299_a(2, output);
+			return added;
 		}
 	}
 	/**
@@ -313,9 +318,8 @@ public class TileFurnace extends TileMachine implements ISidedInventory {
 				ItemStack grindStack=recipe!=null?recipe.getOutput(stack):null;
 				if(grindStack!=null){
 					grindStacks.add(grindStack.func_77946_l());
-					// Grinding bonus drops when the roll is at or above the chance, the opposite
-					// comparison from freezing.
-					if(recipe.getBonus() !=null && this.field_70331_k.field_73012_v.nextFloat() >= recipe.getChance()){
+					// Grinding bonus drops when the roll is below the recipe chance.
+					if(recipe.getBonus() !=null && this.field_70331_k.field_73012_v.nextFloat() < recipe.getChance()){
 						grindStacks.add(recipe.getBonus().func_77946_l());
 					}
 					return grindStacks;

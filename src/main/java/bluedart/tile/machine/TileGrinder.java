@@ -259,7 +259,7 @@ public class TileGrinder extends TileMachine implements IEnergySink, ISidedInven
 			{
 				grindStacks.add(grindStack.func_77946_l());
 				if(recipe.getBonus()!=null)
-					if(field_70331_k.field_73012_v.nextFloat()>=recipe.getChance())
+					if(field_70331_k.field_73012_v.nextFloat()<recipe.getChance())
 						grindStacks.add(recipe.getBonus().func_77946_l());
 
 				if(change)

@@ -5,8 +5,10 @@ import static org.junit.Assert.*;
 
 import appeng.api.Blocks;
 
+import bluedart.api.recipe.GrindStack;
 import bluedart.core.Config;
 import bluedart.core.network.PacketInt;
+import bluedart.core.plugin.DartPluginGrinding;
 import bluedart.entity.EntityInvincibleItem;
 import bluedart.gui.machine.*;
 import bluedart.gui.machine.ic2.*;
@@ -205,5 +207,27 @@ public class MachineBlockTest
 		assertNotNull(furnace.func_70301_a(0));
 		assertNotNull(furnace.func_70301_a(1));
 		assertEquals(Block.field_71940_F.field_71990_ca, furnace.func_70301_a(2).field_77993_c);
+	}
+
+	// A sure bonus comes out; pushed beside the furnace, it leaves the output the chest had no room for.
+	@Test
+	public void furnaceGrindingGivesItsBonusByChanceAndKeepsItsOutput()
+	{
+		DartPluginGrinding.addForceGrindable(new GrindStack(new ItemStack(Item.field_77770_aF), new ItemStack(Item.field_77702_n))
+		{
+			public ItemStack getBonus() { return new ItemStack(Item.field_77703_o); }
+			public float getChance() { return 1F; }
+		});
+		TileFurnace furnace = (TileFurnace) place(0, 0, 28);
+		TileEntityChest chest = new TileEntityChest();
+		host.world.func_72837_a(1, 64, 28, chest);
+		for (int i = 0; i < chest.func_70302_i_(); i++)
+			chest.func_70299_a(i, new ItemStack(Item.field_77703_o));
+		socket(furnace, core("Grinding", 1));
+		furnace.func_70299_a(1, new ItemStack(Item.field_77731_bo));
+		furnace.func_70299_a(0, new ItemStack(Item.field_77770_aF));
+		tick(205);
+		assertEquals(Item.field_77702_n.field_77779_bT, furnace.func_70301_a(2).field_77993_c);
+		assertEquals(2, chest.func_70301_a(0).field_77994_a);
 	}
 }
