@@ -19,7 +19,8 @@ import net.minecraft.util.ChatMessageComponent;
 import net.minecraft.world.WorldServer;
 
 /**
- * Server command /lootthebagandgetsomeswag <tier>. It gives the sender a plain loot bag stack.
+ * Server command /lootthebagandgetsomeswag <tier>. It gives the sender a loot bag of that tier,
+ * filled with random items.
  */
 public class CommandSpawnLoot implements ICommand
 {
@@ -58,10 +59,10 @@ public class CommandSpawnLoot implements ICommand
 
 		try
 		{
-			// Only checks that the tier argument is a number.
-			Integer.parseInt(args[0]);
-			// The tier is never stored on the stack, so every tier yields the same item.
+			int tier = Integer.parseInt(args[0]);
 			ItemStack lootStack = new ItemStack(DartItem.lootBag);
+			lootStack.func_77982_d(DartUtils.getRandomLootBag(tier));
+			lootStack.func_77978_p().func_74768_a("tier", tier);
 			WorldServer[] worlds = server.field_71305_c;
 			int worldCount = worlds.length;
 

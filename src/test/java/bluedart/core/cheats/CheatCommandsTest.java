@@ -102,7 +102,10 @@ public class CheatCommandsTest
 	@Test
 	public void lootBagForANumberedTier()
 	{
-		assertSame(DartItem.lootBag, give("lootthebagandgetsomeswag 2", Collections.<String>emptyList()).func_77973_b());
+		ItemStack bag = give("lootthebagandgetsomeswag 2", Collections.<String>emptyList());
+		assertSame(DartItem.lootBag, bag.func_77973_b());
+		assertEquals(2, bag.func_77978_p().func_74762_e("tier"));
+		assertTrue(bag.func_77978_p().func_74761_m("contents").func_74745_c() >= 4);
 		assertNull(give("lootthebagandgetsomeswag", singletonList("Syntax: /lootthebagandgetsomeswag [tier] (1-3)")));
 	}
 
