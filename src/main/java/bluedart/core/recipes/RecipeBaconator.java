@@ -182,7 +182,7 @@ public class RecipeBaconator extends ShapedDartCrafting
 	@Override
 	public ItemStack func_77572_b(InventoryCrafting inv)
 	{
-		return func_77571_b();
+		return func_77571_b().func_77946_l();
 	}
 
 	@Override

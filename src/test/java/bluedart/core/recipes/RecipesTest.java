@@ -95,7 +95,8 @@ public class RecipesTest
 		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(new EntityZombie(world)));
 		ItemStack pig = DartUtils.bottleEntity(new EntityPig(world));
 		ItemStack ingot = resource(412);
-		assertEquals(DartItem.baconator, craft(null, pig, null, null, ingot, null, null, ingot, null).func_77973_b());
+		player.field_71071_by.func_70441_a(craft(null, pig, null, null, ingot, null, null, ingot, null));
+		assertEquals(1, craft(null, pig, null, null, ingot, null, null, ingot, null).field_77994_a);
 		assertEquals(DartItem.baconator, craft(pig, null, null, ingot, null, null, ingot, null, null).func_77973_b());
 		assertNull(craft(null, pig, null, ingot, null, null, null, ingot, null));
 		assertNull(craft(null, DartUtils.bottleEntity(new EntityZombie(world)), null, null, ingot, null, null, ingot, null));
