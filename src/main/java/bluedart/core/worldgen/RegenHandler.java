@@ -53,9 +53,9 @@ public class RegenHandler
 	@ForgeSubscribe
 	public void saveChunk(ChunkDataEvent.Save e)
 	{
-		// This replaces the whole DartCraft compound unless "powerOre" is already true. Storing
+		// This replaces the whole DartCraft compound unless the regen key is already true. Storing
 		// regenOre under the regen key is what keeps a loaded chunk from being queued again.
-		if (!e.getData().func_74775_l("DartCraft").func_74767_n("powerOre"))
+		if (!e.getData().func_74775_l("DartCraft").func_74767_n(Config.regenKey))
 		{
 			NBTTagCompound comp = new NBTTagCompound();
 			comp.func_74757_a(Config.regenKey, Config.regenOre);

@@ -97,5 +97,11 @@ public class WorldGenTest
 		for (int i = 0; i < 20; i++)
 			MinecraftForge.EVENT_BUS.post(new ChunkDataEvent.Load(chunk, saved));
 		assertTrue(RegenTicker.toLoad.get(0).isEmpty());
+
+		NBTTagCompound stored = new NBTTagCompound(), flags = new NBTTagCompound();
+		flags.func_74757_a("powerOre", true);
+		stored.func_74766_a("DartCraft", flags);
+		MinecraftForge.EVENT_BUS.post(new ChunkDataEvent.Save(chunk, stored));
+		assertTrue(stored.func_74775_l("DartCraft").func_74767_n(Config.regenKey));
 	}
 }
