@@ -89,6 +89,7 @@ public class EntityDartArrow extends EntityArrow
      */
     public void func_70240_a(int punch)
     {
+    	super.func_70240_a(punch);
     	this.punch = punch;
     }
 
@@ -420,6 +421,7 @@ public class EntityDartArrow extends EntityArrow
 												{
 													DartUtils.dropInvincibleItem(stack, field_70170_p, x, y, z, 6000);
 												}
+												toDrop.clear();
 											}
 										}
 									}

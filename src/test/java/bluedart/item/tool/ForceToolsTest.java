@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
@@ -48,6 +49,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.network.packet.Packet;
 import net.minecraft.network.packet.Packet250CustomPayload;
 import net.minecraft.potion.Potion;
+import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
 import org.junit.Before;
@@ -616,6 +618,37 @@ public class ForceToolsTest
 		p.func_70107_b(94.5D, 65.0D, 0.5D);
 		fly(shoot("Grinding", 1), 3);
 		assertEquals(Block.field_71940_F.field_71990_ca, id(94, 64, 0));
+	}
+
+	@Test
+	public void grindingArrowGrindsEachDropOfABlockOnce()
+	{
+		Block twoFeathers = new Block(4095, Material.field_76246_e)
+		{
+			public ArrayList<ItemStack> getBlockDropped(World world, int x, int y, int z, int meta, int fortune)
+			{
+				return new ArrayList<ItemStack>(Arrays.asList(new ItemStack(Item.field_77676_L), new ItemStack(Item.field_77676_L)));
+			}
+		};
+		fill(98, 63, 0, STONE);
+		set(98, 64, 0, twoFeathers);
+		p.func_70107_b(98.5D, 65.0D, 0.5D);
+		p.field_70125_A = 90.0F;
+		int powder = count(DartItem.resource);
+		fly(shoot("Grinding", 1), 3);
+		assertEquals(powder + 2, count(DartItem.resource));
+	}
+
+	@Test
+	public void knockbackSetOnTheArrowPushesWhatItHits()
+	{
+		p.func_70107_b(150.5D, 65.0D, 0.5D);
+		EntityPig pig = (EntityPig) spawn(new EntityPig(w), 150.5D, 65.9D, 8.0D);
+		EntityDartArrow arrow = shoot();
+		arrow.func_70240_a(2);
+		fly(arrow, 4);
+		assertTrue(pig.field_70179_y > 1.0D);
+		pig.func_70106_y();
 	}
 
 
