@@ -414,6 +414,7 @@ public class TileGenerator extends TileMachine implements IEnergySource, IFluidH
    private void deNet() {
       if(Proxies.common.isSimulating(this.field_70331_k) && this.onNet) {
           MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
+         this.onNet = false;
       }
 
    }
@@ -460,8 +461,8 @@ public class TileGenerator extends TileMachine implements IEnergySource, IFluidH
    }
 
    public FluidStack drain(ForgeDirection from, FluidStack resource, boolean doDrain) {
-      // The given fluid type is not checked. Any fluid is drained up to the requested amount.
-      return this.tank.drain(resource.amount, doDrain);
+      // Only the fluid in the tank is drained, up to the requested amount.
+      return resource.isFluidEqual(this.tank.getFluid())?this.tank.drain(resource.amount, doDrain):null;
    }
 
    public FluidStack drain(ForgeDirection from, int maxDrain, boolean doDrain) {

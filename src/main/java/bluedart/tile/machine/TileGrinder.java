@@ -400,11 +400,11 @@ public class TileGrinder extends TileMachine implements IEnergySink, ISidedInven
 
 	private void deNet()
 	{
-		// onNet is never cleared here. A tile that was unloaded and then reused would not rejoin
-		// the net.
+		// onNet is cleared here, so a tile that was unloaded and then reused rejoins the net.
 		if(Proxies.common.isSimulating(field_70331_k)&&onNet)
 		{
 			MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
+			onNet=false;
 		}
 	}
 
@@ -443,9 +443,9 @@ public class TileGrinder extends TileMachine implements IEnergySink, ISidedInven
 		}
 		double defecit=MAX_STORED-stored;
 
-		// Everything is added, so the buffer can overshoot MAX_STORED. The return value reports
-		// how much of the amount was beyond the room left before adding.
-		stored+=amount;
+		// Only the room left is filled; the return value reports how much of the amount was
+		// beyond it.
+		stored+=Math.max(0, Math.min(amount, defecit));
 
 		if(defecit>amount)
 			return 0;

@@ -320,6 +320,7 @@ public class TilePanel extends TileMachine implements IEnergySource {
 		// The unload event is only posted when onNet shows that a load event was posted earlier.
 		if (Proxies.common.isSimulating(this.field_70331_k) && this.onNet) {
 			MinecraftForge.EVENT_BUS.post((new EnergyTileUnloadEvent(this)));
+			this.onNet = false;
 		}
 	}
 
