@@ -153,8 +153,6 @@ public class TileForceFrame extends TileMachine {
 
                     if (frame == this) {
                         ++numUsingPlayers;
-                        // Each player counts at most once.
-                        break;
                     }
                 }
             }

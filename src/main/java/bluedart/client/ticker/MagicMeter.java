@@ -122,9 +122,8 @@ public class MagicMeter implements ITickHandler
 						return;
 					}
 					
-					// fadeTime counts down from 15, so alpha starts at 0.15 rather than 1 when the
-					// fade begins.
-					alpha = this.fadeTime / 100.0f;
+					// fadeTime counts down from 15, so alpha goes from 1 to 0 over the fade.
+					alpha = this.fadeTime / 15.0f;
 				}
 
 				if(player == null)

@@ -121,7 +121,7 @@ public class ContainerMachine extends Container
 							Slot tempSlot = (Slot) this.field_75151_b.get(i);
 							if (!(tempSlot instanceof SocketSlot) && tempSlot.func_75214_a(stack) && !this.func_75135_a(stack, i, i + 1, false))
 							{
-								return null;
+								continue;
 							}
 
 							if (stack.field_77994_a == 0)
