@@ -261,11 +261,18 @@ public class CardHandler
          }
       }
 
-      // The replacement is put into slot 0 only when the player's hand is empty; otherwise the
-      // copy is dropped and the item already taken from the pack is lost.
-      if (toPut != null && event.entityPlayer.func_71045_bC() == null)
+      // The replacement is put into slot 0 when the player's hand is empty; otherwise it goes
+      // into the inventory, or is dropped at the player when that is full.
+      if (toPut != null)
       {
-         event.entityPlayer.func_70062_b(0, toPut);
+         if (event.entityPlayer.func_71045_bC() == null)
+         {
+            event.entityPlayer.func_70062_b(0, toPut);
+         }
+         else if (!event.entityPlayer.field_71071_by.func_70441_a(toPut))
+         {
+            event.entityPlayer.func_71019_a(toPut, false);
+         }
          event.entityPlayer.field_70170_p.func_72956_a(event.entityPlayer, "dartcraft:magic", 1.0F, DartUtils.randomPitch());
          PacketDispatcher.sendPacketToAllAround(event.entityPlayer.field_70165_t, event.entityPlayer.field_70163_u, event.entityPlayer.field_70161_v, 20D, event.entityPlayer.field_71093_bK, new FXPacket(21, event.entityPlayer.field_70165_t, event.entityPlayer.field_70163_u + 1, event.entityPlayer.field_70161_v).getPacket());
       }
