@@ -392,10 +392,9 @@ public class GuiHandler implements IGuiHandler
 					ItemStack tempStack = player.field_71071_by.field_70462_a[i];
 					if (tempStack != null)
 					{
-						// A matching clipboard must carry a tag compound or reading "ID" throws. A
-						// stack with no "ID" reads 0, so it matches when "toOpen" is also absent
-						// or 0.
-						if ((tempStack.func_77973_b() instanceof ItemClipboard) && (tempStack.func_77978_p().func_74762_e("ID") == dartTag.func_74762_e("toOpen")))
+						// An untagged clipboard is skipped. A tagged stack with no "ID" reads 0, so
+						// it matches when "toOpen" is also absent or 0.
+						if ((tempStack.func_77973_b() instanceof ItemClipboard) && tempStack.func_77942_o() && (tempStack.func_77978_p().func_74762_e("ID") == dartTag.func_74762_e("toOpen")))
 						{
 							if (location != -1)
 							{
@@ -439,7 +438,7 @@ public class GuiHandler implements IGuiHandler
 					ItemStack tempStack = player.field_71071_by.field_70462_a[i];
 					if (tempStack != null)
 					{
-						if ((tempStack.func_77973_b() instanceof ItemForcePack) && (tempStack.func_77978_p().func_74762_e("ID") == dartTag.func_74762_e("toOpen")))
+						if ((tempStack.func_77973_b() instanceof ItemForcePack) && tempStack.func_77942_o() && (tempStack.func_77978_p().func_74762_e("ID") == dartTag.func_74762_e("toOpen")))
 						{
 							if (location != -1)
 							{
@@ -481,7 +480,7 @@ public class GuiHandler implements IGuiHandler
 					ItemStack tempStack = player.field_71071_by.field_70462_a[i];
 					if (tempStack != null)
 					{
-						if ((tempStack.func_77973_b() instanceof ItemMemberCard) && tempStack.func_77978_p().func_74762_e("ID") == dartTag.func_74762_e("toOpen"))
+						if ((tempStack.func_77973_b() instanceof ItemMemberCard) && tempStack.func_77942_o() && tempStack.func_77978_p().func_74762_e("ID") == dartTag.func_74762_e("toOpen"))
 						{
 							if (location != -1)
 							{
@@ -524,7 +523,7 @@ public class GuiHandler implements IGuiHandler
 					ItemStack tempStack = player.field_71071_by.field_70462_a[i];
 					if (tempStack != null)
 					{
-						if ((tempStack.func_77973_b() instanceof ItemLootBag) && (tempStack.func_77978_p().func_74762_e("ID") == dartTag.func_74762_e("toOpen")))
+						if ((tempStack.func_77973_b() instanceof ItemLootBag) && tempStack.func_77942_o() && (tempStack.func_77978_p().func_74762_e("ID") == dartTag.func_74762_e("toOpen")))
 						{
 							if (location != -1)
 							{
@@ -565,7 +564,7 @@ public class GuiHandler implements IGuiHandler
 					ItemStack tempStack = player.field_71071_by.field_70462_a[i];
 					if (tempStack != null)
 					{
-						if ((tempStack.func_77973_b() instanceof ISocketableTool) && (tempStack.func_77978_p().func_74762_e("ID") == dartTag.func_74762_e("toOpen")))
+						if ((tempStack.func_77973_b() instanceof ISocketableTool) && tempStack.func_77942_o() && (tempStack.func_77978_p().func_74762_e("ID") == dartTag.func_74762_e("toOpen")))
 						{
 							if (location != -1)
 							{
@@ -606,7 +605,7 @@ public class GuiHandler implements IGuiHandler
 					ItemStack tempStack = player.field_71071_by.field_70462_a[i];
 					if (tempStack != null)
 					{
-						if ((tempStack.func_77973_b() instanceof IForceConsumer) && (tempStack.func_77978_p().func_74762_e("ID") == dartTag.func_74762_e("toOpen")))
+						if ((tempStack.func_77973_b() instanceof IForceConsumer) && tempStack.func_77942_o() && (tempStack.func_77978_p().func_74762_e("ID") == dartTag.func_74762_e("toOpen")))
 						{
 							if (location != -1)
 							{
