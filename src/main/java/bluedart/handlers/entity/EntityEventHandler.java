@@ -115,6 +115,7 @@ public class EntityEventHandler {
 
                 dartTag.func_82580_o("frozen");
                 dartTag.func_82580_o("frozenX");
+                dartTag.func_82580_o("frozenY");
                 dartTag.func_82580_o("frozenZ");
                 dartTag.func_82580_o("frozenPitch");
                 dartTag.func_82580_o("frozenYaw");
@@ -268,9 +269,9 @@ public class EntityEventHandler {
             }
         }
 
-        // This runs for every living non-player death, including one just cancelled above, so
-        // soul, heart and treasure drops can still roll for a mob that lives.
-        if (event.entityLiving != null && event.entityLiving instanceof EntityLiving) 
+        // This runs for every living non-player death that was not cancelled above, so soul,
+        // heart and treasure drops only roll for a mob that dies.
+        if (event.entityLiving != null && event.entityLiving instanceof EntityLiving && !event.isCanceled()) 
         {
         	EntityLiving entity = (EntityLiving) event.entityLiving;
             NBTTagCompound upgrades = new NBTTagCompound();
@@ -572,10 +573,10 @@ public class EntityEventHandler {
                     			if(dropStack != null && dropStack.field_77993_c == Item.field_77755_aX.field_77779_bT || dropStack.field_77993_c == Item.field_77731_bo.field_77779_bT)
                     			{
                     				buffer.add(e.drops.get(i).func_92059_d());
-                    				// The bonus drops when the roll is above chance plus 0.1 per
-                    				// Luck point. For example, chance 0.5 with Luck 2 needs more
+                    				// The bonus drops when the roll is below chance plus 0.1 per
+                    				// Luck point. For example, chance 0.5 with Luck 2 needs less
                     				// than 0.7.
-                    				if(recipe.getBonus() != null && ProxyCommon.rand.nextFloat() > recipe.getChance() + (0.1F * upgrades.func_74762_e("Luck")))
+                    				if(recipe.getBonus() != null && ProxyCommon.rand.nextFloat() < recipe.getChance() + (0.1F * upgrades.func_74762_e("Luck")))
                     				{
                     					buffer.add(recipe.getBonus().func_77946_l());
                     					grind = true;
@@ -584,7 +585,7 @@ public class EntityEventHandler {
                     			else
                     			{
                     				buffer.add(outputStack.func_77946_l());
-                    				if(recipe.getBonus() != null && ProxyCommon.rand.nextFloat() > recipe.getChance() + (0.1F * upgrades.func_74762_e("Luck")))
+                    				if(recipe.getBonus() != null && ProxyCommon.rand.nextFloat() < recipe.getChance() + (0.1F * upgrades.func_74762_e("Luck")))
                     				{
                     					buffer.add(recipe.getBonus().func_77946_l());
                     				}
