@@ -507,16 +507,18 @@ public class PlayerEventHandler
 			// Healing hurts the undead and heals everything else
 			if((upgrades.func_74764_b("Healing") && ((weapon.func_77973_b() instanceof ItemForceSword && arrow == null))) || (arrow != null && arrow.healing > 0))
 			{
+				// An arrow brings the Healing level it was shot with.
+				int healing = arrow != null ? arrow.healing : upgrades.func_74762_e("Healing");
 				if(victim.func_70662_br()) 
 				{
 					// Against undead, each Healing level adds 4 damage. Any other victim takes no
 					// damage and is healed by 2 per level.
-					event.ammount += upgrades.func_74762_e("Healing") * 4F;
+					event.ammount += healing * 4F;
 				}
 				else
 				{
 					event.ammount = 0F;
-					event.entityLiving.func_70606_j(event.entityLiving.func_110143_aJ() + upgrades.func_74762_e("Healing") * 2F);
+					event.entityLiving.func_70606_j(event.entityLiving.func_110143_aJ() + healing * 2F);
 				}
 				event.entityLiving.field_70170_p.func_72956_a(event.entityLiving, "dartcraft:cure", 1,DartUtils.randomPitch());
 				PacketHelper.sendCureFXToClients(victim, 32);
