@@ -6,6 +6,7 @@ import bluedart.proxy.Proxies;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.MathHelper;
 import net.minecraftforge.event.ForgeSubscribe;
 import net.minecraftforge.event.entity.player.PlayerDestroyItemEvent;
 
@@ -26,7 +27,7 @@ public class DestroyToolHandler
          // Drops only where the world is simulating, so clients don't make a second copy.
          if (Proxies.common.isSimulating(player.field_70170_p))
          {
-            DartUtils.dropItem(returnVal, player.field_70170_p, (int) player.field_70165_t, (int) player.field_70163_u, (int) player.field_70161_v);
+            DartUtils.dropItem(returnVal, player.field_70170_p, MathHelper.func_76128_c(player.field_70165_t), (int) player.field_70163_u, MathHelper.func_76128_c(player.field_70161_v));
          }
       }
    }

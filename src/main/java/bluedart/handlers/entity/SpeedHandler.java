@@ -19,6 +19,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.MathHelper;
 import net.minecraftforge.event.ForgeSubscribe;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
@@ -178,8 +179,8 @@ public class SpeedHandler
 
 				// The block two below the player's position is the skating surface. The block at
 				// the position must not be skatable.
-				int blockBelow = player.field_70170_p.func_72798_a((int)player.field_70165_t, (int)player.field_70163_u - 2, (int)player.field_70161_v);
-				int blockID = player.field_70170_p.func_72798_a((int)player.field_70165_t, (int)player.field_70163_u, (int)player.field_70161_v);
+				int blockBelow = player.field_70170_p.func_72798_a(MathHelper.func_76128_c(player.field_70165_t), (int)player.field_70163_u - 2, MathHelper.func_76128_c(player.field_70161_v));
+				int blockID = player.field_70170_p.func_72798_a(MathHelper.func_76128_c(player.field_70165_t), (int)player.field_70163_u, MathHelper.func_76128_c(player.field_70161_v));
 
 				//Player is sliding!
 				if((speedPotion != null || (speed > 0 && magic >= 10)) && (Math.abs(player.field_70159_w) > 0.15D || Math.abs(player.field_70179_y) > 0.15D) && !player.func_70090_H())
