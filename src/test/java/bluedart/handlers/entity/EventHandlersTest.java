@@ -2,14 +2,17 @@ package bluedart.handlers.entity;
 
 import static org.junit.Assert.*;
 
+import bluedart.DartCraft;
 import bluedart.TestHost;
 import bluedart.api.inventory.ItemInventory;
+import bluedart.api.recipe.GrindStack;
 import bluedart.block.DartBlock;
 import bluedart.client.ticker.MagicMeter;
 import bluedart.core.Config;
 import bluedart.core.achievement.DartPluginAchievements;
 import bluedart.core.damage.*;
 import bluedart.core.plugin.DartPluginFreezables;
+import bluedart.core.plugin.DartPluginGrinding;
 import bluedart.core.utils.DartUtils;
 import bluedart.core.utils.MagicUtils;
 import bluedart.core.utils.upgrades.UpgradeHelper;
@@ -295,6 +298,17 @@ public class EventHandlersTest
 		killAll(20, EntityChicken.class, hit);
 		assertEquals(0, count(Item.field_77676_L, -1));
 		assertTrue(count(DartItem.resource, 130) > 0);
+
+		// Luck 10 lifts a bonus of chance 0 to certain, for ground and for kept bones alike.
+		for (final Item kind : new Item[] { Item.field_77676_L, Item.field_77755_aX })
+			DartPluginGrinding.recipes.add(0, new GrindStack(new ItemStack(kind), new ItemStack(kind)) {
+				public ItemStack getBonus() { return new ItemStack(kind == Item.field_77755_aX ? Item.field_77702_n : Item.field_77703_o); }
+			});
+		player.func_70062_b(0, upgraded(DartItem.forceSword, "Grinding", 1, "Luck", 10));
+		killAll(20, EntityChicken.class, hit);
+		killAll(20, EntitySkeleton.class, hit);
+		DartPluginGrinding.recipes.subList(0, 2).clear();
+		assertTrue(count(Item.field_77703_o, -1) > 0 && count(Item.field_77702_n, -1) > 0);
 	}
 
 	@Test
@@ -505,6 +519,64 @@ public class EventHandlersTest
 		cow = spawn(new EntityCow(world), 3, 3);
 		cow.func_70097_a(hit, 40);
 		assertEquals(0.5, cow.func_110143_aJ(), 0);
+
+		player.func_70062_b(0, new ItemStack(DartItem.forceBow));
+		EntityDartArrow arrow = new EntityDartArrow(world);
+		arrow.setHeal(1);
+		cow = spawn(new EntityCow(world), 3, 3);
+		cow.func_70606_j(5);
+		cow.func_70097_a(DamageSource.func_76353_a(arrow, player), 4);
+		assertEquals(7, cow.func_110143_aJ(), 0);
+	}
+
+	@Test
+	public void packCardReplacesABrokenToolBesideAFullHand()
+	{
+		ItemStack card = new ItemStack(DartItem.memberCard);
+		card.func_77982_d(new NBTTagCompound());
+		ItemStack mark = new ItemStack(Item.field_77674_B);
+		mark.func_77982_d(new NBTTagCompound());
+		mark.func_77978_p().func_74774_a("mode", (byte) 2);
+		ItemInventory inv = new ItemInventory(16, card);
+		inv.func_70299_a(0, mark);
+		inv.save();
+		ItemStack pack = new ItemStack(DartItem.forcePack);
+		pack.func_77982_d(new NBTTagCompound());
+		pack.func_77978_p().func_74768_a("size", 8);
+		inv = new ItemInventory(8, pack);
+		inv.func_70299_a(0, card);
+		inv.func_70299_a(1, new ItemStack(Item.field_77674_B));
+		inv.save();
+		player.field_71071_by.func_70299_a(1, null);
+		player.field_71071_by.func_70299_a(9, pack);
+		player.func_70062_b(0, new ItemStack(Block.field_71979_v));
+		post(new PlayerDestroyItemEvent(player, new ItemStack(Item.field_77674_B)));
+		player.field_71071_by.func_70299_a(9, null);
+		assertSame(Item.field_77674_B, player.field_71071_by.func_70301_a(1).func_77973_b());
+		player.field_71071_by.func_70299_a(1, null);
+	}
+
+	@Test
+	public void guiLookupsSkipUntaggedItemsOnTheHotbar()
+	{
+		Item[] items = { DartItem.clipboard, DartItem.forcePack, DartItem.forceCap, DartItem.memberCard, DartItem.lootBag, DartItem.forceShears };
+		int[] ids = { 0, 1, 6, 12, 14, 16 };
+		for (int i = 0; i < ids.length; i++)
+		{
+			ItemStack tagged = new ItemStack(items[i]);
+			tagged.func_77982_d(new NBTTagCompound());
+			tagged.func_77978_p().func_74768_a("ID", 5);
+			tagged.func_77978_p().func_74768_a("size", 8);
+			player.field_71071_by.func_70299_a(1, new ItemStack(items[i]));
+			player.field_71071_by.func_70299_a(2, tagged);
+			dart(player).func_74768_a("toOpen", 5);
+			player.field_71070_bA = player.field_71069_bz;
+			player.openGui(DartCraft.instance, ids[i], world, 0, 64, 0);
+			assertNotSame(player.field_71069_bz, player.field_71070_bA);
+		}
+		player.field_71071_by.func_70299_a(1, null);
+		player.field_71071_by.func_70299_a(2, null);
+		player.field_71070_bA = player.field_71069_bz;
 	}
 
 	@Test
@@ -534,5 +606,17 @@ public class EventHandlersTest
 		dart(player).func_74768_a("magic", 5);
 		post(new EntityJoinWorldEvent(player, world));
 		assertFalse(dart(player).func_74764_b("magic"));
+
+		// Skating reads the ice under the player's floored block, here at -1, 64, -1.
+		client.field_70170_p.func_94575_c(-1, 64, -1, Block.field_72036_aT.field_71990_ca);
+		client.func_70690_d(new PotionEffect(1, 100, 0));
+		client.func_70107_b(-0.5, 66, -0.5);
+		client.field_70159_w = 0.3;
+		post(new LivingEvent.LivingUpdateEvent(client));
+		assertEquals(66.7, client.field_70163_u, 1e-9);
+		client.field_70159_w = 0;
+		post(new LivingEvent.LivingUpdateEvent(client));
+		client.func_82170_o(1);
+		client.field_70170_p.func_94575_c(-1, 64, -1, 0);
 	}
 }
