@@ -336,6 +336,8 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
                                 // damage value.
                                 if(stack.func_77960_j() == transStack.func_77960_j() || transStack.func_77960_j() == 0){
                                     IForceTransmutation itemTrans = DartPluginForceTrans.getTransmutable(stack);
+                                    // A damage value with no transmutation of its own passes unchanged.
+                                    if(itemTrans == null) continue;
                                     ItemStack finalStack = itemTrans.getOutput().func_77946_l();
                                     // The transmuted output is scaled by the incoming count, so 4
                                     // inputs give 4 times the output stack.

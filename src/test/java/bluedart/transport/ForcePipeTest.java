@@ -3,6 +3,7 @@ package bluedart.transport;
 import static org.junit.Assert.*;
 import static bluedart.integration.IntegrationTest.craft;
 
+import bluedart.DartCraft;
 import bluedart.TestHost;
 import bluedart.api.DartAPI;
 import bluedart.api.inventory.ItemInventory;
@@ -164,6 +165,9 @@ public class ForcePipeTest
 		send(pipe, new ItemStack(Block.field_71978_w, 4));
 		run(pipe, 30);
 		assertEquals(4, count(east, Block.field_71939_E.field_71990_ca));
+		send(pipe, new ItemStack(Block.field_71978_w, 2, 3));
+		run(pipe, 30);
+		assertEquals(2, count(east, Block.field_71978_w.field_71990_ca));
 
 		ItemStack copper = ItemInterface.getItem("ingotCopper");
 		ItemStack other = new ItemStack(new Item(31000).func_77655_b("otherCopper"), 5);
@@ -234,9 +238,16 @@ public class ForcePipeTest
 		assertEquals(37 + 9 + 16, player.field_71070_bA.field_75151_b.size());
 		player.func_71053_j();
 
+		assertTrue(pipe.blockActivated(player));
+		assertEquals(37 + 9 + 16, player.field_71070_bA.field_75151_b.size());
+		player.func_71053_j();
+
 		TileGenericPipe wood = new TileGenericPipe();
 		world.func_72837_a(40, 70, 11, wood);
 		wood.initialize(new PipeItemsWood(1));
+		player.openGui(DartCraft.instance, 15, world, 40, 70, 11);
+		((ContainerForcePipe) player.field_71070_bA).func_75144_a(0, 0, 0, player);
+		player.func_71053_j();
 		pipe.facing = ForgeDirection.UP;
 		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = new ItemStack(DartItem.forceWrench);
 		assertTrue(pipe.blockActivated(player));

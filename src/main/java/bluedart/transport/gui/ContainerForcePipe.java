@@ -80,7 +80,7 @@ public class ContainerForcePipe extends Container {
 
 			if (cardStack != null && cardStack.func_77973_b() instanceof ItemMemberCard && cardStack.func_77942_o()) {
 				NBTTagCompound upgrades = UpgradeHelper.getUpgradeCompound(cardStack);
-				int size = 9;
+				int size = upgrades.func_74764_b("Craft") || upgrades.func_74764_b("Force") ? 9 : 16;
 				this.cardInv = new ItemInventory(size, cardStack.func_77946_l());
 
 				posX = 131;
@@ -105,7 +105,8 @@ public class ContainerForcePipe extends Container {
 					}
 				}
 
-				// size is always 9 here, so the dummy grid is 3x3 over card slots 0–8 at y 28.
+				// As in makeContainer, 9 card slots give a 3x3 dummy grid at y 28 and 16 a 4x4 grid
+				// at y 19.
 				posX = size == 9 ? 36 : 36;
 				posY = size == 9 ? 28 : 19;
 				int modifier = size == 9 ? 3 : 4;
@@ -331,8 +332,8 @@ public class ContainerForcePipe extends Container {
 
 	/**
 	 * Matches card slots 0–8, laid out as a 3x3 crafting grid, against the recipe manager and
-	 * stores the match or null in result. When contents is set, it returns early unless slot 0
-	 * holds a member card with Craft.
+	 * stores the match or null in result. It returns early when contents is unset, or unless slot
+	 * 0 holds a member card with Craft.
 	 */
 	private void findResult() {
 		if (this.contents != null) {
@@ -341,6 +342,8 @@ public class ContainerForcePipe extends Container {
 			if (cardStack == null || !(cardStack.func_77973_b() instanceof ItemMemberCard) || !UpgradeHelper.getUpgradeCompound(cardStack).func_74764_b("Craft")) {
 				return;
 			}
+		} else {
+			return;
 		}
 
 		IInventory inv = new InventoryCrafting(new CraftingContainer(), 3, 3);
