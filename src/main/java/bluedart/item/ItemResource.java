@@ -723,7 +723,7 @@ public class ItemResource extends DartItem
 				break;
 			case SNOW_WAFER_META:
 				// The snow wafer restores health instead of food.
-				player.func_71020_j(5.0F);
+				player.func_70691_i(5.0F);
 				break;
 			}
 		}

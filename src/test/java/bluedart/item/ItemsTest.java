@@ -103,8 +103,10 @@ public class ItemsTest
 		player.func_71024_bL().field_75127_a = 20;
 		player.func_71024_bL().field_75125_b = 5.0F;
 		player.func_71024_bL().field_75126_c = 0.0F;
+		player.func_70606_j(10.0F);
 		assertNull(use(resource(195)));
-		assertEquals(4.0F, player.func_71024_bL().field_75125_b, 0.001F);
+		assertEquals(15.0F, player.func_110143_aJ(), 0.001F);
+		assertEquals(5.0F, player.func_71024_bL().field_75125_b, 0.001F);
 		assertTrue(world.sounds.contains("random.burp"));
 		player.func_70674_bp();
 	}
