@@ -207,10 +207,10 @@ public class ItemForceSword extends ItemSword implements IBreakable,
 		double prevZ = player.field_70161_v;
 
 		// Back out of the hit block into free space
-		while (player.field_70170_p.func_72798_a((int) newPosX, (int) newPosY,
-				(int) newPosZ) != 0) {
-			if (player.field_70170_p.func_72798_a((int) newPosX, (int) newPosY,
-					(int) newPosZ) == Block.field_71986_z.field_71990_ca) {
+		while (player.field_70170_p.func_72798_a(MathHelper.func_76128_c(newPosX), MathHelper.func_76128_c(newPosY),
+				MathHelper.func_76128_c(newPosZ)) != 0) {
+			if (player.field_70170_p.func_72798_a(MathHelper.func_76128_c(newPosX), MathHelper.func_76128_c(newPosY),
+					MathHelper.func_76128_c(newPosZ)) == Block.field_71986_z.field_71990_ca) {
 				return false;
 			}
 			newPosX -= xIncr;
@@ -220,8 +220,8 @@ public class ItemForceSword extends ItemSword implements IBreakable,
 
 		// If the block one player-height above the landing point is solid, the target is lowered
 		// by the player's height so the player does not end up inside it.
-		if (player.field_70170_p.func_72798_a((int) newPosX,
-				(int) (newPosY + player.field_70131_O), (int) newPosZ) != 0) {
+		if (player.field_70170_p.func_72798_a(MathHelper.func_76128_c(newPosX),
+				MathHelper.func_76128_c(newPosY + player.field_70131_O), MathHelper.func_76128_c(newPosZ)) != 0) {
 			newPosY -= player.field_70131_O;
 		}
 

@@ -349,6 +349,11 @@ public class ForceToolsTest
 		assertEquals(1000, magicSpent());
 		assertEquals(2, sword.func_77960_j());
 		w.func_94571_i(0, 66, 20);
+		p.func_70107_b(-5.5D, 65.0D, -30.5D);
+		set(-6, 66, -10, STONE);
+		use(sword);
+		assertEquals(-10.5D, p.field_70161_v, 0.01D);
+		w.func_94571_i(-6, 66, -10);
 	}
 
 	@Test
