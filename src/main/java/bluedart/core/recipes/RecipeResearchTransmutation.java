@@ -43,12 +43,9 @@ public class RecipeResearchTransmutation extends RecipesRodTransmutation
         boolean rod;
         try
         {
-            // Keeps the first world it is given, because the result step receives no world but
-            // randomizing needs one.
-            if (this.world == null)
-            {
-                this.world = world;
-            }
+            // Keeps the world of the latest check, because the result step that follows it
+            // receives no world but randomizing needs one.
+            this.world = world;
             notes = false;
             rod = false;
 
