@@ -1,6 +1,7 @@
 package bluedart.item;
 
 import bluedart.core.utils.DartUtils;
+import bluedart.proxy.Proxies;
 
 import java.util.List;
 
@@ -23,6 +24,8 @@ public class ItemFortuneCookie extends ItemDartFood {
 	}
 
 	public void func_77849_c(ItemStack stack, World world,EntityPlayer player) {
+		if(!Proxies.common.isSimulating(world))
+			return;
 		ItemStack fortune = new ItemStack(DartItem.fortune,1);
 		// When the inventory has no room for the slip, it is dropped at the player's block
 		// position, truncated to int, so eating never loses it.
