@@ -540,7 +540,10 @@ public class ItemForceRod extends DartItem implements IBreakable, IForceUpgradab
                             item = null;
                             stack.func_77972_a(1, player);
                             dartTag.func_74768_a("lastTransmute", 20);
-                            PacketHelper.decreasePlayerMagic(player, 20);
+                            if (!Config.exemptRods)
+                            {
+                                PacketHelper.decreasePlayerMagic(player, 20);
+                            }
                             return stack;
                         }
                     }
@@ -560,10 +563,10 @@ public class ItemForceRod extends DartItem implements IBreakable, IForceUpgradab
                                 {
                                     for (int j = -1; j < 2; j++)
                                     {
-                                        int blockID = world.func_72798_a((int) burning.field_70165_t + i, (int) burning.field_70163_u, (int) burning.field_70161_v + j);
+                                        int blockID = world.func_72798_a(MathHelper.func_76128_c(burning.field_70165_t) + i, MathHelper.func_76128_c(burning.field_70163_u), MathHelper.func_76128_c(burning.field_70161_v) + j);
                                         if (blockID == Block.field_72067_ar.field_71990_ca)
                                         {
-                                            world.func_94571_i((int) burning.field_70165_t + i, (int) burning.field_70163_u, (int) burning.field_70161_v + j);
+                                            world.func_94571_i(MathHelper.func_76128_c(burning.field_70165_t) + i, MathHelper.func_76128_c(burning.field_70163_u), MathHelper.func_76128_c(burning.field_70161_v) + j);
                                         }
                                     }
                                 }
