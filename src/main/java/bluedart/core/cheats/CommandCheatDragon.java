@@ -13,6 +13,7 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ChatMessageComponent;
 import net.minecraft.world.WorldServer;
 
 /**
@@ -58,7 +59,7 @@ public class CommandCheatDragon implements ICommand
 	{
 		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
 
-		// Any exception is swallowed here, so a failure leaves the sender with no feedback at all.
+		// Any exception ends the command with a "Nope" to the sender.
 		try
 		{
 			ItemStack tomeStack = DartUtils.getDefaultBottledEntity("EnderDragon");
@@ -88,7 +89,7 @@ public class CommandCheatDragon implements ICommand
 		}
 		catch (Exception e)
 		{
-			;
+			sender.func_70006_a(ChatMessageComponent.func_111066_d("Nope"));
 		}
 	}
 
