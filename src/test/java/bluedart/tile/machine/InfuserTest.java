@@ -50,6 +50,7 @@ public class InfuserTest
 	static List<String> go(EntityPlayerMP player, TileInfuser infuser)
 	{
 		int seen = player.chat.size();
+		player.func_70107_b(infuser.field_70329_l + 0.5D, 65.0D, 0.5D);
 		NetworkRegistry.instance().handlePacket((Packet250CustomPayload) new PacketDimCoords(5, 0, infuser.field_70329_l, infuser.field_70330_m, infuser.field_70327_n).getPacket(), (Player) player);
 		return player.chat.subList(seen, player.chat.size());
 	}
