@@ -63,25 +63,25 @@ public class IronChestIntegration
         {
             // Recipe arguments are (materials, fromType, toType). For example, copper turns a wood
             // chest (-1) into copper (3).
-            recipes.add(new RecipesIronChestUpgrades(ingotCopper, -1, 3));
+            recipes.add(new RecipesIronChestUpgrades(ingotCopper, WOOD, COPPER));
         }
-        recipes.add(new RecipesIronChestUpgrades(ingotIron, -1, 0));
-        recipes.add(new RecipesIronChestUpgrades(ingotIron, glassStack, 3, 0));
+        recipes.add(new RecipesIronChestUpgrades(ingotIron, WOOD, IRON));
+        recipes.add(new RecipesIronChestUpgrades(ingotIron, glassStack, COPPER, IRON));
         if (ingotSilver != null)
         {
-            recipes.add(new RecipesIronChestUpgrades(ingotSilver, 3, 4));
-            recipes.add(new RecipesIronChestUpgrades(ingotSilver, glassStack, 0, 4));
+            recipes.add(new RecipesIronChestUpgrades(ingotSilver, COPPER, SILVER));
+            recipes.add(new RecipesIronChestUpgrades(ingotSilver, glassStack, IRON, SILVER));
         }
-        recipes.add(new RecipesIronChestUpgrades(ingotGold, 0, 1));
-        recipes.add(new RecipesIronChestUpgrades(ingotGold, glassStack, 4, 1));
-        recipes.add(new RecipesIronChestUpgrades(glassStack, diamondStack, 4, 2));
-        recipes.add(new RecipesIronChestUpgrades(glassStack, diamondStack, 1, 2));
-        recipes.add(new RecipesIronChestUpgrades(glassStack, 2, 5));
-        recipes.add(new RecipesIronChestUpgrades(new ItemStack(Block.field_72089_ap), 2, 6));
-        recipes.add(new RecipesIronChestUpgrades(new ItemStack(Block.field_72089_ap), 5, 6));
+        recipes.add(new RecipesIronChestUpgrades(ingotGold, IRON, GOLD));
+        recipes.add(new RecipesIronChestUpgrades(ingotGold, glassStack, SILVER, GOLD));
+        recipes.add(new RecipesIronChestUpgrades(glassStack, diamondStack, SILVER, DIAMOND));
+        recipes.add(new RecipesIronChestUpgrades(glassStack, diamondStack, GOLD, DIAMOND));
+        recipes.add(new RecipesIronChestUpgrades(glassStack, DIAMOND, CRYSTAL));
+        recipes.add(new RecipesIronChestUpgrades(new ItemStack(Block.field_72089_ap), DIAMOND, OBSIDIAN));
+        recipes.add(new RecipesIronChestUpgrades(new ItemStack(Block.field_72089_ap), CRYSTAL, OBSIDIAN));
         // Crystal (5) and obsidian (6) downgrade to diamond (2).
-        recipes.add(new RecipesIronChestDowngrades(5, 2));
-        recipes.add(new RecipesIronChestDowngrades(6, 2));
+        recipes.add(new RecipesIronChestDowngrades(CRYSTAL, DIAMOND));
+        recipes.add(new RecipesIronChestDowngrades(OBSIDIAN, DIAMOND));
     }
     
     private static void findItem()
@@ -127,7 +127,7 @@ public class IronChestIntegration
             boxed.func_77978_p().func_74766_a("tile", comp);
             // A wood chest (-1) is stored as the vanilla chest with damage 0. Any other type uses
             // the Iron Chest block with damage equal to the type.
-            final ItemStack blockStack = new ItemStack((type == -1) ? Block.field_72077_au.field_71990_ca : IronChestIntegration.chestStack.field_77993_c, 1, (type == -1) ? 0 : type);
+            final ItemStack blockStack = new ItemStack((type == WOOD) ? Block.field_72077_au.field_71990_ca : IronChestIntegration.chestStack.field_77993_c, 1, (type == WOOD) ? 0 : type);
             boxed.func_77978_p().func_74766_a("block", blockStack.func_77955_b(new NBTTagCompound()));
             return boxed;
         }
@@ -144,7 +144,7 @@ public class IronChestIntegration
     {
         try
         {
-            if (type == -1)
+            if (type == WOOD)
             {
                 return new TileEntityChest();
             }

@@ -73,7 +73,7 @@ public class ForestryIntegration
         liquidForce = FluidRegistry.getFluid("liquidforce");
         // forceStack is one bucket (1000 mB) of liquid force, or null when that fluid is not
         // registered; later container and squeezer registration is skipped in the null case.
-        forceStack = liquidForce != null ? new FluidStack(liquidForce, 1000) : null;
+        forceStack = liquidForce != null ? new FluidStack(liquidForce, FluidContainerRegistry.BUCKET_VOLUME) : null;
 
         loadReflection();
         loadItems();
@@ -255,7 +255,7 @@ public class ForestryIntegration
         try
         {
             Fluid milk = FluidRegistry.getFluid("milk");
-            FluidStack milkStack = milk != null ? new FluidStack(milk, 1000) : null;
+            FluidStack milkStack = milk != null ? new FluidStack(milk, FluidContainerRegistry.BUCKET_VOLUME) : null;
 
             // The milk container item is created only when a milk fluid is registered; otherwise
             // DartItem.milkContainer keeps whatever value it had.

@@ -1,5 +1,6 @@
 package bluedart.integration.nei;
 
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.PacketNBT;
 
 import codechicken.nei.PositionedStack;
@@ -47,6 +48,6 @@ public class ClipboardOverlayHandler implements IOverlayHandler
 
 		NBTTagCompound comp = new NBTTagCompound();
 		comp.func_74782_a("contents", contents);
-		PacketDispatcher.sendPacketToServer(new PacketNBT(47, comp).getPacket());
+		PacketDispatcher.sendPacketToServer(new PacketNBT(DartPacket.CLIP_GRAB, comp).getPacket());
 	}
 }

@@ -7,6 +7,7 @@ import bluedart.api.utils.ReflectionHelper;
 import bluedart.block.DartBlock;
 import bluedart.core.Config;
 import bluedart.core.infusion.ForceUpgradeManager;
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.PacketNBT;
 import bluedart.core.recipes.RecipeNodeCombining;
 import bluedart.core.utils.DebugUtils;
@@ -624,7 +625,7 @@ public class ThaumCraftIntegration
                 comp.func_74768_a("x", tile.field_70329_l);
                 comp.func_74768_a("y", tile.field_70330_m);
                 comp.func_74768_a("z", tile.field_70327_n);
-                PacketDispatcher.sendPacketToAllInDimension(new PacketNBT(62, comp).getPacket(), tile.field_70331_k.field_73011_w.field_76574_g);
+                PacketDispatcher.sendPacketToAllInDimension(new PacketNBT(DartPacket.DECON_UPDATE, comp).getPacket(), tile.field_70331_k.field_73011_w.field_76574_g);
             }
         }
         catch (final Exception e)
