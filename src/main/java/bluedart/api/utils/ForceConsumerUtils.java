@@ -60,8 +60,7 @@ public class ForceConsumerUtils
 		try
 		{
 			// Unboxing a null result throws and is caught, so that case also returns false.
-			boolean retVal = (Boolean)useForce.invoke(utils, stack, amount, use);
-			return retVal;
+			return (Boolean)useForce.invoke(utils, stack, amount, use);
 		}
 		catch (Exception exception)
 		{
@@ -78,8 +77,7 @@ public class ForceConsumerUtils
 	{
 		try
 		{
-			boolean retVal = (Boolean)attemptRepair.invoke(utils, stack);
-			return retVal;
+			return (Boolean)attemptRepair.invoke(utils, stack);
 		}
 		catch (Exception exception)
 		{
