@@ -134,10 +134,10 @@ public class BuildCraftIntegration
         try
         {
             final Class energyClass = Class.forName("buildcraft.BuildCraftEnergy");
-            final Field oil = energyClass.getField("blockOil");
-            final Field fuel = energyClass.getField("blockFuel");
-            BuildCraftIntegration.oil = (Block)oil.get(new Object());
-            BuildCraftIntegration.fuel = (Block)fuel.get(new Object());
+            final Field oilField = energyClass.getField("blockOil");
+            final Field fuelField = energyClass.getField("blockFuel");
+            BuildCraftIntegration.oil = (Block)oilField.get(new Object());
+            BuildCraftIntegration.fuel = (Block)fuelField.get(new Object());
         }
         catch (Exception e)
         {

@@ -54,7 +54,7 @@ public class ForestryIntegration
     private static Method addCarpenter;
     private static Method addCrating;
     private static Method addSqueezer;
-    private static Method addSqueezer2;
+    private static Method addSqueezerNoBonus;
     private static Method addFermenter;
 
     private static Object carpenterManager;
@@ -114,7 +114,7 @@ public class ForestryIntegration
         // Two squeezer overloads are looked up: this one takes a bonus item and chance, the next
         // one takes only the fluid output.
         addSqueezer = ReflectionHelper.getMethod(squeezerClass, "addRecipe", new Class[] { Integer.TYPE, ItemStack[].class, FluidStack.class, ItemStack.class, Integer.TYPE });
-        addSqueezer2 = ReflectionHelper.getMethod(squeezerClass, "addRecipe", new Class[] { Integer.TYPE, ItemStack[].class, FluidStack.class });
+        addSqueezerNoBonus = ReflectionHelper.getMethod(squeezerClass, "addRecipe", new Class[] { Integer.TYPE, ItemStack[].class, FluidStack.class });
         addFermenter = ReflectionHelper.getMethod(fermenterClass, "addRecipe", new Class[] { ItemStack.class, Integer.TYPE, Float.TYPE, FluidStack.class });
     }
 
@@ -154,13 +154,11 @@ public class ForestryIntegration
         if (Config.blacklistForestryPacks)
         {
             String[] toBlackList = { "apiaristBackpack", "minerBackpack", "minerBackpackT2", "diggerBackpack", "diggerBackpackT2", "foresterBackpack", "foresterBackpackT2", "hunterBackpack", "hunterBackpackT2", "builderBackpack", "builderBackpackT2", "adventurerBackpack", "adventurerBackpackT2", "tinkererBackpack", "tinkererBackpackT2", "railroaderBackpack", "railroaderBackpackT2", "dyerBackpack", "dyerBackpackT2" };
-            String[] packs = toBlackList;
-            int packCount = toBlackList.length;
 
-            for (int i = 0; i < packCount; ++i)
+            for (int i = 0; i < toBlackList.length; ++i)
             {
-                String s = packs[i];
-                if (getForestryItem(s) != null) DartItem.packBlacklist.add(getForestryItem(s));
+                String packName = toBlackList[i];
+                if (getForestryItem(packName) != null) DartItem.packBlacklist.add(getForestryItem(packName));
             }
         }
 
@@ -340,8 +338,9 @@ public class ForestryIntegration
                 // fluid.
                 addCarpenterRecipe(5, new FluidStack(FluidRegistry.WATER, 100), forestryCrate, new ItemStack(cratedNikolite.field_77993_c, 1, cratedNikolite.func_77960_j()), new Object[] { "NNN", "NNN", "NNN", 'N', (ItemStack) nikoliteDusts.get(0) });
                 addCarpenterRecipe(5, null, null, new ItemStack(((ItemStack) nikoliteDusts.get(0)).func_77973_b(), 9, ((ItemStack) nikoliteDusts.get(0)).func_77960_j()), new Object[] { "C", 'C', cratedNikolite });
-                // setContained is called with a null receiver, as for a static method, so the
-                // crated item reports nine of the dust as its contents.
+                // setContained is called on the class rather than an instance, as for a static
+                // method, with a null first stack, so the crated item reports nine of the dust as
+                // its contents.
                 setContained.invoke(cratedClass, null, new ItemStack(((ItemStack) nikoliteDusts.get(0)).func_77973_b(), 9, ((ItemStack) nikoliteDusts.get(0)).func_77960_j()));
                 DartCraft.dartLog.info("Enabled Crated Nikolite.");
             }
@@ -379,7 +378,7 @@ public class ForestryIntegration
     {
         try
         {
-            // The null receiver is ignored for a static call. The result may be null when Forestry
+            // The receiver is ignored for a static call. The result may be null when Forestry
             // has no item of that name; only a thrown exception counts as a failure.
             return (ItemStack) getItem.invoke(itemClass, name);
         }
@@ -395,7 +394,7 @@ public class ForestryIntegration
         try
         {
             // Reads a public static block field by name and wraps it in a one-item stack.
-            return new ItemStack((Block) Class.forName("forestry.core.config.ForestryBlock").getField(name).get((Object) null));
+            return new ItemStack((Block) Class.forName("forestry.core.config.ForestryBlock").getField(name).get(null));
         }
         catch (Exception e)
         {
@@ -448,7 +447,7 @@ public class ForestryIntegration
     {
         try
         {
-            addSqueezer2.invoke(squeezerManager, new Object[] { Integer.valueOf(time), mats, liquid });
+            addSqueezerNoBonus.invoke(squeezerManager, new Object[] { Integer.valueOf(time), mats, liquid });
             return true;
         }
         catch (Exception e)
@@ -477,21 +476,21 @@ public class ForestryIntegration
         try
         {
             Class eventClass = Class.forName("forestry.core.EventHandlerCore");
-            ConcurrentHashMap list = (ConcurrentHashMap) EventBusReflector.getList();
-            Iterator iterator = list.keySet().iterator();
+            ConcurrentHashMap listeners = (ConcurrentHashMap) EventBusReflector.getList();
+            Iterator iterator = listeners.keySet().iterator();
 
-            Object obj;
+            Object listener;
             // Walks the event bus listeners and returns the first whose exact class is
             // EventHandlerCore; subclasses do not match. Returns null when none is registered.
             do
             {
                 if (!iterator.hasNext()) return null;
 
-                obj = iterator.next();
+                listener = iterator.next();
             }
-            while (obj == null || !obj.getClass().equals(eventClass));
+            while (listener == null || !listener.getClass().equals(eventClass));
 
-            return obj;
+            return listener;
         }
         catch (Exception e)
         {

@@ -598,8 +598,7 @@ public class ThaumCraftIntegration
             final String key = note.func_77978_p().func_74779_i("key");
             // A fresh note is created from a copy of the research template, with the same key and
             // a null aspect. If anything fails, the original note is returned unchanged.
-            final Object newStack = createNote.invoke(managerClass, research.func_77946_l(), key, world, null);
-            return (ItemStack) newStack;
+            return (ItemStack) createNote.invoke(managerClass, research.func_77946_l(), key, world, null);
         }
         catch (final Exception e)
         {
@@ -700,12 +699,12 @@ public class ThaumCraftIntegration
 
             // Without an NBT compound the deficit stays 0, so stacks without NBT fall through to
             // durability repair.
-            int defecit = 0;
+            int deficit = 0;
             if( consumer != null )
                 if( stack.func_77942_o() )
-                    defecit = consumer.getMaxStored(stack) - consumer.getStored(stack);
+                    deficit = consumer.getMaxStored(stack) - consumer.getStored(stack);
 
-            if( defecit <= 0 && stack.func_77960_j() <= 0 )
+            if( deficit <= 0 && stack.func_77960_j() <= 0 )
                 return false;
 
             try
@@ -713,14 +712,14 @@ public class ThaumCraftIntegration
                 int amount = 1;
                 // When stored Force is short, the Force is refilled and durability is left alone.
                 // Durability drops by one only when there is no Force deficit.
-                if( defecit > 0 )
+                if( deficit > 0 )
                 {
                     // The Force refill is capped at twice the base use. For example, with base 50
                     // and a deficit of 300, only 100 is added.
-                    if( defecit > consumer.amountUsedBase(stack) * 2 )
-                        defecit = consumer.amountUsedBase(stack) * 2;
+                    if( deficit > consumer.amountUsedBase(stack) * 2 )
+                        deficit = consumer.amountUsedBase(stack) * 2;
 
-                    stack.func_77978_p().func_74768_a("storedForce", consumer.getStored(stack) + defecit);
+                    stack.func_77978_p().func_74768_a("storedForce", consumer.getStored(stack) + deficit);
                     addFluxAroundEntity(player, getObjectTag(new String[] { GREED, TOOL }, new int[] { 1, 1 }));
                     amount++;
                 }
