@@ -135,7 +135,7 @@ public class IntegrationTest
 		World world = TestHost.server().world;
 		ItemStack filled = FluidContainerRegistry.fillFluidContainer(new FluidStack(FluidRegistry.getFluid("liquidforce"), 1000), ForestryIntegration.forestryCan);
 		assertEquals(new ItemStack(DartItem.forceContainer, 1, 0).toString(), filled.toString());
-		assertEquals(2, FluidContainerRegistry.fillFluidContainer(new FluidStack(FluidRegistry.getFluid("milk"), 1000), ForestryIntegration.forestryCapsule1).func_77960_j());
+		assertEquals(2, FluidContainerRegistry.fillFluidContainer(new FluidStack(FluidRegistry.getFluid("milk"), 1000), ForestryIntegration.forestryRefractoryCapsule).func_77960_j());
 
 		boolean carpentry = false, crating = false;
 		for (CarpenterManager.Recipe r : ((CarpenterManager) RecipeManagers.carpenterManager).recipes)

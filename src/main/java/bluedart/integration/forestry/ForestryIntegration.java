@@ -38,8 +38,8 @@ public class ForestryIntegration
     public static ItemStack sturdyCasing;
     public static ItemStack forestryCrate;
     public static ItemStack forestryCan;
-    public static ItemStack forestryCapsule0;
-    public static ItemStack forestryCapsule1;
+    public static ItemStack forestryWaxCapsule;
+    public static ItemStack forestryRefractoryCapsule;
     public static ItemStack forestryBronze;
     public static ItemStack forestryHumus;
     public static ItemStack grafter;
@@ -125,8 +125,8 @@ public class ForestryIntegration
         failed = 0;
         forestryCrate = getForestryItem("crate");
         forestryCan = getForestryItem("canEmpty");
-        forestryCapsule0 = getForestryItem("waxCapsule");
-        forestryCapsule1 = getForestryItem("refractoryEmpty");
+        forestryWaxCapsule = getForestryItem("waxCapsule");
+        forestryRefractoryCapsule = getForestryItem("refractoryEmpty");
         forestryBronze = getForestryItem("ingotBronze");
         grafter = getForestryItem("grafter");
         sturdyCasing = getForestryItem("sturdyCasing");
@@ -274,17 +274,17 @@ public class ForestryIntegration
                 if (milkStack != null) FluidContainerRegistry.registerFluidContainer(new FluidContainerRegistry.FluidContainerData(milkStack, new ItemStack(DartItem.milkContainer, 1, 0), forestryCan.func_77946_l()));
             }
 
-            if (forestryCapsule0 != null)
+            if (forestryWaxCapsule != null)
             {
-                if (forceStack != null) FluidContainerRegistry.registerFluidContainer(new FluidContainerRegistry.FluidContainerData(forceStack, new ItemStack(DartItem.forceContainer, 1, 1), forestryCapsule0.func_77946_l()));
+                if (forceStack != null) FluidContainerRegistry.registerFluidContainer(new FluidContainerRegistry.FluidContainerData(forceStack, new ItemStack(DartItem.forceContainer, 1, 1), forestryWaxCapsule.func_77946_l()));
 
-                if (milkStack != null) FluidContainerRegistry.registerFluidContainer(new FluidContainerRegistry.FluidContainerData(milkStack, new ItemStack(DartItem.milkContainer, 1, 1), forestryCapsule0.func_77946_l()));
+                if (milkStack != null) FluidContainerRegistry.registerFluidContainer(new FluidContainerRegistry.FluidContainerData(milkStack, new ItemStack(DartItem.milkContainer, 1, 1), forestryWaxCapsule.func_77946_l()));
             }
 
-            if (forestryCapsule1 != null)
+            if (forestryRefractoryCapsule != null)
             {
-                if (forceStack != null) FluidContainerRegistry.registerFluidContainer(new FluidContainerRegistry.FluidContainerData(forceStack, new ItemStack(DartItem.forceContainer, 1, 2), forestryCapsule1.func_77946_l()));
-                if (milkStack != null) FluidContainerRegistry.registerFluidContainer(new FluidContainerRegistry.FluidContainerData(milkStack, new ItemStack(DartItem.milkContainer, 1, 2), forestryCapsule1.func_77946_l()));
+                if (forceStack != null) FluidContainerRegistry.registerFluidContainer(new FluidContainerRegistry.FluidContainerData(forceStack, new ItemStack(DartItem.forceContainer, 1, 2), forestryRefractoryCapsule.func_77946_l()));
+                if (milkStack != null) FluidContainerRegistry.registerFluidContainer(new FluidContainerRegistry.FluidContainerData(milkStack, new ItemStack(DartItem.milkContainer, 1, 2), forestryRefractoryCapsule.func_77946_l()));
             }
 
             if (liquidForce != null)

@@ -36,15 +36,15 @@ public class MilkWatcher
                 this.addItem(event.entityPlayer, new ItemStack(DartItem.milkContainer, 1, 0));
             }
 
-            if (ForestryIntegration.forestryCapsule0 != null && item.field_77993_c == ForestryIntegration.forestryCapsule0.field_77993_c)
+            if (ForestryIntegration.forestryWaxCapsule != null && item.field_77993_c == ForestryIntegration.forestryWaxCapsule.field_77993_c)
             {
-                event.entityPlayer.field_71071_by.func_70435_d(ForestryIntegration.forestryCapsule0.field_77993_c);
+                event.entityPlayer.field_71071_by.func_70435_d(ForestryIntegration.forestryWaxCapsule.field_77993_c);
                 this.addItem(event.entityPlayer, new ItemStack(DartItem.milkContainer, 1, 1));
             }
 
-            if (ForestryIntegration.forestryCapsule1 != null && item.field_77993_c == ForestryIntegration.forestryCapsule1.field_77993_c)
+            if (ForestryIntegration.forestryRefractoryCapsule != null && item.field_77993_c == ForestryIntegration.forestryRefractoryCapsule.field_77993_c)
             {
-                event.entityPlayer.field_71071_by.func_70435_d(ForestryIntegration.forestryCapsule1.field_77993_c);
+                event.entityPlayer.field_71071_by.func_70435_d(ForestryIntegration.forestryRefractoryCapsule.field_77993_c);
                 this.addItem(event.entityPlayer, new ItemStack(DartItem.milkContainer, 1, 2));
             }
         }
