@@ -12,6 +12,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public class GuiFortune extends GuiScreen
@@ -49,7 +50,7 @@ public class GuiFortune extends GuiScreen
 	@Override
 	protected void func_73869_a(char par1, int par2)
 	{
-		if (par2 == 1 || par2 == 18)
+		if (par2 == Keyboard.KEY_ESCAPE || par2 == Keyboard.KEY_E)
 		{
 			closeGui();
 		}

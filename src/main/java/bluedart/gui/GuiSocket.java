@@ -7,6 +7,7 @@
 package bluedart.gui;
 
 import bluedart.core.Constants;
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.PacketInt;
 import bluedart.proxy.Proxies;
 
@@ -58,7 +59,7 @@ public class GuiSocket extends GuiContainer
 				slot.func_75211_c();
 				if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT))
 				{
-					PacketDispatcher.sendPacketToServer(new PacketInt(18, index).getPacket());
+					PacketDispatcher.sendPacketToServer(new PacketInt(DartPacket.DESOCKET, index).getPacket());
 				}
 			}
 		}

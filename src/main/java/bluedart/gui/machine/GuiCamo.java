@@ -1,6 +1,7 @@
 package bluedart.gui.machine;
 
 import bluedart.core.Constants;
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.PacketNBT;
 import bluedart.proxy.Proxies;
 import bluedart.tile.decor.TileCamo;
@@ -66,7 +67,7 @@ public class GuiCamo extends GuiMachine
 				comp.func_74768_a("z", this.camo.field_70327_n);
 				// Packet 60 carries only the block coordinates so the receiver can find this camo
 				// block. The mode itself is not sent.
-				PacketDispatcher.sendPacketToServer(new PacketNBT(60, comp).getPacket());
+				PacketDispatcher.sendPacketToServer(new PacketNBT(DartPacket.CAMO_MODE, comp).getPacket());
 			}
 		}
 

@@ -1,6 +1,7 @@
 package bluedart.gui.machine;
 
 import bluedart.core.Constants;
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.PacketDimCoords;
 import bluedart.proxy.Proxies;
 
@@ -48,7 +49,7 @@ public class GuiForceInfuser extends GuiMachine
 	{
 		if (button.field_73741_f == 0)
 		{
-			PacketDispatcher.sendPacketToServer(new PacketDimCoords(5, this.infuser.infuser.field_70331_k.field_73011_w.field_76574_g, this.infuser.infuser.field_70329_l, this.infuser.infuser.field_70330_m, this.infuser.infuser.field_70327_n).getPacket());
+			PacketDispatcher.sendPacketToServer(new PacketDimCoords(DartPacket.INFUSER_GO, this.infuser.infuser.field_70331_k.field_73011_w.field_76574_g, this.infuser.infuser.field_70329_l, this.infuser.infuser.field_70330_m, this.infuser.infuser.field_70327_n).getPacket());
 		}
 	}
 

@@ -1,5 +1,6 @@
 package bluedart.gui.machine;
 
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.PacketInt;
 import bluedart.gui.tabs.AccessTab;
 import bluedart.gui.tabs.InfoTab;
@@ -86,7 +87,7 @@ public abstract class GuiMachine extends GuiContainer
 		super.func_74191_a(slot, index, button, par4);
 		// A shift + right-click on the filled socket asks the server to empty it, as GuiSocket does.
 		if (slot instanceof ContainerMachine.SocketSlot && slot.func_75216_d() && button == 1 && Proxies.common.isShiftDown())
-			PacketDispatcher.sendPacketToServer(new PacketInt(18, index).getPacket());
+			PacketDispatcher.sendPacketToServer(new PacketInt(DartPacket.DESOCKET, index).getPacket());
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package bluedart.gui.naming;
 
+import bluedart.core.network.DartPacket;
+
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
@@ -11,7 +13,7 @@ public class GuiRenameCard extends GuiRenamePack
 	public GuiRenameCard(EntityPlayer player, ItemStack stack)
 	{
 		super(player, stack);
-		this.packetID = 41;
+		this.packetID = DartPacket.RENAME_CARD;
 		this.hasColor = false;
 		this.title = "Member Card";
 	}

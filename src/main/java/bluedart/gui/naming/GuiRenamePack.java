@@ -1,6 +1,7 @@
 package bluedart.gui.naming;
 
 import bluedart.core.Constants;
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.PacketRename;
 import bluedart.proxy.Proxies;
 
@@ -12,6 +13,7 @@ import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -39,7 +41,7 @@ public class GuiRenamePack extends GuiScreen
 	{
 		this.player = player;
 		this.stack = stack;
-		this.packetID = 1;
+		this.packetID = DartPacket.RENAME_SAVE;
 		this.hasColor = true;
 		this.title = "Force Pack";
 		this.color = stack.func_77960_j() & 15;
@@ -104,9 +106,9 @@ public class GuiRenamePack extends GuiScreen
 			return;
 
 		// Enter saves; Escape closes without saving.
-		if (key == 28)
+		if (key == Keyboard.KEY_RETURN)
 			this.save();
-		else if (key == 1)
+		else if (key == Keyboard.KEY_ESCAPE)
 			this.player.func_71053_j();
 	}
 

@@ -1,5 +1,6 @@
 package bluedart.gui.tabs;
 
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.PacketInt;
 import bluedart.gui.machine.ContainerMachine;
 import bluedart.tile.machine.TileMachine;
@@ -55,7 +56,7 @@ public class AccessTab extends Tab
 			return false;
 
 		int level = (this.container.machine.getAccessLevel() + 1) % LEVELS.length;
-		PacketDispatcher.sendPacketToServer(new PacketInt(58, level).getPacket());
+		PacketDispatcher.sendPacketToServer(new PacketInt(DartPacket.CHANGE_ACCESS, level).getPacket());
 		return true;
 	}
 
