@@ -97,7 +97,7 @@ public class DartMacroHandler extends KeyBindingRegistry.KeyHandler
 							// the packet is sent, so the client records which item the server will
 							// open.
 							player.getEntityData().func_74775_l("DartCraft").func_74768_a("toOpen", clipboard.func_77978_p().func_74762_e("ID"));
-							PacketDispatcher.sendPacketToServer(new PacketInt(39, clipboard.func_77978_p().func_74762_e("ID")).getPacket());
+							PacketDispatcher.sendPacketToServer(new PacketInt(DartPacket.OPEN_CLIPBOARD, clipboard.func_77978_p().func_74762_e("ID")).getPacket());
 							this.timeout = 5;
 						}
 						
@@ -111,7 +111,7 @@ public class DartMacroHandler extends KeyBindingRegistry.KeyHandler
 					{
 						if(canUseEnder(player))
 						{
-							PacketDispatcher.sendPacketToServer(new DartPacket(38).getPacket());
+							PacketDispatcher.sendPacketToServer(new DartPacket(DartPacket.OPEN_ENDER).getPacket());
 							this.timeout = 5;
 						}
 						return;
@@ -121,7 +121,7 @@ public class DartMacroHandler extends KeyBindingRegistry.KeyHandler
 					{
 						if (!isBeltOpen)
 						{
-							PacketDispatcher.sendPacketToServer(new DartPacket(37).getPacket());
+							PacketDispatcher.sendPacketToServer(new DartPacket(DartPacket.OPEN_BELT).getPacket());
 							this.timeout = 5;
 						}
 
@@ -143,7 +143,7 @@ public class DartMacroHandler extends KeyBindingRegistry.KeyHandler
 										return;
 
 									player.getEntityData().func_74775_l("DartCraft").func_74768_a("toOpen", stack.func_77978_p().func_74762_e("ID"));
-									PacketDispatcher.sendPacketToServer(new PacketInt(48, stack.func_77978_p().func_74762_e("ID")).getPacket());
+									PacketDispatcher.sendPacketToServer(new PacketInt(DartPacket.OPEN_CONSUMER, stack.func_77978_p().func_74762_e("ID")).getPacket());
 								}
 							}
 
