@@ -27,7 +27,7 @@ public class GuiConsumer extends GuiContainer
 {
 	private int posX;
 	private int posY;
-	private String textureIndex;
+	private String texture;
 	private ContainerConsumer container;
 	private Rectangle tankBounds;
 
@@ -35,7 +35,7 @@ public class GuiConsumer extends GuiContainer
 	{
 		super(consumer);
 		container = consumer;
-		textureIndex = Constants.CONSUMER_GUI_PNG;
+		texture = Constants.CONSUMER_GUI_PNG;
 		field_74194_b = 176;
 		field_74195_c = 161;
 	}
@@ -82,7 +82,7 @@ public class GuiConsumer extends GuiContainer
 
 		// draw main frame background
 		GL11.glColor4f(1, 1, 1, 1);
-		Proxies.common.bindDartTexture(textureIndex);
+		Proxies.common.bindDartTexture(texture);
 		func_73729_b(posX, posY, 0, 0, field_74194_b, field_74195_c);
 
 		int amount = 0;
@@ -99,35 +99,35 @@ public class GuiConsumer extends GuiContainer
 	{
 		int start = 0;
 		// Scales force against 10000 onto 58 pixels: 5000 gives 29.
-		int squaled = (int) (58.0F * amount / 10000F);
+		int scaled = (int) (58.0F * amount / 10000F);
 		this.field_73882_e.func_110434_K().func_110577_a(TextureMap.field_110575_b);
-		int tempx;
+		int tileHeight;
 		// Fills upward in tiles of at most 16 pixels: for 29 the first tile is 16 high at y+42,
-		// the second 13 high at y+29, and the loop ends once squaled reaches 0.
+		// the second 13 high at y+29, and the loop ends once scaled reaches 0.
 		do
 		{
-			tempx = 0;
-			if (squaled > 16)
+			tileHeight = 0;
+			if (scaled > 16)
 			{
-				tempx = 16;
-				squaled -= 16;
+				tileHeight = 16;
+				scaled -= 16;
 			}
 			else
 			{
-				tempx = squaled;
-				squaled = 0;
+				tileHeight = scaled;
+				scaled = 0;
 			}
 
 			Icon icon = IconDirectory.liquidForce[0];
-			// The height argument reduces to tempx.
-			this.func_94065_a(x, y + 58 - tempx - start, icon, 16, 16 - (16 - tempx));
+			// The height argument reduces to tileHeight.
+			this.func_94065_a(x, y + 58 - tileHeight - start, icon, 16, 16 - (16 - tileHeight));
 
 			start += 16;
 		}
-		while (tempx != 0 && squaled != 0);
+		while (tileHeight != 0 && scaled != 0);
 		// Re-draw the background so it overlaps the fluid (so it looks like it
 		// goes in the tank)
-		Proxies.common.bindDartTexture(textureIndex);
+		Proxies.common.bindDartTexture(texture);
 		this.func_73729_b(tankBounds.x, tankBounds.y, 176, 0, tankBounds.width, tankBounds.height);
 	}
 }

@@ -18,13 +18,13 @@ public class GuiFrame extends GuiContainer
 	private int posX;
 	private int posY;
 	private int size;
-	private String textureIndex;
-	private ContainerFrame frame;
+	private String texture;
+	private ContainerFrame container;
 
-	public GuiFrame(ContainerFrame pack)
+	public GuiFrame(ContainerFrame container)
 	{
-		super(pack);
-		frame = pack;
+		super(container);
+		this.container = container;
 		field_74194_b = 176;
 		field_74195_c = 227;
 	}
@@ -49,10 +49,10 @@ public class GuiFrame extends GuiContainer
 	{
 		// A slot with no stack or no tag reports size 0.
 		int size = 0;
-		ItemStack tempStack = frame.frame.func_70301_a(slot);
-		if(tempStack != null && tempStack.func_77942_o())
+		ItemStack stack = container.frame.func_70301_a(slot);
+		if(stack != null && stack.func_77942_o())
 		{
-			size = tempStack.func_77978_p().func_74762_e("size");
+			size = stack.func_77978_p().func_74762_e("size");
 		}
 		return size;
 	}
@@ -65,30 +65,30 @@ public class GuiFrame extends GuiContainer
 			return;
 		}
 		Proxies.common.bindDartTexture(Constants.FRAME_GUI_PNG);
-		int y2 = 0;
+		int textureY = 0;
 		// Height grows 18 pixels per 8 of size: 16 gives 14 + 36 = 50.
 		int height = 14 + (18 * (size / 8));
 		// Sizes other than 8, 16, 24, 32 and 40 keep texture row 0, the same row used for 32.
 		switch(size)
 		{
 			case 8:
-				y2 = 90;
+				textureY = 90;
 				break;
 			case 16:
-				y2 = 122;
+				textureY = 122;
 				break;
 			case 24:
-				y2 = 172;
+				textureY = 172;
 				break;
 			case 32:
-				y2 = 0;
+				textureY = 0;
 				break;
 			case 40:
-				y2 = 86;
+				textureY = 86;
 				break;
 			default:
 				break;
 		}
-		func_73729_b(x, y, 0, y2, 158, height);
+		func_73729_b(x, y, 0, textureY, 158, height);
 	}
 }

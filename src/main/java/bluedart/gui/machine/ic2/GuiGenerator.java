@@ -4,6 +4,7 @@ import bluedart.core.Constants;
 import bluedart.gui.machine.GuiMachine;
 import bluedart.gui.tabs.Tab;
 import bluedart.proxy.Proxies;
+import bluedart.tile.machine.TileGenerator;
 
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -98,9 +99,9 @@ public class GuiGenerator extends GuiMachine
 			if (energyBounds.contains(pointerLoc)) 
 			{				
 
-				int stored = (int)container.generator.stored;
+				int stored = container.generator.stored;
 				// Capped at 25000 to match the full width of the energy bar drawn below.
-				if (stored > 25000) stored = 25000;
+				if (stored > TileGenerator.MAX_STORED) stored = TileGenerator.MAX_STORED;
 				text.add("EU: " + stored);		
 			} 
 		}
@@ -110,7 +111,7 @@ public class GuiGenerator extends GuiMachine
 
 
 	@Override
-	protected void func_74185_a(float f, int i, int j) 
+	protected void func_74185_a(float partialTicks, int mouseX, int mouseY) 
 	{
 		int posX = (field_73880_f - field_74194_b) / 2;
 		int posY = (field_73881_g - field_74195_c) / 2;
@@ -124,7 +125,7 @@ public class GuiGenerator extends GuiMachine
 			float energy = this.container.generator.stored;
 
 			// Bar width scales 25000 EU to 24 pixels; e.g. 12500 EU gives 12 pixels.
-			int distance = (int)((energy/25000)*24);
+			int distance = (int)((energy/TileGenerator.MAX_STORED)*24);
 
 			if (distance < 0) distance = 0;
 			if (distance > 24) distance = 24;		
@@ -155,27 +156,27 @@ public class GuiGenerator extends GuiMachine
 	}
 
 	// draw the liquid overlay
-	private void displayGauge(int j, int k, FluidStack liquid) {
+	private void displayGauge(int x, int y, FluidStack liquid) {
 		if(liquid == null) return;		
 
 		int start = 0;
 
 		// 10000 mB fills the 58-pixel gauge; e.g. 5000 mB gives 29 pixels.
-		int squaled =(int)(58.0F * liquid.amount / 10000.0F);
+		int scaled =(int)(58.0F * liquid.amount / 10000.0F);
 
 		Proxies.common.bindTexture("textures/atlas/blocks.png");
 
-		int tempx;
+		int tileHeight;
 		// Tiles the fluid icon upward in 16-pixel pieces from the gauge bottom; e.g. 29 pixels
 		// draws 16, then 13.
 		do {
-			tempx = 0;
-			if(squaled > 16) {
-				tempx = 16;
-				squaled -= 16;
+			tileHeight = 0;
+			if(scaled > 16) {
+				tileHeight = 16;
+				scaled -= 16;
 			} else {
-				tempx = squaled;
-				squaled = 0;
+				tileHeight = scaled;
+				scaled = 0;
 			}
 
 			Icon icon = liquid.getFluid().getStillIcon();
@@ -184,15 +185,15 @@ public class GuiGenerator extends GuiMachine
 				icon = FluidRegistry.LAVA.getStillIcon();
 			}
 
-			func_94065_a(j, k + 58 - tempx - start, icon, 16, 16 -(16 - tempx));
+			func_94065_a(x, y + 58 - tileHeight - start, icon, 16, 16 -(16 - tileHeight));
 			start += 16;
 
-		} while(tempx != 0 && squaled != 0);
+		} while(tileHeight != 0 && scaled != 0);
 
 		// gauge overlay
 		Proxies.common.bindDartTexture(Constants.GENERATOR_GUI_PNG);		
 		// The frame is drawn last so it sits over the fluid.
-		func_73729_b(j, k, 176, 31, 16, 58);
+		func_73729_b(x, y, 176, 31, 16, 58);
 	}
 
 	private class EnergyTab extends Tab

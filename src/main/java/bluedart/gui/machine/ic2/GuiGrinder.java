@@ -3,6 +3,7 @@ package bluedart.gui.machine.ic2;
 import bluedart.core.Constants;
 import bluedart.gui.machine.GuiMachine;
 import bluedart.proxy.Proxies;
+import bluedart.tile.machine.TileGrinder;
 
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -71,12 +72,12 @@ public class GuiGrinder  extends GuiMachine {
 	}
 
 	@Override
-	public void func_74191_a(Slot slot, int slotNumber, int mouseX, int mouseY) {
-		super.func_74191_a(slot, slotNumber, mouseX, mouseY);
+	public void func_74191_a(Slot slot, int slotNumber, int button, int mode) {
+		super.func_74191_a(slot, slotNumber, button, mode);
 	}
 
 	@Override
-	protected void func_74185_a(float f, int i, int j) 
+	protected void func_74185_a(float partialTicks, int mouseX, int mouseY) 
 	{
 		int posX = (field_73880_f - field_74194_b) / 2;
 		int posY = (field_73881_g - field_74195_c) / 2;
@@ -92,7 +93,7 @@ public class GuiGrinder  extends GuiMachine {
 			// Vertical bar where 10000 stored fills its 13-pixel height from the bottom; e.g. 5000
 			// gives 6 pixels.
 			if (this.grinder.grinder.stored > 0) {
-				int distance = (int)((energy/10000.0f)*energyBounds.height);
+				int distance = (int)((energy/TileGrinder.MAX_STORED)*energyBounds.height);
 
 				if (distance < 0) distance = 0;
 				if (distance > energyBounds.height) distance = energyBounds.height;				
@@ -101,7 +102,7 @@ public class GuiGrinder  extends GuiMachine {
 			if (this.grinder.grinder.active && this.grinder.grinder.progress > 0) {				
 				float progress = 1f * this.grinder.grinder.progress / 1f;
 				// Progress arrow, where 200 progress covers 22 pixels; e.g. 100 gives 11.
-				int distance = (int)((progress/200.0f)*22);
+				int distance = (int)((progress/TileGrinder.MAX_PROGRESS)*22);
 
 				if (distance < 0) distance = 0;
 				if (distance > 22) distance = 22;				

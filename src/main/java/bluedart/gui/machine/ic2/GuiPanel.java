@@ -73,7 +73,7 @@ public class GuiPanel extends GuiMachine
 
 
 	@Override
-	public void func_74185_a(float f, int i, int j) 
+	public void func_74185_a(float partialTicks, int mouseX, int mouseY) 
 	{
 		int posX = (field_73880_f - field_74194_b) / 2;
 		int posY = (field_73881_g - field_74195_c) / 2;
@@ -124,7 +124,7 @@ public class GuiPanel extends GuiMachine
 			this.drawIcon(Constants.ITEMS_PNG, 49, x + 2, y + 2);
 			if (this.isFullyOpened() && (panel != null) && (panel.panel != null))
 			{				
-				float output = (float) panel.panel.getRate();				
+				float output = panel.panel.getRate();				
 				int subColor = 0xE4E4E4;		
 
 				this.tabFontRenderer.func_78261_a("Generating", x + 22, y + 6, 0xFFFFFF);
@@ -132,7 +132,7 @@ public class GuiPanel extends GuiMachine
 				this.tabFontRenderer.func_78261_a("" + output, x + 36, y + 20, subColor);
 				this.tabFontRenderer.func_78261_a("Force:", x + 8, y + 30, 0xFFFFFF);
 				// Each liquid block counts for 25%, so four blocks read 100%.
-				this.tabFontRenderer.func_78261_a("" + (int)(25 * panel.panel.liquidBlocks) + "%", x + 45, y + 30, subColor);	
+				this.tabFontRenderer.func_78261_a("" + 25 * panel.panel.liquidBlocks + "%", x + 45, y + 30, subColor);	
  
 			}
 		}
