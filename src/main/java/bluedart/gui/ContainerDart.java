@@ -67,7 +67,7 @@ public abstract class ContainerDart extends Container
 	{
 		if (stack.field_77994_a == 0)
 		{
-			slot.func_75215_d((ItemStack) null);
+			slot.func_75215_d(null);
 		}
 		else
 		{

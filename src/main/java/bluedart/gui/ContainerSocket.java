@@ -196,7 +196,7 @@ public class ContainerSocket extends Container
 
 			if (stack.field_77994_a == 0)
 			{
-				slot.func_75215_d((ItemStack) null);
+				slot.func_75215_d(null);
 			}
 			else
 			{

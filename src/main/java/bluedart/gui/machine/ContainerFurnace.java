@@ -73,8 +73,7 @@ public class ContainerFurnace extends ContainerMachine
 			try
 			{
 				// zero or negative burn time means not fuel; any exception rejects it
-				int fuel = DartUtils.getBurnTime(stack);
-				return fuel>0;//is fuel
+				return DartUtils.getBurnTime(stack)>0;//is fuel
 			} catch(Exception e)
 			{
 				return false;

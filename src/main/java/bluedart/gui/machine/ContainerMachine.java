@@ -118,15 +118,15 @@ public class ContainerMachine extends Container
 						// stack only lands where that slot accepts it.
 						for (int i = 0; i < this.machine.func_70302_i_(); i++)
 						{
-							Slot tempSlot = (Slot) this.field_75151_b.get(i);
-							if (!(tempSlot instanceof SocketSlot) && tempSlot.func_75214_a(stack) && !this.func_75135_a(stack, i, i + 1, false))
+							Slot target = (Slot) this.field_75151_b.get(i);
+							if (!(target instanceof SocketSlot) && target.func_75214_a(stack) && !this.func_75135_a(stack, i, i + 1, false))
 							{
 								continue;
 							}
 
 							if (stack.field_77994_a == 0)
 							{
-								slot.func_75215_d((ItemStack) null);
+								slot.func_75215_d(null);
 							}
 							else
 							{
@@ -141,7 +141,7 @@ public class ContainerMachine extends Container
 
 				if (stack != null && stack.field_77994_a == 0)
 				{
-					slot.func_75215_d((ItemStack) null);
+					slot.func_75215_d(null);
 				}
 				else
 				{
@@ -205,8 +205,7 @@ public class ContainerMachine extends Container
 				{
 					if (this.synced[i] != null)
 					{
-						int send = this.getInt(this.synced[i]);
-						crafting.func_71112_a(this, i, send);
+						crafting.func_71112_a(this, i, this.getInt(this.synced[i]));
 					}
 				}
 			}
@@ -270,29 +269,29 @@ public class ContainerMachine extends Container
 	 * whole numbers only.
 	 */
 	@SideOnly(Side.CLIENT)
-	public void func_75137_b(int slot, int value)
+	public void func_75137_b(int id, int value)
 	{
 		if (this.machine != null && this.synced != null && this.synced.length >= 1)
 		{
 			try
 			{
-				Class type = this.synced[slot].getType();
+				Class type = this.synced[id].getType();
 
 				if (type.equals(Integer.TYPE))
 				{
-					this.synced[slot].setInt(this.machine, value);
+					this.synced[id].setInt(this.machine, value);
 				}
 				else if (type.equals(Boolean.TYPE))
 				{
-					this.synced[slot].setBoolean(this.machine, value == 1);
+					this.synced[id].setBoolean(this.machine, value == 1);
 				}
 				else if (type.equals(Float.TYPE))
 				{
-					this.synced[slot].setFloat(this.machine, value);
+					this.synced[id].setFloat(this.machine, value);
 				}
 				else if (type.equals(Double.TYPE))
 				{
-					this.synced[slot].setDouble(this.machine, value);
+					this.synced[id].setDouble(this.machine, value);
 				}
 			}
 			catch (Exception e)
