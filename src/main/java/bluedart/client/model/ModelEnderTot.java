@@ -125,10 +125,10 @@ public class ModelEnderTot extends ModelBiped {
 	field_78116_c.field_78806_j = true;
 
 	// Vertical offset shared by body, legs and head to lower the whole figure.
-	float moveStrength = 6f;
+	float yOffset = 6f;
 
 	field_78115_e.field_78795_f = 0;
-	field_78115_e.field_78797_d = moveStrength;
+	field_78115_e.field_78797_d = yOffset;
 	field_78115_e.field_78798_e = -0.0F;
 	field_78123_h.field_78795_f -= 0.0F;
 	field_78124_i.field_78795_f -= 0.0F;
@@ -141,31 +141,31 @@ public class ModelEnderTot extends ModelBiped {
 	field_78124_i.field_78795_f *= .5;
 
 	// limits the swing of arms and legs
-	float legLimit = 0.4f;
+	float swingLimit = 0.4f;
 
-	if (field_78112_f.field_78795_f > legLimit)
-	    field_78112_f.field_78795_f = legLimit;
+	if (field_78112_f.field_78795_f > swingLimit)
+	    field_78112_f.field_78795_f = swingLimit;
 
-	if (field_78113_g.field_78795_f > legLimit)
-	    field_78113_g.field_78795_f = legLimit;
+	if (field_78113_g.field_78795_f > swingLimit)
+	    field_78113_g.field_78795_f = swingLimit;
 
-	if (field_78112_f.field_78795_f < -legLimit)
-	    field_78112_f.field_78795_f = -legLimit;
+	if (field_78112_f.field_78795_f < -swingLimit)
+	    field_78112_f.field_78795_f = -swingLimit;
 
-	if (field_78113_g.field_78795_f < -legLimit)
-	    field_78113_g.field_78795_f = -legLimit;
+	if (field_78113_g.field_78795_f < -swingLimit)
+	    field_78113_g.field_78795_f = -swingLimit;
 
-	if (field_78123_h.field_78795_f > legLimit)
-	    field_78123_h.field_78795_f = legLimit;
+	if (field_78123_h.field_78795_f > swingLimit)
+	    field_78123_h.field_78795_f = swingLimit;
 
-	if (field_78124_i.field_78795_f > legLimit)
-	    field_78124_i.field_78795_f = legLimit;
+	if (field_78124_i.field_78795_f > swingLimit)
+	    field_78124_i.field_78795_f = swingLimit;
 
-	if (field_78123_h.field_78795_f < -legLimit)
-	    field_78123_h.field_78795_f = -legLimit;
+	if (field_78123_h.field_78795_f < -swingLimit)
+	    field_78123_h.field_78795_f = -swingLimit;
 
-	if (field_78124_i.field_78795_f < -legLimit)
-	    field_78124_i.field_78795_f = -legLimit;
+	if (field_78124_i.field_78795_f < -swingLimit)
+	    field_78124_i.field_78795_f = -swingLimit;
 
 	// Carrying overrides the clamp with fixed forward arms and a small outward tilt.
 	if (isCarrying) {
@@ -180,10 +180,10 @@ public class ModelEnderTot extends ModelBiped {
 	field_78113_g.field_78798_e = 0f;
 	field_78123_h.field_78798_e = 0f;
 	field_78124_i.field_78798_e = 0f;
-	field_78123_h.field_78797_d = 9f + moveStrength;
-	field_78124_i.field_78797_d = 9f + moveStrength;
+	field_78123_h.field_78797_d = 9f + yOffset;
+	field_78124_i.field_78797_d = 9f + yOffset;
 	field_78116_c.field_78798_e = -0.0F;
-	field_78116_c.field_78797_d = 1f + moveStrength;
+	field_78116_c.field_78797_d = 1f + yOffset;
 	// The attack pose raises the head to y = 1, otherwise y = 6.
 	if (isAttacking)
 	    field_78116_c.field_78797_d = 1;

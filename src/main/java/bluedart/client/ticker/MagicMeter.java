@@ -123,14 +123,14 @@ public class MagicMeter implements ITickHandler
 					}
 					
 					// fadeTime counts down from 15, so alpha goes from 1 to 0 over the fade.
-					alpha = this.fadeTime / 15.0f;
+					alpha = this.fadeTime / (float) MAX_FADE;
 				}
 
 				if(player == null)
 					return;
 
 				if(mc.field_71415_G && Minecraft.func_71382_s())
-					drawThing(mc, player, playerMagic, alpha);
+					drawMeter(mc, player, playerMagic, alpha);
 			}
 		} catch(Exception e)
 		{
@@ -139,7 +139,7 @@ public class MagicMeter implements ITickHandler
 		}
 	}
 	
-	private void drawThing(Minecraft mc, EntityPlayer player, int playerMagic, float alpha)
+	private void drawMeter(Minecraft mc, EntityPlayer player, int playerMagic, float alpha)
 	{
 		mc.field_71460_t.func_78478_c();
 		GL11.glEnable(GL11.GL_BLEND);
@@ -154,7 +154,7 @@ public class MagicMeter implements ITickHandler
 			locY += 5;
 		if(ThaumCraftIntegration.isHoldingWand(player))
 			locX += 50;
-		int flight = 0;
+		int fillWidth = 0;
 		double depth = 90;
 		
 		int health = (int)player.func_110143_aJ();
@@ -205,8 +205,8 @@ public class MagicMeter implements ITickHandler
 			Proxies.common.bindDartTexture(Constants.WING_PNG);
 			// Fill width scales with the magic fraction, e.g. 500 of 1000 gives 85 of the 170
 			// pixels.
-			flight = (int)(170 * (float)playerMagic / (float)maxMagic);
-			FXUtils.drawTexturedQuad(locX+6, locY+7, 0, 28, flight, 14, depth);
+			fillWidth = (int)(170 * (float)playerMagic / (float)maxMagic);
+			FXUtils.drawTexturedQuad(locX+6, locY+7, 0, 28, fillWidth, 14, depth);
 			FXUtils.drawTexturedQuad(locX, locY, 0, 0, 184, 28, depth+1);
 		}
 		else
@@ -228,8 +228,8 @@ public class MagicMeter implements ITickHandler
 
 			GL11.glColor4f(red, green, blue, trans);
 
-			flight = (int)(116 * (float)playerMagic / (float)maxMagic);
-			FXUtils.drawTexturedQuad(locX+4, locY+3, 4, 16, flight, 10, depth);
+			fillWidth = (int)(116 * (float)playerMagic / (float)maxMagic);
+			FXUtils.drawTexturedQuad(locX+4, locY+3, 4, 16, fillWidth, 10, depth);
 			FXUtils.drawTexturedQuad(locX, locY, 0, 0, 124, 16, depth+1);
 		}
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -307,7 +307,7 @@ public class MagicMeter implements ITickHandler
 
  	      if ((!shouldFade) && (this.prevTime >= 15))
  	      {
- 	        this.fadeTime = 15;
+ 	        this.fadeTime = MAX_FADE;
  	        this.prevTime = 0;
  	        this.shouldFade = true;
  	      }
@@ -351,7 +351,7 @@ public class MagicMeter implements ITickHandler
 				if (event.type.equals(RenderGameOverlayEvent.ElementType.HEALTH))
 				{
 					GuiIngameForge.renderHealth = false;
-					// With zeldaHUD the vanilla hearts are cancelled, since drawThing draws its
+					// With zeldaHUD the vanilla hearts are cancelled, since drawMeter draws its
 					// own.
 					event.setCanceled(true);
 				}

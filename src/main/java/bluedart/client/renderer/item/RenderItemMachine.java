@@ -55,11 +55,9 @@ public class RenderItemMachine implements IItemRenderer
 
 			// Any failure here, such as a missing tag or a different tile type, leaves the item's
 			// own icon in place.
-			TileEntity tile = TileEntity.func_70317_c(item.func_77978_p());
-			TileMachine machine = (TileMachine) tile;
+			TileMachine machine = (TileMachine) TileEntity.func_70317_c(item.func_77978_p());
 
-			int color = machine.getColor();
-			icon = IconDirectory.machines[color];
+			icon = IconDirectory.machines[machine.getColor()];
 		}
 		catch (Exception e)
 		{
