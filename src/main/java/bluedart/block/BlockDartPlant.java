@@ -70,18 +70,16 @@ public class BlockDartPlant extends BlockFlower
 		try{
 			
 			//remove the sapling before the tree gen
-		int m = world.func_72805_g(x, y, z) & 3;
+		int type = world.func_72805_g(x, y, z) & 3;
 		GenForceTree gen = new GenForceTree();
 		
-		int extra1 = 0, extra2 = 0;
-
 		// The sapling is cleared first so the generator sees an empty spot at the trunk position.
 		world.func_94575_c(x, y, z, 0);
 		// On failure the cleared spot would otherwise stay empty and the sapling would be lost.
 		if (!gen.func_76484_a(world, rand, x, y, z))
 		{
 			//if the tree couldn't generate, put the sapling back
-			world.func_72832_d(x, y, z, field_71990_ca, m, 2);
+			world.func_72832_d(x, y, z, field_71990_ca, type, 2);
 			
 		}
 

@@ -100,11 +100,11 @@ public class BlockForceTorch extends BlockTorch
 			try{
 			for (String name : upgrades.keySet())
 			{
-				int[] ints = upgrades.get(name);
+				int[] entry = upgrades.get(name);
 				// At most one upgrade is stored, the first whose damage matches.
-				if (stack.func_77960_j() == ints[0])
+				if (stack.func_77960_j() == entry[0])
 				{
-					color = ints[1];
+					color = entry[1];
 					nbt.func_74768_a(name, 1);
 					break;
 				}
@@ -130,16 +130,16 @@ public class BlockForceTorch extends BlockTorch
 			ItemStack stack = new ItemStack(this.field_71990_ca, 1, torch.color);
 			if (torch.upgrades != null && !torch.upgrades.func_82582_d())
 			{try{
-				int i = -1;
+				int upgradeDamage = -1;
 				for (String key : upgrades.keySet())
 					if (torch.upgrades.func_74764_b(key))
 					{
-						i = upgrades.get(key)[0];
+						upgradeDamage = upgrades.get(key)[0];
 						break;
 					}
 				// Restoring the upgrade damage lets the torch round-trip through placing and
 				// breaking.
-				if (i > 0) stack.func_77964_b(i);
+				if (upgradeDamage > 0) stack.func_77964_b(upgradeDamage);
 			}catch(Exception e){}
 		}
 			DartUtils.dropItem(stack, world, x, y, z);

@@ -56,7 +56,7 @@ public class BlockInfuser extends BlockContainer
 		try
 		{
 			TileMachine machine = (TileMachine)world.func_72796_p(i, j, k);
-			machine.setAccessLevel(((EntityPlayer)player).field_71092_bJ, 0);
+			machine.setAccessLevel(((EntityPlayer)player).field_71092_bJ, TileMachine.ACCESS_OPEN);
 			machine.setColor(0);
 			if(stack.func_77942_o())
 			{
@@ -92,7 +92,7 @@ public class BlockInfuser extends BlockContainer
 	}
 	
 	@Override
-	public boolean func_71903_a(World world, int i, int j, int k, EntityPlayer player, int meta, float offx, float offy, float offz)
+	public boolean func_71903_a(World world, int i, int j, int k, EntityPlayer player, int side, float offx, float offy, float offz)
 	{
 		try
 		{
@@ -136,7 +136,7 @@ public class BlockInfuser extends BlockContainer
 	@Override
 	public float func_71908_a(EntityPlayer player, World world, int i, int j, int k)
 	{
-		float seg = super.func_71908_a(player, world, i, j, k);
+		float breakSpeed = super.func_71908_a(player, world, i, j, k);
 		try
 		{
 			TileMachine machine = (TileMachine)world.func_72796_p(i,  j, k);
@@ -144,13 +144,13 @@ public class BlockInfuser extends BlockContainer
 			// a near-zero rate.
 			if(player.field_71092_bJ.equals(machine.getOwner()) || machine.getOwner().equals("dartcraft"))
 			{
-				return seg;
+				return breakSpeed;
 			}
 			return 0.000001F;
 		}
 		catch(Exception e){}
 		// Reached when the tile is missing or not a machine, so the default rate applies.
-		return seg;
+		return breakSpeed;
 	}
 	
 	public int shineColor = 0x3C3056;
@@ -178,8 +178,7 @@ public class BlockInfuser extends BlockContainer
 	public ArrayList getBlockDropped(World world, int x, int y, int z, int metadata, int fortune)
 	{
 		// Always empty, so the block is not dropped twice.
-		ArrayList<ItemStack> drops = new ArrayList<ItemStack>();
-		return drops;
+		return new ArrayList<ItemStack>();
 	}
 	
 	@SideOnly(Side.CLIENT)
