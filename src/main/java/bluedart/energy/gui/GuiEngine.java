@@ -17,12 +17,12 @@ import org.lwjgl.opengl.GL11;
  */
 public class GuiEngine extends GuiContainer
 {
-	private ContainerForceEngine engine;
+	private ContainerForceEngine container;
 
-	public GuiEngine(ContainerForceEngine engine)
+	public GuiEngine(ContainerForceEngine container)
 	{
-		super(engine);
-		this.engine = engine;
+		super(container);
+		this.container = container;
 		this.field_74194_b = 176;
 		this.field_74195_c = 166;
 	}
@@ -37,12 +37,12 @@ public class GuiEngine extends GuiContainer
 		Proxies.common.bindDartTexture(Constants.ENGINE_GUI_PNG);
 		this.func_73729_b(posX, posY, 0, 0, this.field_74194_b, this.field_74195_c);
 
-		this.displayGauge(posX + 44, posY + 14, this.engine.engine.fuelTank);
-		this.displayGauge(posX + 116, posY + 14, this.engine.engine.throttleTank);
+		this.displayGauge(posX + 44, posY + 14, this.container.engine.fuelTank);
+		this.displayGauge(posX + 116, posY + 14, this.container.engine.throttleTank);
 
 		this.field_73886_k.func_78276_b("Force Engine", posX + 60, posY + 5, 0x404040);
-		this.field_73886_k.func_78276_b((int) this.engine.engine.stored + " MJ", posX + 68, posY + 34, 0x404040);
-		this.field_73886_k.func_78276_b(this.engine.engine.active ? "Running" : "Idle", posX + 68, posY + 46, 0x404040);
+		this.field_73886_k.func_78276_b((int) this.container.engine.stored + " MJ", posX + 68, posY + 34, 0x404040);
+		this.field_73886_k.func_78276_b(this.container.engine.active ? "Running" : "Idle", posX + 68, posY + 46, 0x404040);
 	}
 
 	/**
