@@ -34,9 +34,9 @@ public class PipeIconProvider implements IIconProvider {
     @Override
     @SideOnly(Side.CLIENT)
     public void registerIcons(IconRegister reggie) {
-        icons[0] = reggie.func_94245_a("Dartcraft:forcePipeBase");
-        icons[1] = reggie.func_94245_a("Dartcraft:forcePipeActive");
-        icons[2] = reggie.func_94245_a("Dartcraft:forcePipeClosed");
+        icons[BASE] = reggie.func_94245_a("Dartcraft:forcePipeBase");
+        icons[ACTIVE] = reggie.func_94245_a("Dartcraft:forcePipeActive");
+        icons[CLOSED] = reggie.func_94245_a("Dartcraft:forcePipeClosed");
     }
 
 }

@@ -109,7 +109,7 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
         powerHandler = new PowerHandler(this, PowerHandler.Type.MACHINE);
         powerHandler.configure(1, 64, 1, 256);
         powerHandler.configurePowerPerdition(0, 0);
-        ((PipeTransportItems)transport).travelHook = this;
+        transport.travelHook = this;
     }
     
     @Override
@@ -152,10 +152,8 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
         }
         
         NBTTagList cont = comp.func_74761_m("contents");
-        ItemStack tempStack;
         for(int i = 0; i < cont.func_74745_c() && i < this.func_70302_i_(); ++i){
-            tempStack = ItemStack.func_77949_a((NBTTagCompound)cont.func_74743_b(i));
-            func_70299_a(i, tempStack);
+            func_70299_a(i, ItemStack.func_77949_a((NBTTagCompound)cont.func_74743_b(i)));
         }
         facing = ForgeDirection.getOrientation(comp.func_74771_c("facing"));
     }
@@ -167,16 +165,16 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
     public int getIconIndex(ForgeDirection direction){
         try{
             if(cardType <= 0)
-                return 0;
+                return PipeIconProvider.BASE;
             if(cardType == CARD_TYPE_NORMAL){
                 if(facing.equals(direction))
-                    return 1;
+                    return PipeIconProvider.ACTIVE;
                 else
-                    return 2;
+                    return PipeIconProvider.CLOSED;
             }
-            return 1;
+            return PipeIconProvider.ACTIVE;
         }catch(Exception e){
-            return 0;
+            return PipeIconProvider.BASE;
         }
     }
     
@@ -297,9 +295,9 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
             stack = new ItemStack(Item.field_77704_l, 1);
             entity.field_70170_p.func_72900_e(entity);
         }
-        TravelingItem passive = new TravelingItem(container.field_70329_l + 0.5D, container.field_70330_m + pipeMinPos, container.field_70327_n + 0.5D, stack);
-        passive.setSpeed((float)speed);
-        ((PipeTransportItems)this.transport).injectItem(passive, orientation);
+        TravelingItem travelingItem = new TravelingItem(container.field_70329_l + 0.5D, container.field_70330_m + pipeMinPos, container.field_70327_n + 0.5D, stack);
+        travelingItem.setSpeed((float)speed);
+        this.transport.injectItem(travelingItem, orientation);
     }
     
     public void drop(PipeTransportItems transport, TravelingItem item){}
@@ -323,7 +321,7 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
                         ItemStack invStack = inv.func_70301_a(i);
                         if(invStack != null && ItemInventoryUtils.isItemEquivalent(invStack, stack)){
                             if(DartUtils.addItemStackToInventory(this, stack))
-                                ((PipeTransportItems) this.transport).items.scheduleRemoval(item);
+                                this.transport.items.scheduleRemoval(item);
                         }
                     }
                 }else if(upgrades.func_74764_b("Force")){
@@ -384,7 +382,7 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
                     for(int i = 0; i < inv.func_70302_i_(); ++i){
                         ItemStack tempStack = inv.func_70301_a(i);
                         if(tempStack != null && OreDictionary.itemMatches(stack, tempStack, true)){
-                            ((PipeTransportItems) this.transport).items.scheduleRemoval(item);
+                            this.transport.items.scheduleRemoval(item);
                             getWorld().func_72908_a(container.field_70329_l, container.field_70330_m, container.field_70327_n, "dartcraft:ignite", 0.25F, DartUtils.randomPitch());
                             PacketHelper.sendHeatFXToClients(getWorld(), container.field_70329_l, container.field_70330_m, container.field_70327_n, 4, 0);
                         }
@@ -480,7 +478,7 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
             if(tile instanceof TileMachine){
                 TileMachine machine = (TileMachine)tile;
                 // Machines whose access level is not 0 are never extracted from.
-                if(machine.getAccessLevel() != 0) return;
+                if(machine.getAccessLevel() != TileMachine.ACCESS_OPEN) return;
             }
             IInventory inventory = (IInventory)tile;
             
@@ -500,7 +498,7 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
                         entity.getExtraData().func_74766_a("DartCraft", new NBTTagCompound());
                         entity.getExtraData().func_74775_l("DartCraft").func_74757_a("ignoreCard", true);
                     }
-                    ((PipeTransportItems) this.transport).injectItem(entity, entityPos.orientation);
+                    this.transport.injectItem(entity, entityPos.orientation);
                 }else{
                     powerHandler.useEnergy(1F, 1F, true);
                 }
@@ -526,10 +524,10 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
         
         IInventory inv = getInventory(inventory);
         
-        ItemStack result = checkExtractGeneric(inv, doRemove, from);
+        ItemStack extracted = checkExtractGeneric(inv, doRemove, from);
         
-        if(result != null)
-            return new ItemStack[] { result };
+        if(extracted != null)
+            return new ItemStack[] { extracted };
         return null;
     }
     
@@ -590,7 +588,7 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
                 return possibleOrientations;
             }
             
-            if(cardType == 1){
+            if(cardType == CARD_TYPE_NORMAL){
                 boolean found = false;
                 int count = 0;
                 ItemStack cardStack = func_70301_a(0);
@@ -638,7 +636,7 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
     
     @Override
     public void doWork(PowerHandler workProvider){
-        if(cardType == 1){
+        if(cardType == CARD_TYPE_NORMAL){
             if(powerHandler.getEnergyStored() <= 0)
                 return;
             
@@ -771,7 +769,7 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
             lastSend--;
             // On the server, the card type and one craft attempt are refreshed every 20 ticks.
             if(lastCheck <= 0){
-                lastCheck = 20;
+                lastCheck = MAX_CHECK_TIME;
                 ItemStack cardStack = func_70301_a(0);
                 if(container != null && container.pipe != null && container.pipe instanceof PipeItemsForce){
                     PipeItemsForce force = (PipeItemsForce) container.pipe;
@@ -838,7 +836,7 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
                 if(ItemInventoryUtils.isItemEquivalent(res, func_70301_a(i))){
                     if(pipe != null && sendItem(func_70301_a(i), pipe.lastDirection)){
                         lastSend = 20;
-                        func_70299_a(i, (ItemStack)null);
+                        func_70299_a(i, null);
                         break;
                     }
                 }
@@ -850,7 +848,7 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
         // The temp copy mirrors slots 1 to 16 but func_70302_i_ reports 10, so slots past 9 are
         // read straight from the backing array of 17.
         for(int i = 0; i < tempInv.func_70302_i_(); ++i)
-            tempInv.func_70299_a(i, func_70301_a(i + 1) != null ? func_70301_a(i + 1).func_77946_l() : (ItemStack)null);
+            tempInv.func_70299_a(i, func_70301_a(i + 1) != null ? func_70301_a(i + 1).func_77946_l() : null);
             
         boolean crafted = false;
         
@@ -873,12 +871,12 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
                     if(ItemInventoryUtils.isItemEquivalent(tempStack, checkStack)){
                         // The container item is read before the stack shrinks, so a spent
                         // ingredient can leave its container behind in the same slot.
-                        ItemStack contains = DartUtils.getContainerItem(checkStack);
+                        ItemStack containerItem = DartUtils.getContainerItem(checkStack);
                         tempInv.func_70298_a(j, 1);
                         if(tempInv.func_70301_a(j) != null && tempInv.func_70301_a(j).field_77994_a <= 0)
-                            tempInv.func_70299_a(j, (ItemStack) null);
-                        if(tempInv.func_70301_a(j) == null && contains != null)
-                            tempInv.func_70299_a(j, contains);
+                            tempInv.func_70299_a(j, null);
+                        if(tempInv.func_70301_a(j) == null && containerItem != null)
+                            tempInv.func_70299_a(j, containerItem);
                         found = true;
                         break;
                     }
@@ -900,12 +898,12 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
                     ItemStack checkStack = func_70301_a(j);
                     if(checkStack == null) continue;
                     if(ItemInventoryUtils.isItemEquivalent(tempStack, checkStack)){
-                        ItemStack contains = DartUtils.getContainerItem(checkStack);
+                        ItemStack containerItem = DartUtils.getContainerItem(checkStack);
                         func_70298_a(j, 1);
                         if(func_70301_a(j) != null && func_70301_a(j).field_77994_a <= 0)
-                            func_70299_a(j, (ItemStack) null);
-                        if(func_70301_a(j) == null && contains != null)
-                            func_70299_a(j, contains);
+                            func_70299_a(j, null);
+                        if(func_70301_a(j) == null && containerItem != null)
+                            func_70299_a(j, containerItem);
                         break;
                     }
                 }
@@ -928,12 +926,12 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
         if(pipe == null || dir == null)
             return false;
             
-        TravelingItem passive = new TravelingItem(container.field_70329_l + 0.5D, container.field_70330_m + pipeMinPos, container.field_70327_n + 0.5D, stack.func_77946_l());
-        passive.setSpeed(0.25F);
+        TravelingItem travelingItem = new TravelingItem(container.field_70329_l + 0.5D, container.field_70330_m + pipeMinPos, container.field_70327_n + 0.5D, stack.func_77946_l());
+        travelingItem.setSpeed(0.25F);
         // A finished item is sent out only while the pipe carries nothing else, so crafted output
         // does not pile up inside the pipe.
-        if(((PipeTransportItems)pipe.transport).getNumberOfItems() <= 0){
-            ((PipeTransportItems)this.transport).injectItem(passive, dir);
+        if(pipe.transport.getNumberOfItems() <= 0){
+            this.transport.injectItem(travelingItem, dir);
             return true;
         }
         return false;
