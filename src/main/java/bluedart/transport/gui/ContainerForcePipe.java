@@ -107,13 +107,13 @@ public class ContainerForcePipe extends Container {
 
 				// As in makeContainer, 9 card slots give a 3x3 dummy grid at y 28 and 16 a 4x4 grid
 				// at y 19.
-				posX = size == 9 ? 36 : 36;
+				posX = 36;
 				posY = size == 9 ? 28 : 19;
-				int modifier = size == 9 ? 3 : 4;
+				int gridSize = size == 9 ? 3 : 4;
 
-				for (int i = 0; i < modifier; i++) {
-					for (int j = 0; j < modifier; j++) {
-						this.func_75146_a(new DummySlot(this.cardInv, i * modifier + j, posX + 18 * j, posY + 18 * i));
+				for (int i = 0; i < gridSize; i++) {
+					for (int j = 0; j < gridSize; j++) {
+						this.func_75146_a(new DummySlot(this.cardInv, i * gridSize + j, posX + 18 * j, posY + 18 * i));
 					}
 				}
 
@@ -150,7 +150,7 @@ public class ContainerForcePipe extends Container {
 
 			if (tempStack != null) {
 				if (tempStack.field_77994_a <= 0 || (tempStack.func_77958_k() > 0 && tempStack.func_77960_j() > 0 && tempStack.func_77960_j() > tempStack.func_77958_k())) {
-					this.contents.func_70299_a(i, (ItemStack) null);
+					this.contents.func_70299_a(i, null);
 				}
 			}
 		}
@@ -200,13 +200,13 @@ public class ContainerForcePipe extends Container {
 					}
 				}
 
-				posX = size == 9 ? 36 : 36;
+				posX = 36;
 				posY = size == 9 ? 28 : 19;
-				int modifier = size == 9 ? 3 : 4;
+				int gridSize = size == 9 ? 3 : 4;
 
-				for (int i = 0; i < modifier; i++) {
-					for (int j = 0; j < modifier; j++) {
-						this.func_75146_a(new DummySlot(this.cardInv, i * modifier + j, posX + 18 * j, posY + 18 * i));
+				for (int i = 0; i < gridSize; i++) {
+					for (int j = 0; j < gridSize; j++) {
+						this.func_75146_a(new DummySlot(this.cardInv, i * gridSize + j, posX + 18 * j, posY + 18 * i));
 					}
 				}
 
@@ -302,7 +302,7 @@ public class ContainerForcePipe extends Container {
 			}
 
 			if (stack.field_77994_a == 0) {
-				slot.func_75215_d((ItemStack) null);
+				slot.func_75215_d(null);
 			} else {
 				slot.func_75218_e();
 			}

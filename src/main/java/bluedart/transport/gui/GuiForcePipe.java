@@ -13,9 +13,9 @@ import org.lwjgl.opengl.GL11;
  */
 public class GuiForcePipe extends GuiContainer
 {
-	public GuiForcePipe(ContainerForcePipe pipe)
+	public GuiForcePipe(ContainerForcePipe container)
 	{
-		super(pipe);
+		super(container);
 		this.field_74194_b = 204;
 		this.field_74195_c = 195;
 	}
