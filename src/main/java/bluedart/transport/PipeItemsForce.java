@@ -490,15 +490,15 @@ public class PipeItemsForce extends Pipe<PipeTransportItems> implements  IPipeTr
                     Position entityPos = new Position(tile.field_70329_l + 0.5D, tile.field_70330_m + 0.5D, tile.field_70327_n + 0.5D, facing);
                     entityPos.moveForwards(0.6D);
                     
-                    TravelingItem entity = new TravelingItem(entityPos.x, entityPos.y, entityPos.z, stack);
-                    entity.setSpeed(0.25F);
+                    TravelingItem travelingItem = new TravelingItem(entityPos.x, entityPos.y, entityPos.z, stack);
+                    travelingItem.setSpeed(0.25F);
                     // Extracted items enter moving away from the source inventory at 0.6 blocks
                     // past its centre.
-                    if(entity.getExtraData() != null){
-                        entity.getExtraData().func_74766_a("DartCraft", new NBTTagCompound());
-                        entity.getExtraData().func_74775_l("DartCraft").func_74757_a("ignoreCard", true);
+                    if(travelingItem.getExtraData() != null){
+                        travelingItem.getExtraData().func_74766_a("DartCraft", new NBTTagCompound());
+                        travelingItem.getExtraData().func_74775_l("DartCraft").func_74757_a("ignoreCard", true);
                     }
-                    this.transport.injectItem(entity, entityPos.orientation);
+                    this.transport.injectItem(travelingItem, entityPos.orientation);
                 }else{
                     powerHandler.useEnergy(1F, 1F, true);
                 }
