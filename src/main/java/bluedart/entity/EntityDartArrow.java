@@ -102,7 +102,6 @@ public class EntityDartArrow extends EntityArrow
 			//The arrow has stopped moving; apply its effects once on landing
 			if (timeInGround == 0)
 			{
-				AxisAlignedBB aabb = field_70121_D;
 				int origX = (int)Math.floor(field_70165_t);
 				int origY = (int)Math.floor(field_70163_u);
 				int origZ = (int)Math.floor(field_70161_v);
@@ -112,15 +111,15 @@ public class EntityDartArrow extends EntityArrow
 					if (Proxies.common.isSimulating(field_70170_p))
 					{
 						field_70170_p.func_72908_a(origX, origY, origZ, "random.torch", 5.0F, DartUtils.randomPitch());
-						ItemStack force = new ItemStack(Block.field_72069_aq);
+						ItemStack torchStack = new ItemStack(Block.field_72069_aq);
 						// A torchColor of 0 or below keeps the plain torch stack.
 						if (torchColor > 0)
-							force = new ItemStack(DartBlock.forceTorch, 1, torchColor);
+							torchStack = new ItemStack(DartBlock.forceTorch, 1, torchColor);
 						if (blockID == 0 || Block.field_71973_m[blockID].isBlockReplaceable(field_70170_p, origX,origY,origZ))
 						{
 							// Only the stack's id is placed; the color goes to the tile entity
 							// below.
-							field_70170_p.func_94575_c(origX,origY,origZ, force.field_77993_c);
+							field_70170_p.func_94575_c(origX,origY,origZ, torchStack.field_77993_c);
 							// If the block here has no TileForceTorch, the cast or field write
 							// throws. The block then stays placed without color or upgrades.
 							try
@@ -139,9 +138,9 @@ public class EntityDartArrow extends EntityArrow
 										break;
 									}
 								}
-								TileForceTorch fT = (TileForceTorch)field_70170_p.func_72796_p(origX,origY,origZ);
-								fT.upgrades = upgrades;
-								fT.color = (byte)color;
+								TileForceTorch torchTile = (TileForceTorch)field_70170_p.func_72796_p(origX,origY,origZ);
+								torchTile.upgrades = upgrades;
+								torchTile.color = (byte)color;
 							}
 							catch (Exception e)
 							{
@@ -150,7 +149,7 @@ public class EntityDartArrow extends EntityArrow
 						}
 						else
 						{
-							DartUtils.dropItem(force, field_70170_p, origX, origY, origZ);
+							DartUtils.dropItem(torchStack, field_70170_p, origX, origY, origZ);
 						}
 					}
 					// The arrow is removed on both sides, whether the torch was placed, dropped or
@@ -250,51 +249,51 @@ public class EntityDartArrow extends EntityArrow
 			}
 		}
 
-		Vec3 vec3d = field_70170_p.func_82732_R().func_72345_a(field_70165_t, field_70163_u, field_70161_v);
-		Vec3 vec3d1 = field_70170_p.func_82732_R().func_72345_a(field_70165_t + field_70159_w, field_70163_u + field_70181_x, field_70161_v + field_70179_y);
-		MovingObjectPosition movingobjectposition = field_70170_p.func_72831_a(vec3d, vec3d1, false, true);
-		Vec3 vec3d2 = field_70170_p.func_82732_R().func_72345_a(field_70165_t, field_70163_u, field_70161_v);
-		Vec3 vec3d3 = field_70170_p.func_82732_R().func_72345_a(field_70165_t + field_70159_w, field_70163_u + field_70181_x, field_70161_v + field_70179_y);
+		Vec3 start = field_70170_p.func_82732_R().func_72345_a(field_70165_t, field_70163_u, field_70161_v);
+		Vec3 end = field_70170_p.func_82732_R().func_72345_a(field_70165_t + field_70159_w, field_70163_u + field_70181_x, field_70161_v + field_70179_y);
+		MovingObjectPosition blockHit = field_70170_p.func_72831_a(start, end, false, true);
+		Vec3 rayStart = field_70170_p.func_82732_R().func_72345_a(field_70165_t, field_70163_u, field_70161_v);
+		Vec3 rayEnd = field_70170_p.func_82732_R().func_72345_a(field_70165_t + field_70159_w, field_70163_u + field_70181_x, field_70161_v + field_70179_y);
 
 		// The ray end is pulled back to the block hit point, so entities behind that block are
 		// ignored.
-		if (movingobjectposition != null)
-			vec3d3 = field_70170_p.func_82732_R().func_72345_a(movingobjectposition.field_72307_f.field_72450_a, movingobjectposition.field_72307_f.field_72448_b, movingobjectposition.field_72307_f.field_72449_c);
-		Entity entity1 = null;
+		if (blockHit != null)
+			rayEnd = field_70170_p.func_82732_R().func_72345_a(blockHit.field_72307_f.field_72450_a, blockHit.field_72307_f.field_72448_b, blockHit.field_72307_f.field_72449_c);
+		Entity nearest = null;
 		// Candidates come from a box stretched by the motion and grown by 1 on each axis. Each
 		// candidate's own box is then grown by 0.3 for the ray test.
 		List list = field_70170_p.func_72839_b(this, field_70121_D.func_72321_a(field_70159_w, field_70181_x, field_70179_y).func_72314_b(1.0D, 1.0D, 1.0D));
-		double d2 = 0.0D;
+		double nearestDistance = 0.0D;
 		Iterator iterator = list.iterator();
 		do
 		{
 			if (!iterator.hasNext())
 				break;
-			Entity entity2 = (Entity)iterator.next();
+			Entity candidate = (Entity)iterator.next();
 			// Entities that fail func_70067_L are skipped. So is field_70250_c while
 			// field_70173_aa is below 5.
-			if (!entity2.func_70067_L() || entity2 == field_70250_c && field_70173_aa < 5)
+			if (!candidate.func_70067_L() || candidate == field_70250_c && field_70173_aa < 5)
 				continue;
-			float f5 = 0.3F;
-			AxisAlignedBB axisalignedbb = entity2.field_70121_D.func_72314_b(f5, f5, f5);
-			MovingObjectPosition movingobjectposition1 = axisalignedbb.func_72327_a(vec3d2, vec3d3);
-			if (movingobjectposition1 == null)
+			float border = 0.3F;
+			AxisAlignedBB box = candidate.field_70121_D.func_72314_b(border, border, border);
+			MovingObjectPosition boxHit = box.func_72327_a(rayStart, rayEnd);
+			if (boxHit == null)
 				continue;
-			double d3 = vec3d2.func_72438_d(movingobjectposition1.field_72307_f);
-			// A d2 of 0 means no candidate yet. So a hit exactly at the start point can still be
-			// replaced by a later, farther entity.
-			if (d3 < d2 || d2 == 0.0D)
+			double distance = rayStart.func_72438_d(boxHit.field_72307_f);
+			// A nearestDistance of 0 means no candidate yet. So a hit exactly at the start point can
+			// still be replaced by a later, farther entity.
+			if (distance < nearestDistance || nearestDistance == 0.0D)
 			{
-				entity1 = entity2;
-				d2 = d3;
+				nearest = candidate;
+				nearestDistance = distance;
 			}
 		}
 		while (true);
 		// This runs on every in-flight tick on both sides, not once per hit. Effects repeat for as
 		// long as the nearest entity stays on the path.
-		if (entity1 != null && entity1 instanceof EntityLivingBase)
+		if (nearest != null && nearest instanceof EntityLivingBase)
 		{
-			EntityLivingBase ent = (EntityLivingBase) entity1;
+			EntityLivingBase ent = (EntityLivingBase) nearest;
 			NBTTagCompound comp = UpgradeHelper.getDartData(ent);
 			if (bleed > 0)
 				comp.func_74768_a("bleed", bleed * 2);
@@ -312,15 +311,14 @@ public class EntityDartArrow extends EntityArrow
 				ent.field_70172_ad = 0;
 			}
 			if (freeze)
-				DartUtils.iceArrowed((EntityLivingBase) entity1);
+				DartUtils.iceArrowed(ent);
 			if (this.light)
-				DartUtils.lightArrowed((EntityLivingBase) entity1);
+				DartUtils.lightArrowed(ent);
 		}
 	}    
 
 	private boolean checkGrind(boolean isAir)
 	{
-		AxisAlignedBB aabb = field_70121_D;
 		int origX = (int)Math.floor(field_70165_t);
 		int origY = (int)Math.floor(field_70163_u);
 		int origZ = (int)Math.floor(field_70161_v);
@@ -328,18 +326,18 @@ public class EntityDartArrow extends EntityArrow
 		{
 			// In flight, the block checks use a point offset by 0.5 along a direction built from
 			// the arrow's angles, not the arrow's own cell.
-			double d3 = -MathHelper.func_76126_a((field_70177_z / 180F) * 3.141593F) * MathHelper.func_76134_b((field_70125_A / 180F) * 3.141593F);
-            double d4 = -MathHelper.func_76126_a((field_70125_A / 180F) * 3.141593F);
-            double d5 = MathHelper.func_76134_b((field_70177_z / 180F) * 3.141593F) * MathHelper.func_76134_b((field_70125_A / 180F) * 3.141593F);
-            double particleLength = 0.5D;
-            origX = (int) Math.floor(field_70165_t - d3 * particleLength);
-            origY = (int) Math.floor(field_70163_u - d4 * particleLength);
-            origZ = (int) Math.floor(field_70161_v - d5 * -particleLength);
+			double dirX = -MathHelper.func_76126_a((field_70177_z / 180F) * 3.141593F) * MathHelper.func_76134_b((field_70125_A / 180F) * 3.141593F);
+            double dirY = -MathHelper.func_76126_a((field_70125_A / 180F) * 3.141593F);
+            double dirZ = MathHelper.func_76134_b((field_70177_z / 180F) * 3.141593F) * MathHelper.func_76134_b((field_70125_A / 180F) * 3.141593F);
+            double offset = 0.5D;
+            origX = (int) Math.floor(field_70165_t - dirX * offset);
+            origY = (int) Math.floor(field_70163_u - dirY * offset);
+            origZ = (int) Math.floor(field_70161_v - dirZ * -offset);
 		}
 		int blockID = field_70170_p.func_72798_a(origX, origY, origZ);
 		int meta = 0;
 		
-		boolean grind = false;;
+		boolean ground = false;
 		boolean smelt = false;
 		
 		if (blockID != 0)
@@ -366,12 +364,12 @@ public class EntityDartArrow extends EntityArrow
 								if (drops != null && drops.size() > 0)
 								{
 									ArrayList<ItemStack> toDrop = new ArrayList<ItemStack>();
-									for (ItemStack tempStack : drops)
+									for (ItemStack drop : drops)
 									{
-										IForceGrindRecipe recipe = DartPluginGrinding.getForceGrindable(tempStack);
+										IForceGrindRecipe recipe = DartPluginGrinding.getForceGrindable(drop);
 										// A drop with no grind recipe is skipped. If no drop of a
 										// cell has a recipe, that cell is left untouched.
-										ItemStack output = (recipe != null ? recipe.getOutput(tempStack) : null);
+										ItemStack output = (recipe != null ? recipe.getOutput(drop) : null);
 										if (output != null)
 										{
 											output = output.func_77946_l();
@@ -397,7 +395,7 @@ public class EntityDartArrow extends EntityArrow
 											{
 												toDrop.add(recipe.getBonus().func_77946_l());
 											}
-											grind = true;
+											ground = true;
 											// With heat, each collected stack is swapped for its
 											// smelting result. Stacks with no result stay as they
 											// are.
@@ -435,7 +433,7 @@ public class EntityDartArrow extends EntityArrow
 					field_70170_p.func_72908_a(origX, origY, origZ, "dartcraft:burn", 1.5F, DartUtils.randomPitch());
 					PacketHelper.sendHeatFXToClients(this, 4,1);
 				}
-				else if (grind)
+				else if (ground)
 				{
 					field_70170_p.func_72956_a(this,"dartcraft:brickBreak", 1.0F, DartUtils.randomPitch());
 					PacketHelper.sendChangeFXToClients(field_70170_p, this.field_70165_t,this.field_70163_u,this.field_70161_v,2,4,1);
@@ -451,24 +449,21 @@ public class EntityDartArrow extends EntityArrow
 
 	private boolean checkBurn(boolean isAir)
 	{
-		AxisAlignedBB aabb = field_70121_D;
 		int origX = (int)Math.floor(field_70165_t);
 		int origY = (int)Math.floor(field_70163_u);
 		int origZ = (int)Math.floor(field_70161_v);
 		if (isAir)
 		{
-			double d3 = -MathHelper.func_76126_a((field_70177_z / 180F) * 3.141593F) * MathHelper.func_76134_b((field_70125_A / 180F) * 3.141593F);
-            double d4 = -MathHelper.func_76126_a((field_70125_A / 180F) * 3.141593F);
-            double d5 = MathHelper.func_76134_b((field_70177_z / 180F) * 3.141593F) * MathHelper.func_76134_b((field_70125_A / 180F) * 3.141593F);
-            double particleLength = 0.5D;
-            origX = (int) Math.floor(field_70165_t - d3 * particleLength);
-            origY = (int) Math.floor(field_70163_u - d4 * particleLength);
-            origZ = (int) Math.floor(field_70161_v - d5 * -particleLength);
+			double dirX = -MathHelper.func_76126_a((field_70177_z / 180F) * 3.141593F) * MathHelper.func_76134_b((field_70125_A / 180F) * 3.141593F);
+            double dirY = -MathHelper.func_76126_a((field_70125_A / 180F) * 3.141593F);
+            double dirZ = MathHelper.func_76134_b((field_70177_z / 180F) * 3.141593F) * MathHelper.func_76134_b((field_70125_A / 180F) * 3.141593F);
+            double offset = 0.5D;
+            origX = (int) Math.floor(field_70165_t - dirX * offset);
+            origY = (int) Math.floor(field_70163_u - dirY * offset);
+            origZ = (int) Math.floor(field_70161_v - dirZ * -offset);
 		}
 		int blockID = field_70170_p.func_72798_a(origX, origY, origZ);
 		int meta = 0;
-		
-		boolean change = false;
 
 		if (blockID != 0)
 		{
@@ -536,24 +531,21 @@ public class EntityDartArrow extends EntityArrow
 	
 	private boolean checkFreeze(boolean isAir)
 	{
-		AxisAlignedBB aabb = field_70121_D;
 		int origX = (int)Math.floor(field_70165_t);
 		int origY = (int)Math.floor(field_70163_u);
 		int origZ = (int)Math.floor(field_70161_v);
 		if (isAir)
 		{
-			double d3 = -MathHelper.func_76126_a((field_70177_z / 180F) * 3.141593F) * MathHelper.func_76134_b((field_70125_A / 180F) * 3.141593F);
-            double d4 = -MathHelper.func_76126_a((field_70125_A / 180F) * 3.141593F);
-            double d5 = MathHelper.func_76134_b((field_70177_z / 180F) * 3.141593F) * MathHelper.func_76134_b((field_70125_A / 180F) * 3.141593F);
-            double particleLength = 0.5D;
-            origX = (int) Math.floor(field_70165_t - d3 * particleLength);
-            origY = (int) Math.floor(field_70163_u - d4 * particleLength);
-            origZ = (int) Math.floor(field_70161_v - d5 * -particleLength);
+			double dirX = -MathHelper.func_76126_a((field_70177_z / 180F) * 3.141593F) * MathHelper.func_76134_b((field_70125_A / 180F) * 3.141593F);
+            double dirY = -MathHelper.func_76126_a((field_70125_A / 180F) * 3.141593F);
+            double dirZ = MathHelper.func_76134_b((field_70177_z / 180F) * 3.141593F) * MathHelper.func_76134_b((field_70125_A / 180F) * 3.141593F);
+            double offset = 0.5D;
+            origX = (int) Math.floor(field_70165_t - dirX * offset);
+            origY = (int) Math.floor(field_70163_u - dirY * offset);
+            origZ = (int) Math.floor(field_70161_v - dirZ * -offset);
 		}
 		int blockID = field_70170_p.func_72798_a(origX, origY, origZ);
 		int meta = 0;
-		
-		boolean change = false;
 
 		if (blockID != 0)
 		{
