@@ -1,5 +1,6 @@
 package bluedart.entity;
 
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.FXPacket;
 import bluedart.core.network.PacketNBT;
 import bluedart.core.utils.DartUtils;
@@ -78,7 +79,7 @@ public class EntityBottle extends EntityLiving
 
 		NBTTagCompound comp = this.bottle.func_77955_b(new NBTTagCompound());
 		comp.func_74768_a("bottleID", this.field_70157_k);
-		PacketDispatcher.sendPacketToAllAround(this.field_70165_t, this.field_70163_u, this.field_70161_v, 64.0D, this.field_71093_bK, new PacketNBT(49, comp).getPacket());
+		PacketDispatcher.sendPacketToAllAround(this.field_70165_t, this.field_70163_u, this.field_70161_v, 64.0D, this.field_71093_bK, new PacketNBT(DartPacket.BOTTLE_INFO, comp).getPacket());
 	}
 
 	@Override
@@ -93,7 +94,7 @@ public class EntityBottle extends EntityLiving
 				NBTTagCompound comp = new NBTTagCompound();
 				comp.func_74768_a("dim", this.field_71093_bK);
 				comp.func_74768_a("bottleID", this.field_70157_k);
-				PacketDispatcher.sendPacketToServer(new PacketNBT(50, comp).getPacket());
+				PacketDispatcher.sendPacketToServer(new PacketNBT(DartPacket.BOTTLE_INFO_REQUEST, comp).getPacket());
 			}
 		}
 
@@ -204,7 +205,7 @@ public class EntityBottle extends EntityLiving
 		if (changed)
 		{
 			this.field_70170_p.func_72908_a(this.field_70165_t, this.field_70163_u, this.field_70161_v, "dartcraft:bottle", 1.0F, DartUtils.randomPitch());
-			PacketDispatcher.sendPacketToAllAround(this.field_70165_t, this.field_70163_u, this.field_70161_v, 30.0D, this.field_71093_bK, new FXPacket(6, this.field_70165_t, this.field_70163_u, this.field_70161_v).getPacket());
+			PacketDispatcher.sendPacketToAllAround(this.field_70165_t, this.field_70163_u, this.field_70161_v, 30.0D, this.field_71093_bK, new FXPacket(DartPacket.FX_CHANGE, this.field_70165_t, this.field_70163_u, this.field_70161_v).getPacket());
 		}
 		else if (this.bottle != null)
 		{

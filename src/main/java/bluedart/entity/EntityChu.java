@@ -1,5 +1,6 @@
 package bluedart.entity;
 
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.PacketNBT;
 import bluedart.item.DartItem;
 import bluedart.item.ItemResource;
@@ -49,7 +50,7 @@ public class EntityChu extends EntityMob
 			NBTTagCompound comp = new NBTTagCompound();
 			comp.func_74768_a("dimID", this.field_70170_p.field_73011_w.field_76574_g);
 			comp.func_74768_a("entityID", this.field_70157_k);
-			PacketDispatcher.sendPacketToServer(new PacketNBT(66, comp).getPacket());
+			PacketDispatcher.sendPacketToServer(new PacketNBT(DartPacket.REQUEST_CHU_COLOR, comp).getPacket());
 		}
 	}
 
@@ -61,7 +62,7 @@ public class EntityChu extends EntityMob
 		NBTTagCompound comp = new NBTTagCompound();
 		comp.func_74768_a("entityID", this.field_70157_k);
 		comp.func_74774_a("color", this.color);
-		PacketDispatcher.sendPacketToAllInDimension(new PacketNBT(65, comp).getPacket(), this.field_71093_bK);
+		PacketDispatcher.sendPacketToAllInDimension(new PacketNBT(DartPacket.COLOR_CHU, comp).getPacket(), this.field_71093_bK);
 	}
 
 	/**

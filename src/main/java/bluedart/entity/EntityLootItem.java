@@ -1,5 +1,6 @@
 package bluedart.entity;
 
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.FXPacket;
 
 import bluedart.proxy.Proxies;
@@ -41,7 +42,7 @@ public class EntityLootItem extends EntityItem
 		if (this.field_70292_b >= VANISH_TIME)
 		{
 			this.field_70170_p.func_72956_a(this, "random.pop", 1.0F, 1.0F);
-			PacketDispatcher.sendPacketToAllAround(this.field_70165_t, this.field_70163_u, this.field_70161_v, 30.0D, this.field_71093_bK, new FXPacket(6, this.field_70165_t, this.field_70163_u, this.field_70161_v).getPacket());
+			PacketDispatcher.sendPacketToAllAround(this.field_70165_t, this.field_70163_u, this.field_70161_v, 30.0D, this.field_71093_bK, new FXPacket(DartPacket.FX_CHANGE, this.field_70165_t, this.field_70163_u, this.field_70161_v).getPacket());
 			this.func_70106_y();
 		}
 	}

@@ -1,5 +1,6 @@
 package bluedart.item;
 
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.FXPacket;
 import bluedart.core.utils.DartUtils;
 import bluedart.entity.EntityInvincibleItem;
@@ -176,7 +177,7 @@ public class ItemTileBox extends DartItem {
 							world.func_72908_a(x, y, z, "dartcraft:magic", 1F, DartUtils.randomPitch());
 							// Effect packet for players within 20 blocks in the player's
 							// dimension.
-							PacketDispatcher.sendPacketToAllAround(x, y, z, 20D, player.field_71093_bK, new FXPacket(21, x, y, z).getPacket());
+							PacketDispatcher.sendPacketToAllAround(x, y, z, 20D, player.field_71093_bK, new FXPacket(DartPacket.FX_DISNEY3, x, y, z).getPacket());
 							stack.field_77994_a--;
 							
 							// Clears the held slot once the stack is used up, so no empty stack is

@@ -10,6 +10,7 @@ import bluedart.client.IconDirectory;
 import bluedart.core.Config;
 import bluedart.core.achievement.DartPluginAchievements;
 import bluedart.core.infusion.ForceUpgradeManager;
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.FXEnderPacket;
 import bluedart.core.network.FXPacket;
 import bluedart.core.network.PacketHelper;
@@ -739,7 +740,7 @@ public class ItemForceRod extends DartItem implements IBreakable, IForceUpgradab
             // Only the two changes above mark the block; the rest only spend durability.
             if (hasChange && Proxies.common.isSimulating(world))
             {
-                PacketDispatcher.sendPacketToAllAround(x, y, z, 30D, player.field_71093_bK, new FXPacket(20, x, y, z).getPacket());
+                PacketDispatcher.sendPacketToAllAround(x, y, z, 30D, player.field_71093_bK, new FXPacket(DartPacket.FX_DISNEY2, x, y, z).getPacket());
                 world.func_72956_a(player, "dartcraft:magic", 1.0F, DartUtils.randomPitch());
             }
             return stack;
@@ -754,7 +755,7 @@ public class ItemForceRod extends DartItem implements IBreakable, IForceUpgradab
     private void itemChange(EntityItem item)
     {
         item.field_70170_p.func_72956_a(item, "dartcraft:magic", 1.0F, DartUtils.randomPitch());
-        PacketDispatcher.sendPacketToAllAround(item.field_70165_t, item.field_70163_u, item.field_70161_v, 30D, item.field_71093_bK, new FXPacket(21, item.field_70165_t, item.field_70163_u, item.field_70161_v).getPacket());
+        PacketDispatcher.sendPacketToAllAround(item.field_70165_t, item.field_70163_u, item.field_70161_v, 30D, item.field_71093_bK, new FXPacket(DartPacket.FX_DISNEY3, item.field_70165_t, item.field_70163_u, item.field_70161_v).getPacket());
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ItemForceSword extends ItemSword implements IBreakable,
 						packetComp.func_74768_a("damage", 1);
 						packetComp.func_74768_a("ID", stack.func_77978_p()
 								.func_74762_e("ID"));
-						PacketDispatcher.sendPacketToServer(new PacketNBT(52,
+						PacketDispatcher.sendPacketToServer(new PacketNBT(DartPacket.DAMAGE_TOOL,
 								packetComp).getPacket());
 					}
 
@@ -138,7 +138,7 @@ public class ItemForceSword extends ItemSword implements IBreakable,
 							player.field_71075_bZ.field_75101_c = true;
 							player.field_71075_bZ.field_75100_b = true;
 							PacketDispatcher.sendPacketToServer(new DartPacket(
-									22).getPacket());
+									DartPacket.FLIGHT_ENABLE).getPacket());
 						}
 					}
 

@@ -4,6 +4,7 @@ import bluedart.DartCraft;
 import bluedart.api.IForceConsumer;
 import bluedart.api.IOwnedTile;
 import bluedart.core.Config;
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.FXPacket;
 import bluedart.core.network.PacketHelper;
 import bluedart.core.plugin.DartPluginForceWrench;
@@ -138,7 +139,7 @@ public class ItemForceWrench extends DartItem implements IToolWrench, IForceCons
                         // block is not lost.
                         DartUtils.dropInvincibleItem(spawner, world, x, y, z, 6000);
                         PacketDispatcher.sendPacketToAllAround(x, y, z, 20, player.field_71093_bK,
-                                new FXPacket(21, x, y, z).getPacket());
+                                new FXPacket(DartPacket.FX_DISNEY3, x, y, z).getPacket());
                         // A spawner costs the reduced 25 Force but drains 200 magic, twice the
                         // plain dismantle cost.
                         useForce(stack, amountUsedBase(stack) / 4, true);
@@ -152,7 +153,7 @@ public class ItemForceWrench extends DartItem implements IToolWrench, IForceCons
                     world.func_94571_i(x, y, z);
                     DartUtils.dropInvincibleItem(new ItemStack(block, 1, meta), world, x, y, z, 6000);
                     PacketDispatcher.sendPacketToAllAround(x, y, z, 20, player.field_71093_bK,
-                            new FXPacket(21, x, y, z).getPacket());
+                            new FXPacket(DartPacket.FX_DISNEY3, x, y, z).getPacket());
                     useForce(stack, amountUsedBase(stack) / 4, true);
                     if(!Config.freeMagic && Config.magicWrench) PacketHelper.decreasePlayerMagic(player, 100);
                     return true;
@@ -185,7 +186,7 @@ public class ItemForceWrench extends DartItem implements IToolWrench, IForceCons
                     world.func_94571_i(x, y, z);
                     world.func_72908_a(x, y, z, "dartcraft:magic", 1f, DartUtils.randomPitch());
                     PacketDispatcher.sendPacketToAllAround(x, y, z, 20, player.field_71093_bK,
-                            new FXPacket(21, x, y, z).getPacket());
+                            new FXPacket(DartPacket.FX_DISNEY3, x, y, z).getPacket());
                     DartUtils.dropInvincibleItem(dropStack, world, x, y, z, 6000);
                     ForceConsumerUtils.useForce(stack, amountUsedBase(stack), true);
                     if(!Config.freeMagic && Config.magicWrench) PacketHelper.decreasePlayerMagic(player, 200);
@@ -242,7 +243,7 @@ public class ItemForceWrench extends DartItem implements IToolWrench, IForceCons
                     world.func_94571_i(x, y, z);
                     world.func_72908_a(x, y, z, "dartcraft:magic", 1f, DartUtils.randomPitch());
                     PacketDispatcher.sendPacketToAllAround(x, y, z, 20, player.field_71093_bK,
-                            new FXPacket(21, x, y, z).getPacket());
+                            new FXPacket(DartPacket.FX_DISNEY3, x, y, z).getPacket());
                     DartUtils.dropInvincibleItem(flaskStack, world, x, y, z, 6000);
                     ForceConsumerUtils.useForce(stack, amountUsedBase(stack), true);
                     if(!Config.freeMagic && Config.magicWrench) PacketHelper.decreasePlayerMagic(player, 200);

@@ -443,7 +443,7 @@ public class ItemPowerSaw extends ElectricTool implements ISocketableTool
 						dartTag.func_74757_a("wasFlying", player.field_71075_bZ.field_75101_c);
 						player.field_71075_bZ.field_75100_b = true;
 						player.field_71075_bZ.field_75101_c = true;
-					    PacketDispatcher.sendPacketToServer(new DartPacket(22).getPacket());
+					    PacketDispatcher.sendPacketToServer(new DartPacket(DartPacket.FLIGHT_ENABLE).getPacket());
 					}
 				}
 				// When field_75098_d is set, the reduced flight value is never stored, so nothing
