@@ -92,67 +92,67 @@ public class ItemResource extends DartItem
 		else if (meta < 128 && (meta - 64) < IconDirectory.chunks.length && (meta - 64) >= 0)
 			return IconDirectory.chunks[meta - 64];
 		// Mob chunk 384 maps to mobChunks[0]; for example, meta 390 maps to index 6.
-		if (meta >= 384 && meta < 400 && meta - 384 >= 0 && (meta - 384) < IconDirectory.mobChunks.length)
+		if (meta >= MOB_CHUNK_META && meta < MOB_INGOT_META && meta - MOB_CHUNK_META >= 0 && (meta - MOB_CHUNK_META) < IconDirectory.mobChunks.length)
 		{
-			return IconDirectory.mobChunks[meta - 384];
+			return IconDirectory.mobChunks[meta - MOB_CHUNK_META];
 		}
-		if (meta >= 400 && meta < 416 && meta - 400 >= 0 && (meta - 400) < IconDirectory.mobEssences.length)
+		if (meta >= MOB_INGOT_META && meta < 416 && meta - MOB_INGOT_META >= 0 && (meta - MOB_INGOT_META) < IconDirectory.mobEssences.length)
 		{
-			return IconDirectory.mobEssences[meta - 400];
+			return IconDirectory.mobEssences[meta - MOB_INGOT_META];
 		}
 		switch (meta)
 		{
 		// Glass powder and feather dust share one icon.
-		case 128:
-		case 130:
+		case GLASS_DUST_META:
+		case FEATHER_DUST_META:
 			return IconDirectory.glassPowder;
-		case 129:
+		case DIAMOND_DUST_META:
 			return IconDirectory.diamondDust;
-		case 131:
+		case ROCS_FEATHER_META:
 			return IconDirectory.rocsFeather;
-		case 132:
+		case TREASURE_CORE_META:
 			return IconDirectory.insaneCores[0];
-		case 133:
+		case IMPERVIOUS_CORE_META:
 			return IconDirectory.insaneCores[1];
-		case 134:
+		case PACK_UPGRADE_META:
 			return IconDirectory.storageUpgrades[0];
-		case 135:
+		case STORAGE_UPGRADE_META:
 			return IconDirectory.storageUpgrades[1];
-		case 192:
+		case RAW_BACON_META:
 			return IconDirectory.rawBacon;
-		case 193:
+		case COOKED_BACON_META:
 			return IconDirectory.bacon;
-		case 194:
+		case BREAD_MEAL_META:
 			return IconDirectory.mealBread;
-		case 195:
+		case SNOW_WAFER_META:
 			return IconDirectory.snowWafer;
-		case 256:
+		case FORCE_PLATE_META:
 			return IconDirectory.forcePlate;
-		case 257:
+		case FORCECHINE_PART_META:
 			return IconDirectory.machines[11];
-		case 259:
+		case TREASURE_CARD_META:
 			return IconDirectory.treasureCards[0];
 		case 260:
 			return IconDirectory.treasureCards[1];
 		case 261:
 			return IconDirectory.treasureCards[2];
-		case 320:
+		case SMALL_POWDER_META:
 			return IconDirectory.smallPowder;
-		case 321:
+		case DART_IRON_META:
 			return IconDirectory.dartIron;
-		case 416:
+		case DUMMY_TOME_META:
 			// The tome borrows the icon of another item, so that item must already exist when this
 			// is called.
 			return DartItem.mudora.getIcon(new ItemStack(DartItem.mudora), 0);
-		case 417:
+		case DUMMY_BOW_META:
 			return IconDirectory.forceBow[0];
-		case 480:
+		case MAGIC_JAR_META:
 			return IconDirectory.magicJars[0];
 		case 481:
 			return IconDirectory.magicJars[1];
-		case 488:
+		case HEART_META:
 			return IconDirectory.heart;
-		case 496:
+		case CHU_JELLY_META:
 			return IconDirectory.chuJelly[0];
 		case 497:
 			return IconDirectory.chuJelly[1];
@@ -179,13 +179,13 @@ public class ItemResource extends DartItem
 			return;
 		}
 		// Only mob chunks that carry no entityName tag list the mobs that drop them.
-		if (stack.func_77960_j() >= 384 && stack.func_77960_j() < 400)
+		if (stack.func_77960_j() >= MOB_CHUNK_META && stack.func_77960_j() < MOB_INGOT_META)
 		{
 			if (!stack.func_77942_o() || !stack.func_77978_p().func_74764_b("entityName"))
 			{
 				// Index 0 also gets a fixed "Wither Skeleton" line ahead of any names from
 				// chunkGivers.
-				int index = stack.func_77960_j() - 384;
+				int index = stack.func_77960_j() - MOB_CHUNK_META;
 				if (index == 0)
 				{
 					tooltip.add("Wither Skeleton");
@@ -217,7 +217,7 @@ public class ItemResource extends DartItem
 			// Each treasure card gets its own rarity; every other meta is common.
 			switch (stack.func_77960_j())
 			{
-			case 259:
+			case TREASURE_CARD_META:
 				return EnumRarity.uncommon;
 			case 260:
 				return EnumRarity.rare;
@@ -345,7 +345,7 @@ public class ItemResource extends DartItem
 				name += "Powder";
 			else if (meta < 128)
 				name += "Chunk";
-			else if (meta >= 384 && meta < 400)
+			else if (meta >= MOB_CHUNK_META && meta < MOB_INGOT_META)
 			{
 				// A tagged mob chunk first uses the raw tag text, then tries to swap in the
 				// entity's name; if that lookup fails, the raw text stays.
@@ -366,54 +366,54 @@ public class ItemResource extends DartItem
 					name += "Mob Chunk";
 				}
 			}
-			else if (meta >= 400 && meta < 416)
+			else if (meta >= MOB_INGOT_META && meta < 416)
 				name += "Mob Ingot";
 			else
 				switch (stack.func_77960_j())
 				{
-				case 128:
+				case GLASS_DUST_META:
 					name = "Glass Powder";
 					break;
-				case 129:
+				case DIAMOND_DUST_META:
 					name = "Diamond Dust";
 					break;
-				case 130:
+				case FEATHER_DUST_META:
 					name = "Feather Dust";
 					break;
-				case 131:
+				case ROCS_FEATHER_META:
 					name = "Roc's Feather";
 					break;
-				case 132:
+				case TREASURE_CORE_META:
 					name = "Treasure Core";
 					break;
-				case 133:
+				case IMPERVIOUS_CORE_META:
 					name = "Impervious Core";
 					break;
-				case 134:
+				case PACK_UPGRADE_META:
 					name = "Force Pack Upgrade";
 					break;
-				case 135:
+				case STORAGE_UPGRADE_META:
 					name = "Storage Unit Upgrade";
 					break;
-				case 192:
+				case RAW_BACON_META:
 					name = "Raw Bacon";
 					break;
-				case 193:
+				case COOKED_BACON_META:
 					name = "Cooked Bacon";
 					break;
-				case 194:
+				case BREAD_MEAL_META:
 					name = "Bread Meal";
 					break;
-				case 195:
+				case SNOW_WAFER_META:
 					name = "Snow Cookie";
 					break;
-				case 256:
+				case FORCE_PLATE_META:
 					name = "Force Plate";
 					break;
-				case 257:
+				case FORCECHINE_PART_META:
 					name = "Forcechine Block";
 					break;
-				case 259:
+				case TREASURE_CARD_META:
 					name = "Life Card";
 					break;
 				case 260:
@@ -422,28 +422,28 @@ public class ItemResource extends DartItem
 				case 261:
 					name = "Undeath Card";
 					break;
-				case 320:
+				case SMALL_POWDER_META:
 					name = "Small Pile of Gunpowder";
 					break;
-				case 321:
+				case DART_IRON_META:
 					name = "Dart Iron";
 					break;
-				case 416:
+				case DUMMY_TOME_META:
 					name = "DartCraft 101";
 					break;
-				case 417:
+				case DUMMY_BOW_META:
 					name = "Force Bow";
 					break;
-				case 480:
+				case MAGIC_JAR_META:
 					name = "Magic Jar";
 					break;
 				case 481:
 					name = "Large Magic Jar";
 					break;
-				case 488:
+				case HEART_META:
 					name = "Recovery Heart";
 					break;
-				case 496:
+				case CHU_JELLY_META:
 					name = "Red Chu Jelly";
 					break;
 				case 497:

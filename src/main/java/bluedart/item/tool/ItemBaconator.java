@@ -4,6 +4,7 @@ import bluedart.api.inventory.ItemInventory;
 import bluedart.client.IconDirectory;
 import bluedart.core.utils.DartUtils;
 import bluedart.item.DartItem;
+import bluedart.item.ItemResource;
 import bluedart.proxy.Proxies;
 
 import cpw.mods.fml.relauncher.Side;
@@ -165,7 +166,7 @@ public class ItemBaconator extends DartItem {
                         bacon = 16;
                     }
 
-                    ItemStack addStack = new ItemStack(resource, bacon, 193);
+                    ItemStack addStack = new ItemStack(resource, bacon, ItemResource.COOKED_BACON_META);
 
                     if (bacon > 0) {
                         player.field_71071_by.func_70441_a(addStack);
