@@ -35,7 +35,6 @@ public class ItemUpgradeCore extends DartItem implements IForceUpgradable {
 	@Override
 	public String func_77628_j(ItemStack par1ItemStack) {
 		if(par1ItemStack != null && par1ItemStack.func_77942_o() && par1ItemStack.func_77978_p().func_74764_b("entityName")){
-			String name = "";
 			try{
 				return EntityList.func_75620_a(par1ItemStack.func_77978_p().func_74779_i("entityName"),Proxies.common.getClientInstance().field_71439_g.field_70170_p).func_70023_ak()+" Core";
 			}catch(Exception e){

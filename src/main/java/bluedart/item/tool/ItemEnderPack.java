@@ -31,8 +31,7 @@ public class ItemEnderPack extends DartItem {
     @SideOnly(Side.CLIENT)
     public void func_77633_a(int id, CreativeTabs tabs, List itemList) {
 
-	ItemStack stack = new ItemStack(this, 1);
-	itemList.add(stack);
+	itemList.add(new ItemStack(this, 1));
     }
 
     @Override

@@ -52,7 +52,6 @@ public class ItemForceBelt extends DartItem implements IForceUpgradable {
 			return;
 		}
 
-		NBTTagCompound compound = item.func_77978_p();
 		// Indices 2 and then 1 are removed, higher index first, so the earlier removal does not
 		// shift the later target.
 		if (list.size() > 2 && list.get(2) != null) {
@@ -113,8 +112,7 @@ public class ItemForceBelt extends DartItem implements IForceUpgradable {
 
 		NBTTagCompound comp = item.func_77978_p();
 		if (!comp.func_74764_b("ID")) {
-			Random generator = new Random();
-			comp.func_74768_a("ID", generator.nextInt());
+			comp.func_74768_a("ID", new Random().nextInt());
 		}
 
 		if (!comp.func_74764_b("contents")) {
@@ -143,8 +141,7 @@ public class ItemForceBelt extends DartItem implements IForceUpgradable {
 						// Sets baconTime to 40 before calling the Baconator's own tick, so that
 						// tick acts as if its timer were already at 40.
 						itemstack.func_77978_p().func_74768_a("baconTime", 40);
-						ItemBaconator baconator = ((ItemBaconator) itemstack.func_77973_b());
-						baconator.func_77663_a(itemstack, world, entity, par4, par5);
+						((ItemBaconator) itemstack.func_77973_b()).func_77663_a(itemstack, world, entity, par4, par5);
 						inv.save();
 					}
 					
@@ -248,8 +245,7 @@ public class ItemForceBelt extends DartItem implements IForceUpgradable {
 	@SideOnly(Side.CLIENT)
 	public void func_77633_a(int i, CreativeTabs tab, List itemList) {
 		// The creative tab lists a single belt with damage 11.
-		ItemStack item = new ItemStack(this, 1, 11);
-		itemList.add(item);
+		itemList.add(new ItemStack(this, 1, 11));
 	}
 
 	@Override

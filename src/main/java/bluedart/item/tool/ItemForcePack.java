@@ -171,7 +171,7 @@ public class ItemForcePack extends DartItem implements IForceUpgradable
             stack.func_77978_p().func_74768_a("checkTime", 0);
             if(!isPackOpen(player, stack))
             {
-                CardHandler.checkPackRestock((EntityPlayer)entity, stack, true);
+                CardHandler.checkPackRestock(player, stack, true);
             }
         }
         
@@ -179,7 +179,7 @@ public class ItemForcePack extends DartItem implements IForceUpgradable
         {
             if(!isPackOpen(player, stack))
             {
-                CardHandler.checkPackRestock((EntityPlayer)entity, stack, false);
+                CardHandler.checkPackRestock(player, stack, false);
             }
             stack.func_77978_p().func_82580_o("checkCraft");
         }
@@ -236,8 +236,7 @@ public class ItemForcePack extends DartItem implements IForceUpgradable
     public void func_77633_a(int id, CreativeTabs tabs, List itemList)
     {
         // The creative tab lists only the metadata 11 variant.
-        ItemStack stack = new ItemStack(this, 1, 11);
-        itemList.add(stack);
+        itemList.add(new ItemStack(this, 1, 11));
     }
 
     @Override

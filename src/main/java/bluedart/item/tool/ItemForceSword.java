@@ -54,7 +54,7 @@ public class ItemForceSword extends ItemSword implements IBreakable,
 	private static int toolLevel = 2;
 
 	public static EnumToolMaterial material = EnumHelper.addToolMaterial(
-			"FORCE", toolLevel, 512, efficiency, (int) damage, 0);
+			"FORCE", toolLevel, 512, efficiency, damage, 0);
 
 	public ItemForceSword(int id) {
 		super(id, material);
@@ -486,7 +486,6 @@ public class ItemForceSword extends ItemSword implements IBreakable,
 	@Override
 	public int amountUsedBase(ItemStack held) {
 		UpgradeHelper.getUpgradeCompound(held);
-		int base = 10;
 		// The result depends only on Config.toolForceUse; 10 times 1.5 gives 15.
 		return (int) (10 * Config.toolForceUse);
 	}

@@ -299,11 +299,7 @@ public class ItemMagnet extends DartItem implements IForceConsumer {
 			ForceConsumerUtils.useForce(stack, toUse, true);
 			player.field_70170_p.func_72956_a(player, "dartcraft:magnet", 0.4f, DartUtils.randomPitch());
 			
-			double posX = (double) x;
-			double posY = (double) y;
-			double posZ = (double) z;
-			
-			PacketHelper.sendChargeFXToClients(world, posX, posY, posZ, 32);
+			PacketHelper.sendChargeFXToClients(world, x, y, z, 32);
 
 			// Both paths return false.
 			return false;
@@ -370,8 +366,7 @@ public class ItemMagnet extends DartItem implements IForceConsumer {
 	@Override
 	public int amountUsedBase(ItemStack stack)
 	{
-		int base = (int) (10 * Config.toolForceUse);
-		return base;
+		return (int) (10 * Config.toolForceUse);
 	}
 
 	@Override

@@ -236,7 +236,7 @@ public class ItemPowerSaw extends ElectricTool implements ISocketableTool
 		}
 		else
 		{
-			victim.func_70097_a(DamageSource.func_76365_a((EntityPlayer)player), (float)1);
+			victim.func_70097_a(DamageSource.func_76365_a((EntityPlayer)player), 1.0F);
 		}
 		return false;
 		
