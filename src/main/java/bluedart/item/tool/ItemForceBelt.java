@@ -61,9 +61,8 @@ public class ItemForceBelt extends DartItem implements IForceUpgradable {
 			list.remove(1);
 		}
 
-		// Key codes 42 and 54 are the left and right Shift keys in LWJGL. The slot count shows
-		// only while Shift is held.
-		if (Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54)) {
+		// The slot count shows only while Shift is held.
+		if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT)) {
 			list.add("" + filledSlots(item) + "/8 slots");
 		}
 
@@ -140,7 +139,7 @@ public class ItemForceBelt extends DartItem implements IForceUpgradable {
 					if (itemstack != null && itemstack.func_77973_b() instanceof ItemBaconator && itemstack.func_77942_o()) {
 						// Sets baconTime to 40 before calling the Baconator's own tick, so that
 						// tick acts as if its timer were already at 40.
-						itemstack.func_77978_p().func_74768_a("baconTime", 40);
+						itemstack.func_77978_p().func_74768_a("baconTime", ItemBaconator.baconTime);
 						((ItemBaconator) itemstack.func_77973_b()).func_77663_a(itemstack, world, entity, par4, par5);
 						inv.save();
 					}

@@ -18,6 +18,7 @@ import bluedart.core.plugin.DartPluginForceTrans;
 import bluedart.core.utils.DartUtils;
 import bluedart.core.utils.ForceConsumerUtils;
 import bluedart.core.utils.MagicUtils;
+import bluedart.core.utils.upgrades.TomeUtils;
 import bluedart.core.utils.upgrades.UpgradeHelper;
 import bluedart.entity.EntityInvincibleItem;
 import bluedart.item.DartItem;
@@ -488,9 +489,9 @@ public class ItemForceRod extends DartItem implements IBreakable, IForceUpgradab
             double newPosZ = player.field_70161_v;
             // These three values form the unit look vector from yaw and pitch in degrees (degrees
             // / 180 * pi gives radians). Each loop step moves the probe one block along it.
-            double xIncr = -MathHelper.func_76126_a(player.field_70177_z / 180.0F * 3.1415927F) * MathHelper.func_76134_b(player.field_70125_A / 180.0F * 3.1415927F);
-            double yIncr = -MathHelper.func_76126_a(player.field_70125_A / 180.0F * 3.1415927F);
-            double zIncr = MathHelper.func_76134_b(player.field_70177_z / 180.0F * 3.1415927F) * MathHelper.func_76134_b(player.field_70125_A / 180.0F * 3.1415927F);
+            double xIncr = -MathHelper.func_76126_a(player.field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(player.field_70125_A / 180.0F * (float) Math.PI);
+            double yIncr = -MathHelper.func_76126_a(player.field_70125_A / 180.0F * (float) Math.PI);
+            double zIncr = MathHelper.func_76134_b(player.field_70177_z / 180.0F * (float) Math.PI) * MathHelper.func_76134_b(player.field_70125_A / 180.0F * (float) Math.PI);
             int reach = 16;
             // The ray walks at most 16 one-block steps. It stops early at any non-air block that
             // is opaque, unknown, or one of the two blocks handled after the loop, so the final
@@ -523,10 +524,10 @@ public class ItemForceRod extends DartItem implements IBreakable, IForceUpgradab
                     if (tomeStack.field_77993_c == DartItem.forceTome.field_77779_bT)
                     {
                         NBTTagCompound comp = tomeStack.func_77978_p();
-                        // Only a tome of type 2 holding at least 100 force converts. It yields one
+                        // Only an Experience Tome with at least 100 stored converts. It yields one
                         // core per full 100, so 250 stored gives 2 cores and the remainder is
                         // lost.
-                        if (comp != null && comp.func_74762_e("type") == 2 && comp.func_74762_e("stored") >= 100)
+                        if (comp != null && comp.func_74762_e("type") == TomeUtils.TYPE_EXPERIENCE && comp.func_74762_e("stored") >= 100)
                         {
                             int number = comp.func_74762_e("stored") / 100;
                             // The effect is sent before the entity is removed, while its position
