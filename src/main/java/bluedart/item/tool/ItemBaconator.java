@@ -197,16 +197,16 @@ public class ItemBaconator extends DartItem {
                                     // The load is capped by remaining room, by the slot's stack
                                     // size and by 16. With 250 stored and a slot of 20, only 6 are
                                     // taken.
-                                    int defecit = maxBacon - stack.func_77978_p().func_74762_e("bacon");
-                                    if (defecit > tempStack.field_77994_a) {
-                                        defecit = tempStack.field_77994_a;
+                                    int deficit = maxBacon - stack.func_77978_p().func_74762_e("bacon");
+                                    if (deficit > tempStack.field_77994_a) {
+                                        deficit = tempStack.field_77994_a;
                                     }
-                                    if (defecit > 16) {
-                                        defecit = 16;
+                                    if (deficit > 16) {
+                                        deficit = 16;
                                     }
-                                    player.field_71071_by.func_70298_a(i, defecit);
+                                    player.field_71071_by.func_70298_a(i, deficit);
                                     stack.func_77978_p().func_74768_a("bacon",
-                                            stack.func_77978_p().func_74762_e("bacon") + defecit);
+                                            stack.func_77978_p().func_74762_e("bacon") + deficit);
 
                                     // Only the first matching slot is used on each right-click.
                                     return stack;

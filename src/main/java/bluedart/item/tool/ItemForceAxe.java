@@ -58,8 +58,8 @@ public class ItemForceAxe extends ItemAxe implements IBreakable, IForceUpgradabl
 	 */
 	public static EnumToolMaterial material = EnumHelper.addToolMaterial("FORCE", toolLevel, 512, efficiency, damage, 0);
 
-	public ItemForceAxe(int i) {
-		super(i, material);
+	public ItemForceAxe(int id) {
+		super(id, material);
 		func_77637_a(TabDart.instance);
 	}
 
@@ -67,20 +67,20 @@ public class ItemForceAxe extends ItemAxe implements IBreakable, IForceUpgradabl
 	public boolean onBlockStartBreak(ItemStack item, int xCoord, int yCoord, int zCoord, EntityPlayer player) {
 		World world = player.field_70170_p;
 		int brokenID = world.func_72798_a(xCoord, yCoord, zCoord);
-		Block tempBlock = Block.field_71973_m[brokenID];
+		Block block = Block.field_71973_m[brokenID];
 
 		NBTTagCompound upgrades = UpgradeHelper.getUpgradeCompound(item);
 		boolean grinded = false;
 		// Grinding and Heat are skipped when Lumberjack will fell a trunk standing above this
 		// block, so the tree is cut instead of converted. They also need the block to be one the
 		// axe is effective on (speed above 1.0).
-		if (upgrades.func_74764_b("Grinding") && (!upgrades.func_74764_b("Lumberjack") || !DartUtils.isBlockWood(world, xCoord, yCoord + 1, zCoord)) && !player.func_70093_af() && func_77638_a(item, tempBlock) > 1.0F) {
+		if (upgrades.func_74764_b("Grinding") && (!upgrades.func_74764_b("Lumberjack") || !DartUtils.isBlockWood(world, xCoord, yCoord + 1, zCoord)) && !player.func_70093_af() && func_77638_a(item, block) > 1.0F) {
 			grinded = DartUtils.grindWood(player, xCoord, yCoord, zCoord, item);
 		}
 
 		// Grinding takes precedence, so Heat only smelts when grinding did nothing. Returning the
 		// result of smeltBlock decides whether normal breaking still happens.
-		if (!grinded && upgrades.func_74764_b("Heat") && (!upgrades.func_74764_b("Lumberjack") || !DartUtils.isBlockWood(world, xCoord, yCoord + 1, zCoord)) && !player.func_70093_af() && func_77638_a(item, tempBlock) > 1.0F) { 
+		if (!grinded && upgrades.func_74764_b("Heat") && (!upgrades.func_74764_b("Lumberjack") || !DartUtils.isBlockWood(world, xCoord, yCoord + 1, zCoord)) && !player.func_70093_af() && func_77638_a(item, block) > 1.0F) { 
 			return DartUtils.smeltBlock(world, item, player, xCoord, yCoord, zCoord);
 		}
 
@@ -338,8 +338,8 @@ public class ItemForceAxe extends ItemAxe implements IBreakable, IForceUpgradabl
 	}
 
 	@Override
-	public boolean useForce(ItemStack item, int amount, boolean client) {
-		return ForceConsumerUtils.useForce(item, amount, client);
+	public boolean useForce(ItemStack item, int amount, boolean use) {
+		return ForceConsumerUtils.useForce(item, amount, use);
 	}
 
 	@Override

@@ -37,8 +37,8 @@ import org.lwjgl.input.Keyboard;
  */
 public class ItemForceBelt extends DartItem implements IForceUpgradable {
 
-	public ItemForceBelt(int i) {
-		super(i);
+	public ItemForceBelt(int id) {
+		super(id);
 		func_77625_d(1);
 		func_77664_n();
 
@@ -79,7 +79,7 @@ public class ItemForceBelt extends DartItem implements IForceUpgradable {
 			return 0;
 		}
 
-		int returnVal = 0;
+		int filled = 0;
 		for (int i = 0; i < tagList.func_74745_c(); i++) {
 			if (tagList.func_74743_b(i) instanceof NBTTagCompound) {
 				NBTTagCompound tempComp = (NBTTagCompound) tagList.func_74743_b(i);
@@ -87,16 +87,16 @@ public class ItemForceBelt extends DartItem implements IForceUpgradable {
 				// null and do not count as filled.
 				ItemStack tempStack = ItemStack.func_77949_a(tempComp);
 				if (tempStack != null) {
-					returnVal++;
+					filled++;
 				}
 			}
 		}
 
-		return returnVal;
+		return filled;
 	}
 
 	@Override
-	public void func_77663_a(ItemStack item, World world, Entity entity, int par4, boolean par5) {
+	public void func_77663_a(ItemStack item, World world, Entity entity, int slot, boolean held) {
 		if (item == null) {
 			return;
 		}
@@ -140,7 +140,7 @@ public class ItemForceBelt extends DartItem implements IForceUpgradable {
 						// Sets baconTime to 40 before calling the Baconator's own tick, so that
 						// tick acts as if its timer were already at 40.
 						itemstack.func_77978_p().func_74768_a("baconTime", ItemBaconator.baconTime);
-						((ItemBaconator) itemstack.func_77973_b()).func_77663_a(itemstack, world, entity, par4, par5);
+						((ItemBaconator) itemstack.func_77973_b()).func_77663_a(itemstack, world, entity, slot, held);
 						inv.save();
 					}
 					

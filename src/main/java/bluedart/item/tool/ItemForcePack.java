@@ -82,7 +82,7 @@ public class ItemForcePack extends DartItem implements IForceUpgradable
         NBTTagList list = comp.func_74761_m("contents");
         if(list == null) return 0;
         
-        int returnVal = 0;
+        int filled = 0;
         
         for(int i = 0; i < list.func_74745_c(); i++)
         {
@@ -92,12 +92,12 @@ public class ItemForcePack extends DartItem implements IForceUpgradable
                 ItemStack tempStack = ItemStack.func_77949_a(tempComp);
                 if(tempStack != null)
                 {
-                    returnVal++;
+                    filled++;
                 }
             }
         }
         
-        return returnVal;
+        return filled;
     }
 
     @Override

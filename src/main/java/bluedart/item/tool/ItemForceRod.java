@@ -511,19 +511,19 @@ public class ItemForceRod extends DartItem implements IBreakable, IForceUpgradab
                 // The player is passed as the entity to exclude.
                 AxisAlignedBB bb = AxisAlignedBB.func_72330_a(newPosX - 0.5, newPosY - 0.5, newPosZ - 0.5, newPosX + 0.5, newPosY + 0.5, newPosZ + 0.5);
                 EntityItem item = (EntityItem) world.func_72857_a(EntityItem.class, bb, player);
-                ItemStack tomeStack = null;
+                ItemStack foundStack = null;
                 if (item != null)
                 {
-                    tomeStack = item.func_92059_d();
+                    foundStack = item.func_92059_d();
                 }
                 // Transmuting dropped items needs the cooldown tag to be absent, and a rod with
                 // the Ender upgrade never transmutes. For Ender rods the ray still runs, but the
                 // method returns after the loop.
-                if (canTransmute && tomeStack != null && !upgrades.func_74764_b("Ender"))
+                if (canTransmute && foundStack != null && !upgrades.func_74764_b("Ender"))
                 {
-                    if (tomeStack.field_77993_c == DartItem.forceTome.field_77779_bT)
+                    if (foundStack.field_77993_c == DartItem.forceTome.field_77779_bT)
                     {
-                        NBTTagCompound comp = tomeStack.func_77978_p();
+                        NBTTagCompound comp = foundStack.func_77978_p();
                         // Only an Experience Tome with at least 100 stored converts. It yields one
                         // core per full 100, so 250 stored gives 2 cores and the remainder is
                         // lost.
@@ -549,7 +549,7 @@ public class ItemForceRod extends DartItem implements IBreakable, IForceUpgradab
                             return stack;
                         }
                     }
-                    if (tomeStack.field_77993_c == DartItem.inertCore.field_77779_bT)
+                    if (foundStack.field_77993_c == DartItem.inertCore.field_77779_bT)
                     {
                         // An inert core only reacts if it is the invincible item type and is on
                         // fire. Any other core ends the ray walk here, so it also blocks the
@@ -604,15 +604,15 @@ public class ItemForceRod extends DartItem implements IBreakable, IForceUpgradab
                             break;
                         }
                     }
-                    if (tomeStack.field_77993_c == Item.field_92105_bW.field_77779_bT)
+                    if (foundStack.field_77993_c == Item.field_92105_bW.field_77779_bT)
                     {
                         // An enchanted book always gives at least one output item. Each stored
                         // enchantment adds its level, so one level 3 enchantment plus one level 1
                         // enchantment gives 1 + 3 + 1 = 5.
                         int exp = 1;
-                        if (tomeStack.func_77942_o() && tomeStack.func_77978_p().func_74764_b("StoredEnchantments"))
+                        if (foundStack.func_77942_o() && foundStack.func_77978_p().func_74764_b("StoredEnchantments"))
                         {
-                            NBTTagList enchants = tomeStack.func_77978_p().func_74761_m("StoredEnchantments");
+                            NBTTagList enchants = foundStack.func_77978_p().func_74761_m("StoredEnchantments");
                             // Entries that are not compounds are skipped rather than cast.
                             for (NBTBase ench : enchants.field_74747_a)
                             {
@@ -637,13 +637,13 @@ public class ItemForceRod extends DartItem implements IBreakable, IForceUpgradab
                         }
                         return stack;
                     }
-                    IForceTransmutation trans = DartPluginForceTrans.getTransmutable(tomeStack);
+                    IForceTransmutation trans = DartPluginForceTrans.getTransmutable(foundStack);
                     if (trans != null && trans.getOutput() != null)
                     {
                         // The rod must have at least one point of durability left for every item
                         // past the first in the stack; for example, a stack of 5 needs 4 or more
                         // points remaining (max damage minus current damage).
-                        if (tomeStack.field_77994_a - 1 > stack.func_77958_k() - stack.func_77960_j())
+                        if (foundStack.field_77994_a - 1 > stack.func_77958_k() - stack.func_77960_j())
                         {
                             Proxies.common.sendChatToPlayer(player, "This rod's durability is too low to do that.");
                             return stack;
@@ -652,7 +652,7 @@ public class ItemForceRod extends DartItem implements IBreakable, IForceUpgradab
                         ItemStack dropStack = trans.getOutput().func_77946_l();
                         // The output size is multiplied by the input stack size, so 3 inputs with
                         // a recipe output of 2 drop 6 single items.
-                        dropStack.field_77994_a = tomeStack.field_77994_a * dropStack.field_77994_a;
+                        dropStack.field_77994_a = foundStack.field_77994_a * dropStack.field_77994_a;
                         world.func_72900_e(item);
                         for (int i = 0; i < dropStack.field_77994_a; i++)
                         {
@@ -667,7 +667,7 @@ public class ItemForceRod extends DartItem implements IBreakable, IForceUpgradab
                         }
                         // Durability cost equals the number of input items, while the magic cost
                         // below is 20 per output item.
-                        stack.func_77972_a(tomeStack.field_77994_a, player);
+                        stack.func_77972_a(foundStack.field_77994_a, player);
                         dartTag.func_74768_a("lastTransmute", 20);
                         if (!Config.exemptRods)
                         {

@@ -209,23 +209,23 @@ public class ItemForceShears extends ItemShears implements IBreakable, IForceUpg
     {
         World world = player.field_70170_p;
         int brokenID = world.func_72798_a(x, y, z);
-        Block tempBlock = Block.field_71973_m[brokenID];
-        boolean force = false;
+        Block block = Block.field_71973_m[brokenID];
+        boolean areaMode = false;
 
-        if(!this.func_77641_a(tempBlock))
+        if(!this.func_77641_a(block))
         {
             return false;
         }
 
         if (stack.func_77942_o() && stack.func_77978_p().func_74767_n("active"))
         {
-            force = true;
+            areaMode = true;
         }
 
         // The 26 neighbours of the target are tried before the target itself. Each neighbour may
         // damage the tool, so durability is checked before every try and the loop aborts once the
         // tool is used up.
-        if (force)
+        if (areaMode)
         {
             for(int i = -1; i < 2; i++)
             {
@@ -269,18 +269,18 @@ public class ItemForceShears extends ItemShears implements IBreakable, IForceUpg
             return false;
         }
 
-        Block tempBlock = Block.field_71973_m[brokenID];
+        Block block = Block.field_71973_m[brokenID];
         NBTTagCompound upgrades = UpgradeHelper.getUpgradeCompound(stack);
         boolean smelted = false;
 
         // Heat only applies when Grinding is absent, so Grinding wins when both are installed.
         // Sneaking turns off both so the block can be broken plainly.
-        if (upgrades.func_74764_b("Heat") && !upgrades.func_74764_b("Grinding") && !player.func_70093_af() && this.func_77641_a(tempBlock))
+        if (upgrades.func_74764_b("Heat") && !upgrades.func_74764_b("Grinding") && !player.func_70093_af() && this.func_77641_a(block))
         {
             smelted = DartUtils.smeltBlock(world, stack, player, x, y, z);
         }
 
-        if (!smelted && upgrades.func_74764_b("Grinding") && !player.func_70093_af() && this.func_77641_a(tempBlock))
+        if (!smelted && upgrades.func_74764_b("Grinding") && !player.func_70093_af() && this.func_77641_a(block))
         {
             smelted = DartUtils.grindBlock(world, stack, player, x, y, z);
         }
@@ -288,7 +288,7 @@ public class ItemForceShears extends ItemShears implements IBreakable, IForceUpg
         // A block is broken by hand only if it is breakable (hardness above 0, unlike bedrock-like
         // blocks) and has no tile entity. Blocks with tile entities are skipped so their contents
         // are not lost.
-        if (!mustSmelt && !smelted && this.func_77641_a(tempBlock) && tempBlock.func_71934_m(world, x, y, z) > 0.0F && world.func_72796_p(x, y, z) == null)
+        if (!mustSmelt && !smelted && this.func_77641_a(block) && block.func_71934_m(world, x, y, z) > 0.0F && world.func_72796_p(x, y, z) == null)
         {
             Block.field_71973_m[world.func_72798_a(x, y, z)].func_71893_a(world, player, x, y, z, world.func_72805_g(x, y, z));
             world.func_94571_i(x, y, z);

@@ -56,7 +56,7 @@ public class ItemForceSpade extends ItemSpade implements IBreakable, IForceUpgra
      * allows items to add custom lines of information to the mouseover description
      */
     @SideOnly(Side.CLIENT)
-    public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean thing)
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced)
     {
         // Untagged stacks show no extra lines. Force is listed only when some is stored, and
         // Impervious appears only in insane mode.
@@ -179,22 +179,22 @@ public class ItemForceSpade extends ItemSpade implements IBreakable, IForceUpgra
     {
         World world = player.field_70170_p;
         int brokenID = world.func_72798_a(x, y, z);
-        Block tempBlock = Block.field_71973_m[brokenID];
-        boolean force = false;
+        Block block = Block.field_71973_m[brokenID];
+        boolean areaMode = false;
 
-        if(!this.func_77641_a(tempBlock))
+        if(!this.func_77641_a(block))
         {
             return false;
         }
 
         if (stack.func_77942_o() && stack.func_77978_p().func_74767_n("active"))
         {
-            force = true;
+            areaMode = true;
         }
 
         // Area mode tries all 26 neighbours of the target block first. Durability is rechecked
         // before each one, since every neighbour broken costs one point.
-        if (force)
+        if (areaMode)
         {
             for(int i = -1; i < 2; i++)
             {
@@ -233,25 +233,25 @@ public class ItemForceSpade extends ItemSpade implements IBreakable, IForceUpgra
             return false;
         }
 
-        Block tempBlock = Block.field_71973_m[brokenID];
+        Block block = Block.field_71973_m[brokenID];
         NBTTagCompound upgrades = UpgradeHelper.getUpgradeCompound(stack);
         boolean smelted = false;
 
         // Grinding takes priority over Heat, and sneaking skips both. Each also needs the block to
         // be diggable by a spade.
-        if (upgrades.func_74764_b("Heat") && !upgrades.func_74764_b("Grinding") && !player.func_70093_af() && this.func_77641_a(tempBlock))
+        if (upgrades.func_74764_b("Heat") && !upgrades.func_74764_b("Grinding") && !player.func_70093_af() && this.func_77641_a(block))
         {
             smelted = DartUtils.smeltBlock(world, stack, player, x, y, z);
         }
 
-        if (!smelted && upgrades.func_74764_b("Grinding") && !player.func_70093_af() && this.func_77641_a(tempBlock))
+        if (!smelted && upgrades.func_74764_b("Grinding") && !player.func_70093_af() && this.func_77641_a(block))
         {
             smelted = DartUtils.grindBlock(world, stack, player, x, y, z);
         }
 
         // Neighbours are only broken by hand when they have positive hardness and no tile entity.
         // Otherwise they are left in place.
-        if (!mustSmelt && !smelted && this.func_77641_a(tempBlock) && tempBlock.func_71934_m(world, x, y, z) > 0.0F && world.func_72796_p(x, y, z) == null)
+        if (!mustSmelt && !smelted && this.func_77641_a(block) && block.func_71934_m(world, x, y, z) > 0.0F && world.func_72796_p(x, y, z) == null)
         {
             Block.field_71973_m[world.func_72798_a(x, y, z)].func_71893_a(world, player, x, y, z, world.func_72805_g(x, y, z));
             world.func_94571_i(x, y, z);

@@ -255,7 +255,7 @@ public class ItemForceSword extends ItemSword implements IBreakable,
 	@SuppressWarnings("rawtypes")
 	@Override
 	public void func_77624_a(ItemStack stack, EntityPlayer player, List list,
-			boolean whatIsThis) {
+			boolean advanced) {
 		if (stack.func_77942_o()) {
 			NBTTagCompound upgrades = UpgradeHelper.getUpgradeCompound(stack);
 			int stored = ForceConsumerUtils.getStoredForce(stack);
@@ -491,8 +491,8 @@ public class ItemForceSword extends ItemSword implements IBreakable,
 	}
 
 	@Override
-	public boolean useForce(ItemStack held, int amount, boolean doit) {
-		return ForceConsumerUtils.useForce(held, amount, doit);
+	public boolean useForce(ItemStack held, int amount, boolean use) {
+		return ForceConsumerUtils.useForce(held, amount, use);
 	}
 
 	@Override

@@ -87,8 +87,8 @@ public class ItemForceWrench extends DartItem implements IToolWrench, IForceCons
                 // IC2 facing changes run only on the simulating side; elsewhere the call falls
                 // through to plain block rotation.
                 if(Proxies.common.isSimulating(world) && tile instanceof IWrenchable) {
-                    IWrenchable wrenchy = (IWrenchable) tile;
-                    wrenchy.setFacing((short) side);
+                    IWrenchable wrenchable = (IWrenchable) tile;
+                    wrenchable.setFacing((short) side);
                     world.func_72845_h(x, y, z);
                     world.func_72902_n(x, y, z);
                     return true;
@@ -206,16 +206,16 @@ public class ItemForceWrench extends DartItem implements IToolWrench, IForceCons
                     }
                     // The tile is saved to NBT under "tile" and the block stack under "block", so
                     // the box holds both the data and what to place.
-                    ItemStack flaskStack = new ItemStack(tileBox);
+                    ItemStack boxStack = new ItemStack(tileBox);
                     NBTTagCompound comp = new NBTTagCompound();
                     tile.func_70310_b(comp);
-                    flaskStack.func_77982_d(new NBTTagCompound());
-                    flaskStack.func_77978_p().func_74766_a("tile", comp);
+                    boxStack.func_77982_d(new NBTTagCompound());
+                    boxStack.func_77978_p().func_74766_a("tile", comp);
                     ItemStack blockStack = new ItemStack(blockID, 1, meta);
                     //Special case for aura node
                     if(Loader.isModLoaded("Thaumcraft") && ThaumCraftIntegration.isAuraNode(tile)
                             && ThaumCraftIntegration.node != null) blockStack = ThaumCraftIntegration.node.func_77946_l();
-                    flaskStack.func_77978_p().func_74766_a("block", blockStack.func_77955_b(new NBTTagCompound()));
+                    boxStack.func_77978_p().func_74766_a("block", blockStack.func_77955_b(new NBTTagCompound()));
                     //Inventory
                     try {
                         // A first pass refuses blacklisted items or nested tile boxes unless
@@ -244,7 +244,7 @@ public class ItemForceWrench extends DartItem implements IToolWrench, IForceCons
                     world.func_72908_a(x, y, z, "dartcraft:magic", 1f, DartUtils.randomPitch());
                     PacketDispatcher.sendPacketToAllAround(x, y, z, 20, player.field_71093_bK,
                             new FXPacket(DartPacket.FX_DISNEY3, x, y, z).getPacket());
-                    DartUtils.dropInvincibleItem(flaskStack, world, x, y, z, 6000);
+                    DartUtils.dropInvincibleItem(boxStack, world, x, y, z, 6000);
                     ForceConsumerUtils.useForce(stack, amountUsedBase(stack), true);
                     if(!Config.freeMagic && Config.magicWrench) PacketHelper.decreasePlayerMagic(player, 200);
                     world.func_72845_h(x, y, z);

@@ -86,20 +86,20 @@ public class ItemLootBag extends DartItem {
             int size = stack.func_77978_p().func_74762_e("size");
             int left = 0;
             boolean changed = false;
-            ItemInventory packInv = new ItemInventory(size, stack);
-            for (int i = 0; i < packInv.func_70302_i_(); i++) {
-                ItemStack invStack = packInv.func_70301_a(i);
+            ItemInventory bagInv = new ItemInventory(size, stack);
+            for (int i = 0; i < bagInv.func_70302_i_(); i++) {
+                ItemStack invStack = bagInv.func_70301_a(i);
                 if(invStack != null) {
                     // A stack that does not fit stays in the bag and is counted in left.
                     if(DartUtils.addItemStackToInventory(tileInv, invStack)) {
-                        packInv.func_70299_a(i, null);
+                        bagInv.func_70299_a(i, null);
                     }
                     else left++;
                     changed = true;
                 }
             }
             if(changed) {
-                packInv.save();
+                bagInv.save();
                 // Once every stack has been moved out, the empty bag is destroyed.
                 if(left <= 0) player.func_71028_bD();
             }

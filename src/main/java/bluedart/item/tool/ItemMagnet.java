@@ -47,8 +47,8 @@ public class ItemMagnet extends DartItem implements IForceConsumer {
 	 */
 	public static final float reach = 10f;
 
-	public ItemMagnet(int i) {
-		super(i);
+	public ItemMagnet(int id) {
+		super(id);
 		func_77625_d(1);
 		func_77627_a(false);
 		func_77637_a(TabDart.instance);
@@ -61,7 +61,7 @@ public class ItemMagnet extends DartItem implements IForceConsumer {
 	}
 
 	@Override
-	public void func_77663_a(ItemStack stack, World world, Entity entity, int par4, boolean par5) {
+	public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean held) {
 
 		// The tag, force contents and "ID" are set up before the "active" check, so even an
 		// inactive magnet gets its tag on its first tick.

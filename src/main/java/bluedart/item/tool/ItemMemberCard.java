@@ -30,16 +30,16 @@ public class ItemMemberCard extends DartItem implements IForceUpgradable
 	 */
 	public static final int SIZE = 16;
 
-	public ItemMemberCard(int i)
+	public ItemMemberCard(int id)
 	{
-		super(i);
+		super(id);
 		func_77625_d(1);
 		func_77637_a(TabDart.instance);
 		setUnlocalizedName("memberCard");
 	}
 
 	@Override
-	public void func_77663_a(ItemStack stack, World world, Entity entity, int par4, boolean par5)
+	public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean held)
 	{
 
 		if (stack == null) return;

@@ -170,13 +170,13 @@ public class ItemPowerSaw extends ElectricTool implements ISocketableTool
 	
 	
 	@Override
-	public void func_77663_a(ItemStack itemstack, World world, Entity entity, int i, boolean flag)
+	public void func_77663_a(ItemStack itemstack, World world, Entity entity, int slot, boolean held)
 	{
 		// A null stack returns before super is called.
 		if(itemstack==null)
 			return;
 
-		super.func_77663_a(itemstack, world, entity, i, flag);
+		super.func_77663_a(itemstack, world, entity, slot, held);
 		
 		if(!Proxies.common.isSimulating(world))
 			return;	     
@@ -278,7 +278,7 @@ public class ItemPowerSaw extends ElectricTool implements ISocketableTool
 		
 		World world = player.field_70170_p;
 		int brokenID = world.func_72798_a(x, y, z);
-		Block tempBlock = Block.field_71973_m[brokenID];
+		Block block = Block.field_71973_m[brokenID];
 		if(Block.field_71973_m[brokenID] != null && (Block.field_71973_m[brokenID] instanceof IShearable))
 	    {
 	        IShearable target = (IShearable)Block.field_71973_m[brokenID];
@@ -288,15 +288,15 @@ public class ItemPowerSaw extends ElectricTool implements ISocketableTool
 	        {
 	            ArrayList<ItemStack> drops = target.onSheared(stack, player.field_70170_p, x, y, z, 
 	                EnchantmentHelper.func_77506_a(Enchantment.field_77346_s.field_77352_x, stack));
-	            for(ItemStack stack2 : drops)
+	            for(ItemStack drop : drops)
 	            {
 	            	float f = 0.7F;
 	            	// Each offset is 0.7 * random + 0.15, which places drops between 0.15 and 0.85
 	            	// inside the block.
-	            	double d  = (double)(field_77697_d.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-	            	double d1 = (double)(field_77697_d.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-	            	double d2 = (double)(field_77697_d.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
-	            	EntityItem entityitem = new EntityItem(player.field_70170_p, (double)x + d, (double)y + d1, (double)z + d2, stack2);
+	            	double offsetX = (double)(field_77697_d.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+	            	double offsetY = (double)(field_77697_d.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+	            	double offsetZ = (double)(field_77697_d.nextFloat() * f) + (double)(1.0F - f) * 0.5D;
+	            	EntityItem entityitem = new EntityItem(player.field_70170_p, (double)x + offsetX, (double)y + offsetY, (double)z + offsetZ, drop);
 	                entityitem.field_70293_c = 10;
 	                player.field_70170_p.func_72838_d(entityitem);
 	            }
@@ -309,11 +309,11 @@ public class ItemPowerSaw extends ElectricTool implements ISocketableTool
 		// Grinding is checked before Heat, so with both installed only grinding happens. Both are
 		// skipped while sneaking, or when Lumberjack is installed and wood sits above, which
 		// leaves that case to felling.
-		if(upgrades.func_74764_b("Grinding") && (!upgrades.func_74764_b("Lumberjack") || !DartUtils.isBlockWood(world, x, y+1, z)) && !player.func_70093_af() && this.func_77641_a(tempBlock))
+		if(upgrades.func_74764_b("Grinding") && (!upgrades.func_74764_b("Lumberjack") || !DartUtils.isBlockWood(world, x, y+1, z)) && !player.func_70093_af() && this.func_77641_a(block))
 		{
 			return DartUtils.grindWood(player, x, y, z, stack);
 		}
-		if(upgrades.func_74764_b("Heat") && (!upgrades.func_74764_b("Lumberjack") || !DartUtils.isBlockWood(world, x, y+1, z)) && !player.func_70093_af() && this.func_77641_a(tempBlock))
+		if(upgrades.func_74764_b("Heat") && (!upgrades.func_74764_b("Lumberjack") || !DartUtils.isBlockWood(world, x, y+1, z)) && !player.func_70093_af() && this.func_77641_a(block))
 		{
 			return DartUtils.smeltBlock(world,stack, player, x, y, z);
 		}
