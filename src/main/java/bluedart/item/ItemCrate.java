@@ -43,25 +43,25 @@ public class ItemCrate extends DartItem implements IGenericCrate
 
 			// A 40-tick pickup delay stops the player from grabbing the drop instantly.
 			entityitem.field_70293_c = 40;
-			float f3 = 0.3F;
+			float speed = 0.3F;
 			// Throws along the player's look direction at 0.3 speed. Yaw and pitch are turned from
 			// degrees to radians.
 			entityitem.field_70159_w = -MathHelper.func_76126_a(entityplayer.field_70177_z / 180.0F * 3.141593F)
 					* MathHelper.func_76134_b(entityplayer.field_70125_A / 180.0F * 3.141593F)
-					* f3;
+					* speed;
 			entityitem.field_70179_y = MathHelper.func_76134_b(entityplayer.field_70177_z / 180.0F * 3.141593F)
 					* MathHelper.func_76134_b(entityplayer.field_70125_A / 180.0F * 3.141593F)
-					* f3;
+					* speed;
 			entityitem.field_70181_x = (-MathHelper.func_76126_a(entityplayer.field_70125_A / 180.0F * 3.141593F)
-					* f3 + 0.1F);
+					* speed + 0.1F);
 
 			// Adds a small random scatter of up to 0.02 horizontally, plus some vertical jitter.
-			f3 = 0.02F;
-			float f2 = world.field_73012_v.nextFloat() * 3.141593F * 2.0F;
-			f3 *= world.field_73012_v.nextFloat();
-			entityitem.field_70159_w += Math.cos(f2) * f3;
+			speed = 0.02F;
+			float angle = world.field_73012_v.nextFloat() * 3.141593F * 2.0F;
+			speed *= world.field_73012_v.nextFloat();
+			entityitem.field_70159_w += Math.cos(angle) * speed;
 			entityitem.field_70181_x += ((world.field_73012_v.nextFloat() - world.field_73012_v.nextFloat()) * 0.1F);
-			entityitem.field_70179_y += Math.sin(f2) * f3;
+			entityitem.field_70179_y += Math.sin(angle) * speed;
 			world.func_72838_d(entityitem);
 		}
 		return itemstack;
@@ -69,7 +69,7 @@ public class ItemCrate extends DartItem implements IGenericCrate
 
 	@Override
 	public ItemStack getContained(ItemStack crate) {
-		return contents == null ? null : contents;
+		return contents;
 	}
 
 }

@@ -32,8 +32,8 @@ import net.minecraftforge.common.ForgeDirection;
  */
 public class ItemTileBox extends DartItem {
 
-	public ItemTileBox(int par1) {
-		super(par1);
+	public ItemTileBox(int id) {
+		super(id);
 		setUnlocalizedName("tileBox");
 		func_77637_a(null);
 	}
@@ -212,9 +212,9 @@ public class ItemTileBox extends DartItem {
 	}
 	
 	@SideOnly(Side.CLIENT)
-	private void addToList(List par, ItemStack stack){
+	private void addToList(List list, ItemStack stack){
 		if(stack != null){
-			par.add(stack);
+			list.add(stack);
 		}
 	}
 

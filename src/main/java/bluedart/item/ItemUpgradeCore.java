@@ -26,8 +26,8 @@ import net.minecraft.util.Icon;
  */
 public class ItemUpgradeCore extends DartItem implements IForceUpgradable {
 
-	public ItemUpgradeCore(int par1) {
-		super(par1);
+	public ItemUpgradeCore(int id) {
+		super(id);
 		func_77656_e(0);
 		setUnlocalizedName("upgradeCore");
 	}
