@@ -38,7 +38,7 @@ public class EntityEnderTot extends EntityMob implements IBaneable
 	{
 		this.baned = true;
 		UpgradeHelper.getDartData(this).func_74757_a("baned", true);
-		this.func_70784_b((Entity) null);
+		this.func_70784_b(null);
 	}
 
 	/**
