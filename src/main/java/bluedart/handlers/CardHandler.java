@@ -9,7 +9,9 @@ import bluedart.core.utils.DartUtils;
 import bluedart.core.utils.upgrades.UpgradeHelper;
 import bluedart.gui.storage.ContainerForcePack;
 import bluedart.item.DartItem;
+import bluedart.item.ItemResource;
 import bluedart.item.tool.ItemForcePack;
+import bluedart.item.tool.ItemMemberCard;
 import bluedart.proxy.Proxies;
 
 import cpw.mods.fml.common.network.PacketDispatcher;
@@ -27,7 +29,7 @@ import net.minecraftforge.event.entity.player.PlayerDestroyItemEvent;
 public class CardHandler
 {
    /**
-    * Never read or written in the shown code.
+    * Never read or written.
     */
    private int timeout;
 
@@ -45,9 +47,9 @@ public class CardHandler
          if (stack != null && stack.field_77993_c == DartItem.resource.field_77779_bT)
          {
             // Resource damage 480-495: picked up jars restore magic, 488 restores health
-            if (stack.func_77960_j() >= 480 && stack.func_77960_j() < 496)
+            if (stack.func_77960_j() >= ItemResource.MAGIC_JAR_META && stack.func_77960_j() < 496)
             {
-               int jarSize = stack.func_77960_j() - 480;
+               int jarSize = stack.func_77960_j() - ItemResource.MAGIC_JAR_META;
 
                if (jarSize < 8)
                {
@@ -97,7 +99,7 @@ public class CardHandler
                   // decides and the labelled break leaves every card.
                   cardLoop: for (ItemStack cardStack : cards)
                   {
-                     ItemInventory cardInv = new ItemInventory(16, cardStack);
+                     ItemInventory cardInv = new ItemInventory(ItemMemberCard.SIZE, cardStack);
                      NBTTagCompound upgrades = UpgradeHelper.getUpgradeCompound(cardStack);
 
                      for (int j = 0; j < cardInv.func_70302_i_(); j++)
@@ -141,7 +143,7 @@ public class CardHandler
                   // crafting cards read it.
                   packInv.addItemToInventory(stack);
                   packInv.save();
-                  // Sets the pack's animation counter to 5 (the same as at line 486).
+                  // Sets the pack's animation counter to 5.
                   invStack.field_77992_b = 5;
                   boolean hasCrafted = false;
 
@@ -172,7 +174,7 @@ public class CardHandler
 
                         if (upgrades.func_74764_b("Forge"))
                         {
-                           if (ItemInventoryUtils.forgify(player, inv, new ItemInventory(16, cardStack)))
+                           if (ItemInventoryUtils.forgify(player, inv, new ItemInventory(ItemMemberCard.SIZE, cardStack)))
                            {
                               hasCrafted = true;
                            }
@@ -227,7 +229,7 @@ public class CardHandler
                         continue;
                      }
 
-                     ItemInventory card = new ItemInventory(16, cardStack);
+                     ItemInventory card = new ItemInventory(ItemMemberCard.SIZE, cardStack);
 
                      for (int i = 0; i < card.func_70302_i_(); i++)
                      {
@@ -319,7 +321,7 @@ public class CardHandler
                   continue;
                }
 
-               ItemInventory card = new ItemInventory(16, cardStack);
+               ItemInventory card = new ItemInventory(ItemMemberCard.SIZE, cardStack);
                ArrayList<Integer> invUsed = new ArrayList<Integer>();
                // A fresh inventory view is read from the pack for each card, so it sees what
                // earlier cards saved.
@@ -380,7 +382,7 @@ public class CardHandler
                   }
                   else if (upgrades.func_74764_b("Forge"))
                   {
-                     if (ItemInventoryUtils.forgify(player, inv, new ItemInventory(16, cardStack)))
+                     if (ItemInventoryUtils.forgify(player, inv, new ItemInventory(ItemMemberCard.SIZE, cardStack)))
                      {
                         hasCrafted = true;
                      }

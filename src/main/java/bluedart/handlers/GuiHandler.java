@@ -99,16 +99,16 @@ public class GuiHandler implements IGuiHandler
 		{
 			// Id 0 builds a 9-slot crafting-style inventory backed by the clipboard stack.
 			case 0:
-				ItemStack clipStack1 = getClipboard(player);
-				if (clipStack1 != null)
-					return new ContainerClipboard(player, new ItemCraftingInventory(9, clipStack1));
+				ItemStack clipStack = getClipboard(player);
+				if (clipStack != null)
+					return new ContainerClipboard(player, new ItemCraftingInventory(ItemClipboard.SIZE, clipStack));
 				break;
 			// Slot count comes from the pack's "size" tag, so the stack must carry a tag compound
 			// or this throws.
 			case 1:
-				ItemStack packStack1 = getForcePack(player);
-				if (packStack1 != null)
-					return new ContainerForcePack(player, new ItemInventory(packStack1.func_77978_p().func_74762_e("size"), packStack1));
+				ItemStack packStack = getForcePack(player);
+				if (packStack != null)
+					return new ContainerForcePack(player, new ItemInventory(packStack.func_77978_p().func_74762_e("size"), packStack));
 				break;
 			// Needs no item or tile lookup; the container is built from the player alone.
 			case 4:
@@ -150,7 +150,7 @@ public class GuiHandler implements IGuiHandler
 			case 12:
 				ItemStack cardStack = getCard(player);
 				if (cardStack != null)
-					return new ContainerMemberCard(player, new ItemInventory(16, cardStack));
+					return new ContainerMemberCard(player, new ItemInventory(ItemMemberCard.SIZE, cardStack));
 				break;
 			case 14:
 				ItemStack lootStack = getLootBag(player);
@@ -219,14 +219,14 @@ public class GuiHandler implements IGuiHandler
 		switch (ID)
 		{
 			case 0:
-				ItemStack clipStack1 = getClipboard(player);
-				if (clipStack1 != null)
-					return new GuiClipboard(new ContainerClipboard(player, new ItemCraftingInventory(9, clipStack1)));
+				ItemStack clipStack = getClipboard(player);
+				if (clipStack != null)
+					return new GuiClipboard(new ContainerClipboard(player, new ItemCraftingInventory(ItemClipboard.SIZE, clipStack)));
 				break;
 			case 1:
-				ItemStack packStack1 = getForcePack(player);
-				if (packStack1 != null)
-					return new GuiForcePack(new ContainerForcePack(player, new ItemInventory(packStack1.func_77978_p().func_74762_e("size"), packStack1)));
+				ItemStack packStack = getForcePack(player);
+				if (packStack != null)
+					return new GuiForcePack(new ContainerForcePack(player, new ItemInventory(packStack.func_77978_p().func_74762_e("size"), packStack)));
 				break;
 			case 2:
 				if (stack != null && stack.func_77973_b() instanceof ItemForcePack)
@@ -286,7 +286,7 @@ public class GuiHandler implements IGuiHandler
 			case 12:
 				ItemStack cardStack = getCard(player);
 				if (cardStack != null)
-					return new GuiMemberCard(new ContainerMemberCard(player, new ItemInventory(16, cardStack)));
+					return new GuiMemberCard(new ContainerMemberCard(player, new ItemInventory(ItemMemberCard.SIZE, cardStack)));
 				break;
 			case 13:
 				if (stack != null && stack.func_77973_b() instanceof ItemMemberCard)

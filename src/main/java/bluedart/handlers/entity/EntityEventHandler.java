@@ -16,7 +16,9 @@ import bluedart.entity.EntityColdCow;
 import bluedart.entity.EntityColdPig;
 import bluedart.entity.EntityDartArrow;
 import bluedart.item.DartItem;
+import bluedart.item.ItemResource;
 import bluedart.item.tool.ItemForceSword;
+import bluedart.item.tool.ItemLootBag;
 import bluedart.item.tool.ItemPowerSaw;
 import bluedart.proxy.Proxies;
 import bluedart.proxy.ProxyCommon;
@@ -328,7 +330,7 @@ public class EntityEventHandler {
                 	{
 	                    // The roll succeeds on 0.9 or higher, a 10 percent chance.
 	                    if (ProxyCommon.rand.nextFloat() >= 0.9F) {
-	                        DartUtils.dropInvincibleItem(new ItemStack(DartItem.resource, 1, 488), entity.field_70170_p, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, 600);
+	                        DartUtils.dropInvincibleItem(new ItemStack(DartItem.resource, 1, ItemResource.HEART_META), entity.field_70170_p, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, 600);
 	                    }
                 	}
                 	if(Config.dropMagic)
@@ -336,7 +338,7 @@ public class EntityEventHandler {
 	                    // This is a 20 percent chance to drop magic. Within it, a further 25
 	                    // percent picks the next meta value up.
 	                    if (ProxyCommon.rand.nextFloat() >= 0.8F) {
-	                        int meta = (480) + (ProxyCommon.rand.nextFloat() >= 0.75F ? 1 : 0);
+	                        int meta = ItemResource.MAGIC_JAR_META + (ProxyCommon.rand.nextFloat() >= 0.75F ? 1 : 0);
 	                        DartUtils.dropInvincibleItem(new ItemStack(DartItem.resource, 1, meta), entity.field_70170_p, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, 600);
 	                    }
                 	}
@@ -391,7 +393,7 @@ public class EntityEventHandler {
             		}
             		if (entity.func_70681_au().nextFloat() <= chance) {
 
-            			ItemStack treasure = (new ItemStack(DartItem.resource, 1, 259));
+            			ItemStack treasure = (new ItemStack(DartItem.resource, 1, ItemResource.TREASURE_CARD_META));
 
             			if(dropBag)
             			{
@@ -409,7 +411,7 @@ public class EntityEventHandler {
                 				if (entity instanceof EntityWither) {
                 					// The bag inventory is built over the treasure stack and saved
                 					// back, so the extra item in slot 0 ends up in its contents.
-                					ItemInventory bagInv = new ItemInventory(8, treasure);
+                					ItemInventory bagInv = new ItemInventory(ItemLootBag.maxPackSize, treasure);
                 					bagInv.func_70299_a(0, new ItemStack(Item.field_82792_bS));
                 					bagInv.save();
                 				}

@@ -13,6 +13,7 @@ import bluedart.entity.EntityColdCow;
 import bluedart.entity.EntityColdPig;
 import bluedart.integration.TwilightForestIntegration;
 import bluedart.item.DartItem;
+import bluedart.item.ItemResource;
 import bluedart.item.tool.ItemForceShears;
 import bluedart.item.tool.ItemPowerSaw;
 import bluedart.proxy.Proxies;
@@ -175,7 +176,7 @@ public class ShearHandler
 				else if(entity instanceof EntityChicken)
 					droppedItem = new ItemStack(Item.field_77676_L, 1);
 				else
-					droppedItem = new ItemStack(DartItem.resource, 1, 192);
+					droppedItem = new ItemStack(DartItem.resource, 1, ItemResource.RAW_BACON_META);
 				
 				//Grinding Upgrade
 				if(upgrades.func_74764_b("Grinding") && droppedItem != null)

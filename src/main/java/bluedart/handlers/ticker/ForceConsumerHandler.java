@@ -43,8 +43,7 @@ public class ForceConsumerHandler implements ITickHandler
         // The counter is shared by every player tick this handler receives, not kept per player.
         // So it is one player's tick in each 100 that gets processed.
         ++this.timeOut;
-        // Uses the literal 100, which matches MAX_TIMEOUT.
-        if (this.timeOut < 100)
+        if (this.timeOut < MAX_TIMEOUT)
         {
             return;
         }
