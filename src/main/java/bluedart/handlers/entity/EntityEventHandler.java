@@ -306,7 +306,7 @@ public class EntityEventHandler {
 
             if (upgrades.func_74764_b("Soul")) 
             {
-            	ItemStack chunkStack = DartPluginMobChunks.getMobGrindItem((EntityLiving) entity);
+            	ItemStack chunkStack = DartPluginMobChunks.getMobGrindItem(entity);
             	if(chunkStack != null)
             	{
             		// Soul drops start at 10 percent and each Luck point adds 10 more. Luck 3
@@ -464,7 +464,7 @@ public class EntityEventHandler {
     public void dropEvent(LivingDropsEvent e) 
     {
         // Drops are only changed on the simulating side.
-        EntityLivingBase entity = (EntityLivingBase) e.entityLiving;
+        EntityLivingBase entity = e.entityLiving;
         if(!Proxies.common.isSimulating(entity.field_70170_p))
         {
         	return;

@@ -144,14 +144,14 @@ public class PlayerEventHandler
 			{
 				if(dartTag.func_74764_b(decr))
 				{
-					int combatTime = dartTag.func_74762_e(decr);
+					int ticksLeft = dartTag.func_74762_e(decr);
 					// A stored value of 1 is removed on this tick. A value of 0 or less is also
 					// removed here.
-					if(--combatTime <= 0)
+					if(--ticksLeft <= 0)
 					{
 						dartTag.func_82580_o(decr);
 					}
-					else dartTag.func_74768_a(decr, combatTime);
+					else dartTag.func_74768_a(decr, ticksLeft);
 				}
 			}
 
@@ -345,38 +345,38 @@ public class PlayerEventHandler
 
 
 	@ForgeSubscribe
-	public void breakSpeed(PlayerEvent.BreakSpeed speed)
+	public void breakSpeed(PlayerEvent.BreakSpeed event)
 	{
-		if(speed.entityPlayer == null) return;
+		if(event.entityPlayer == null) return;
 		
-		int[] armorSpeed = SocketHelper.getUpgradeAmount(speed.entityPlayer,"Speed");
+		int[] armorSpeed = SocketHelper.getUpgradeAmount(event.entityPlayer,"Speed");
 
 		// Dig bonus: 0.75 per Force-tier Speed and 1.25 per Wing-tier Speed. Speeds 2 and 1 give
 		// 2.75, which means 3.75 times the normal speed bare-handed.
 		float modifier = 0.75f * armorSpeed[2] + 1.25f * armorSpeed[0];
 
-		NBTTagCompound dartTag = UpgradeHelper.getDartData(speed.entityPlayer);
+		NBTTagCompound dartTag = UpgradeHelper.getDartData(event.entityPlayer);
 
 		// The metadata is stored before the blacklist return, so harvestCheck sees it even for
 		// blacklisted blocks.
-		if(modifier > 0) dartTag.func_74768_a("breakingMeta", speed.metadata);
+		if(modifier > 0) dartTag.func_74768_a("breakingMeta", event.metadata);
 
-		if(DartPluginPunchBlacklist.isBlacklisted(speed.block, speed.metadata)) return;
+		if(DartPluginPunchBlacklist.isBlacklisted(event.block, event.metadata)) return;
 
 		// This quadruples the bonus while the player is airborne or in water, on top of the usual
 		// penalty for digging there.
-		if(!speed.entityPlayer.field_70122_E || speed.entityPlayer.func_70090_H()) modifier *= 4.0F;
+		if(!event.entityPlayer.field_70122_E || event.entityPlayer.func_70090_H()) modifier *= 4.0F;
 
 
-		if(speed.entityPlayer.func_71045_bC() == null && modifier > 0)
+		if(event.entityPlayer.func_71045_bC() == null && modifier > 0)
 		{
-			speed.newSpeed += (speed.newSpeed * modifier);
+			event.newSpeed += (event.newSpeed * modifier);
 		}
 
-		if(speed.entityPlayer.func_71045_bC() != null && modifier > 0 && speed.entityPlayer.func_71062_b(speed.block))
+		if(event.entityPlayer.func_71045_bC() != null && modifier > 0 && event.entityPlayer.func_71062_b(event.block))
 		{
 			// With a suitable tool, only 35% of the bonus applies.
-			speed.newSpeed += (speed.newSpeed * (modifier * 0.35F));
+			event.newSpeed += (event.newSpeed * (modifier * 0.35F));
 		}
 	}
 
@@ -456,11 +456,11 @@ public class PlayerEventHandler
 				float mod = 2.0F;
 				victim.field_70159_w = -MathHelper.func_76126_a(player.field_70177_z / 180.0F * (float)Math.PI) * MathHelper.func_76134_b(player.field_70125_A / 180.0F * (float)Math.PI) * mod;
 				victim.field_70179_y = MathHelper.func_76134_b(player.field_70177_z / 180.0F * (float)Math.PI) * MathHelper.func_76134_b(player.field_70125_A / 180.0F * (float)Math.PI) * mod;
-				double temp = -MathHelper.func_76126_a(player.field_70125_A / 180.0F * (float)Math.PI) * 2F * mod + 0.33F + 0.25;
+				double motionY = -MathHelper.func_76126_a(player.field_70125_A / 180.0F * (float)Math.PI) * 2F * mod + 0.33F + 0.25;
 				// Vertical launch values in (-2, 0) or (0, 1) are raised to 1.5, so the debug
 				// punch always lifts the victim clearly.
-				if((temp > 0 && temp < 1) || (temp < 0 && temp > -2)) victim.field_70181_x = 1.5;
-				else victim.field_70181_x = temp;
+				if((motionY > 0 && motionY < 1) || (motionY < 0 && motionY > -2)) victim.field_70181_x = 1.5;
+				else victim.field_70181_x = motionY;
 			}
 			else if(Proxies.common.isSimulating(player.field_70170_p) && (victim.field_70172_ad <= 0 || victim.field_70737_aN <= 0 )&& victim.func_70089_S() && modifier > 0  && !event.source.func_76352_a())
 			{

@@ -295,8 +295,8 @@ public class ShearHandler
 		
 		//Get a random set of wool blocks
 		sheep.func_70893_e(true);
-		int i = 1 + sheep.func_70681_au().nextInt(3 + bonus);
-		for(int j = 0; j < i; j++)
+		int count = 1 + sheep.func_70681_au().nextInt(3 + bonus);
+		for(int j = 0; j < count; j++)
 			drops.add(new ItemStack(Block.field_72101_ab.field_71990_ca, 1, sheep.func_70681_au().nextInt(16)));
 		
 		return drops;
@@ -311,8 +311,8 @@ public class ShearHandler
 		
 		//Drop wool in the sheep's own color
 		sheep.func_70893_e(true);
-		int i = 1 + sheep.func_70681_au().nextInt(3 + bonus);
-		for(int j = 0; j < i; j++)
+		int count = 1 + sheep.func_70681_au().nextInt(3 + bonus);
+		for(int j = 0; j < count; j++)
 			drops.add(new ItemStack(Block.field_72101_ab.field_71990_ca, 1, sheep.func_70896_n()));
 		
 		return drops;
