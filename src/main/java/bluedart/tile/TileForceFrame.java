@@ -158,7 +158,7 @@ public class TileForceFrame extends TileMachine {
             }
         }
 
-        float f = 0.1F;
+        float lidStep = 0.1F;
         prevLidAngle = lidAngle;
 
         // Plays the open sound only on the tick the lid starts from fully closed.
@@ -169,22 +169,22 @@ public class TileForceFrame extends TileMachine {
         // Moves the lid 0.1 per tick toward open while in use, otherwise toward closed; it takes
         // 10 ticks to go fully either way.
         if (numUsingPlayers == 0 && lidAngle > 0.0F || numUsingPlayers > 0 && lidAngle < 1.0F) {
-            float f1 = lidAngle;
+            float oldAngle = lidAngle;
 
             if (numUsingPlayers > 0) {
-                lidAngle += f;
+                lidAngle += lidStep;
             } else {
-                lidAngle -= f;
+                lidAngle -= lidStep;
             }
 
             if (lidAngle > 1.0F) {
                 lidAngle = 1.0F;
             }
 
-            float f2 = 0.5F;
+            float closeAngle = 0.5F;
 
             // The close sound plays once, when the angle crosses below 0.5 while closing.
-            if (lidAngle < f2 && f1 >= f2) {
+            if (lidAngle < closeAngle && oldAngle >= closeAngle) {
                 field_70331_k
                     .func_72908_a((double) field_70329_l + 0.53, (double) field_70330_m + 0.5D, (double) field_70327_n + 0.5D, "random.chestclosed", 0.5F, DartUtils.randomPitch());
             }

@@ -1,5 +1,6 @@
 package bluedart.tile.decor;
 
+import bluedart.block.BlockMachine;
 import bluedart.block.DartBlock;
 import bluedart.core.utils.DartUtils;
 import bluedart.proxy.Proxies;
@@ -29,7 +30,7 @@ public class TileCamo extends TileMachine implements ISidedInventory
 	{
 		this.setSizeInventory(1);
 		this.type = ALLOW_NONE;
-		this.access = 2;
+		this.access = ACCESS_CLOSED;
 		this.pickyMachine = false;
 		
 	}
@@ -37,7 +38,7 @@ public class TileCamo extends TileMachine implements ISidedInventory
 	@Override
 	public ItemStack getDropStack() 
 	{
-		ItemStack stack = new ItemStack(DartBlock.machine, 1, 128);
+		ItemStack stack = new ItemStack(DartBlock.machine, 1, BlockMachine.CAMO_META);
 		// Any item held in slot 0 is dropped into the world first, and then the block's own stack
 		// is returned.
 		ItemStack dropStack= func_70301_a(0);
@@ -80,7 +81,7 @@ public class TileCamo extends TileMachine implements ISidedInventory
 		// Cycles all, self, others, none, then wraps back to all. On the server every player is
 		// sent the new state so clients stay in step.
 		type++;
-		if(type> 3)type = 0;
+		if(type> ALLOW_NONE)type = ALLOW_ALL;
 		if(field_70331_k != null  && Proxies.common.isSimulating(field_70331_k))PacketDispatcher.sendPacketToAllPlayers(this.func_70319_e());
 	}
 	
@@ -105,7 +106,7 @@ public class TileCamo extends TileMachine implements ISidedInventory
 		type = comp.func_74762_e("type");
 		// The access level is reapplied for the loaded owner after reading. The world then
 		// refreshes this block, using one call on the server and another on the client.
-		this.setAccessLevel(this.getOwner(), 2);
+		this.setAccessLevel(this.getOwner(), ACCESS_CLOSED);
 	    if(field_70331_k != null)
 	    {
 	    	if(Proxies.common.isSimulating(field_70331_k))

@@ -48,8 +48,7 @@ public class TileEntityStairs extends TileEntity
     {
 	final NBTTagCompound comp = new NBTTagCompound();
 	func_70310_b(comp);
-	final Packet132TileEntityData pack = new Packet132TileEntityData(field_70329_l, field_70330_m, field_70327_n, 0, comp);
-	return pack;
+	return new Packet132TileEntityData(field_70329_l, field_70330_m, field_70327_n, 0, comp);
     }
 
     public void onDataPacket(final INetworkManager net, final Packet132TileEntityData pkt)

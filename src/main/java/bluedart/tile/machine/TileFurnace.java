@@ -118,11 +118,11 @@ public class TileFurnace extends TileMachine implements ISidedInventory {
 					ArrayList<ItemStack> result = getResult(this.func_70301_a(0));
 					boolean smelted = false;
 					if (result !=null && result.size()>0) {
-						for(ItemStack firstResult:result){
-							if(firstResult==null){
+						for(ItemStack resultStack:result){
+							if(resultStack==null){
 								continue;
 							}
-							ItemStack toAdd = firstResult.func_77946_l();
+							ItemStack toAdd = resultStack.func_77946_l();
 							smelted=true;
 							if (!addResult(toAdd)) {
 								// Results that fit neither the output slot nor a neighbouring
@@ -253,7 +253,7 @@ public class TileFurnace extends TileMachine implements ISidedInventory {
 	}
 	/**
 	 * Pushes a stack to an adjacent inventory; on success the output slot is cleared and whole
-	 * stored XP points go into the first tome of type 2 found there.
+	 * stored XP points go into the first experience tome found there.
 	 */
 	public boolean addToNearbyTileEntity(ItemStack result){
 		try{
@@ -262,7 +262,7 @@ public class TileFurnace extends TileMachine implements ISidedInventory {
 				if(this.storedXP>0){
 					for(int i=0;i<inv.func_70302_i_();i++){
 						ItemStack invStack = inv.func_70301_a(i);
-						if(TomeUtils.getTomeType(invStack)==2){
+						if(TomeUtils.getTomeType(invStack)==TomeUtils.TYPE_EXPERIENCE){
 							NBTTagCompound tomeComp = invStack.func_77978_p();
 							tomeComp.func_74768_a("stored", tomeComp.func_74762_e("stored")+(int)this.storedXP);
 							// Only the integer part is moved into the tome; the fractional
@@ -300,18 +300,18 @@ public class TileFurnace extends TileMachine implements ISidedInventory {
 		try {
 			if (this.freeze) {
 				IFreezeRecipe recipe = DartPluginFreezables.getFreezable(stack);
-				ArrayList<ItemStack> freezeStack = new ArrayList<ItemStack>();
+				ArrayList<ItemStack> freezeStacks = new ArrayList<ItemStack>();
 				ItemStack output =recipe.getOutput(stack);
 				
 				// Freezing bonus drops when the random roll is at or below the recipe chance.
 				ItemStack bonus = (recipe.getBonus() != null && recipe.getChance() >= this.field_70331_k.field_73012_v.nextFloat()) ? recipe.getBonus().func_77946_l() : null;
 				if(output !=null){
-					freezeStack.add(output.func_77946_l());
+					freezeStacks.add(output.func_77946_l());
 				}
 				if(bonus !=null){
-					freezeStack.add(bonus.func_77946_l());
+					freezeStacks.add(bonus.func_77946_l());
 				}
-				return freezeStack !=null && freezeStack.size()>0?freezeStack:null;
+				return freezeStacks !=null && freezeStacks.size()>0?freezeStacks:null;
 			}else if(this.grind){
 				IForceGrindRecipe recipe = DartPluginGrinding.getForceGrindable(stack);
 				ArrayList<ItemStack> grindStacks = new ArrayList<ItemStack>();
@@ -328,9 +328,9 @@ public class TileFurnace extends TileMachine implements ISidedInventory {
 				}
 				
 			}else{
-				ArrayList<ItemStack> smeltStack = new ArrayList<ItemStack>();
-				smeltStack.add(FurnaceRecipes.func_77602_a().getSmeltingResult(stack));
-				return smeltStack.get(0) !=null?smeltStack:null;
+				ArrayList<ItemStack> smeltStacks = new ArrayList<ItemStack>();
+				smeltStacks.add(FurnaceRecipes.func_77602_a().getSmeltingResult(stack));
+				return smeltStacks.get(0) !=null?smeltStacks:null;
 			}
 		}catch(Exception e){
 			return null;

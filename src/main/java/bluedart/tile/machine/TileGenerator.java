@@ -60,7 +60,7 @@ public class TileGenerator extends TileMachine implements IEnergySource, IFluidH
 
    public TileGenerator() {
       this.outputRate = 16;
-      this.netCheck = 100;
+      this.netCheck = NET_CHECK;
       this.setSizeInventory(3);
       this.tank = new FluidTank(10000);
       this.toDrop = new ArrayList<>();
@@ -72,10 +72,10 @@ public class TileGenerator extends TileMachine implements IEnergySource, IFluidH
       super.func_70316_g();
       if(Proxies.common.isSimulating(this.field_70331_k)) {
          // Joining the IC2 energy net is retried every NET_CHECK ticks until it succeeds. It
-         // starts at 100 so the first try happens on the first server tick.
+         // starts at NET_CHECK so the first try happens on the first server tick.
          if(!this.onNet) {
             ++this.netCheck;
-            if(this.netCheck >= 100) {
+            if(this.netCheck >= NET_CHECK) {
                this.netCheck = 0;
                if(IC2Integration.forcePlateAvailable) {
                    MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(this));
@@ -129,9 +129,9 @@ public class TileGenerator extends TileMachine implements IEnergySource, IFluidH
             Iterator<ItemStack> dropIterator = this.toDrop.iterator();
 
             while(dropIterator.hasNext()) {
-               chargeStack = dropIterator.next();
-               if(chargeStack != null) {
-                  DartUtils.dropItem(chargeStack, this.field_70331_k, this.field_70329_l, this.field_70330_m, this.field_70327_n);
+               ItemStack dropStack = dropIterator.next();
+               if(dropStack != null) {
+                  DartUtils.dropItem(dropStack, this.field_70331_k, this.field_70329_l, this.field_70330_m, this.field_70327_n);
                }
             }
 
@@ -144,15 +144,15 @@ public class TileGenerator extends TileMachine implements IEnergySource, IFluidH
                IElectricItem item = (IElectricItem)chargeStack.func_77973_b();
                // An electric item in slot 0 is charged by at most the energy offered this tick,
                // and only that amount is taken from stored.
-               int defecit = item.getMaxCharge(chargeStack) - ElectricItemWrapper.getCharge(chargeStack);
+               int deficit = item.getMaxCharge(chargeStack) - ElectricItemWrapper.getCharge(chargeStack);
                int offered = (int)this.getOfferedEnergy();
-               if(defecit > 0) {
-                  if(defecit > offered) {
-                     defecit = offered;
+               if(deficit > 0) {
+                  if(deficit > offered) {
+                     deficit = offered;
                   }
 
-                  ElectricItemWrapper.charge(chargeStack, defecit, 4, true, false);
-                  this.drawEnergy((double)defecit);
+                  ElectricItemWrapper.charge(chargeStack, deficit, 4, true, false);
+                  this.drawEnergy((double)deficit);
                }
             }
          }
@@ -203,7 +203,7 @@ public class TileGenerator extends TileMachine implements IEnergySource, IFluidH
                   this.setActive(true);
                }
             }
-         } else if(this.stored < 25000) {
+         } else if(this.stored < MAX_STORED) {
             if(!this.active) {
                this.setActive(true);
             }
@@ -217,7 +217,7 @@ public class TileGenerator extends TileMachine implements IEnergySource, IFluidH
                   boolean isThrottle;
                   try {
                      liquid = ForceEngineLiquids.getEngineLiquid(this.tank.getFluid());
-                     isThrottle = liquid.getType() == 1;
+                     isThrottle = liquid.getType() == ForceEngineLiquids.TYPE_THROTTLE;
                      // Liquid burn: fluid used per cycle is 20000 / burnTime * (speed + 1); with
                      // burnTime 20000 and speed 0 that is 1 mB, and at speed 2 it is 3 mB.
                      float decr = 20000.0F / ((float)liquid.getBurnTime() * (isThrottle?1.0F:1.0F)) * (float)(this.speed + 1);
@@ -240,7 +240,7 @@ public class TileGenerator extends TileMachine implements IEnergySource, IFluidH
                      fluidStack = this.tank.getFluid();
                      fluidStack.amount = (int)((float)fluidStack.amount - decr);
                      if(this.tank.getFluid().amount <= 0) {
-                        this.tank.setFluid((FluidStack)null);
+                        this.tank.setFluid(null);
                      }
 
                      // Heat adds the whole incr a second time, so heat doubles liquid output on
@@ -501,11 +501,10 @@ public class TileGenerator extends TileMachine implements IEnergySource, IFluidH
 
                EngineLiquid liquid = ForceEngineLiquids.getEngineLiquid(FluidContainerRegistry.getFluidForFilledItem(stack));
                if(this.freeze) {
-                  return liquid != null && liquid.getType() == 1;
+                  return liquid != null && liquid.getType() == ForceEngineLiquids.TYPE_THROTTLE;
                }
 
-               int fuel = DartUtils.getBurnTime(stack);
-               return fuel > 0;
+               return DartUtils.getBurnTime(stack) > 0;
             }
          }
 

@@ -136,18 +136,18 @@ public class TileGrinder extends TileMachine implements IEnergySink, ISidedInven
 						// The room left in the buffer. The transfer is capped by the item's charge
 						// and by getMaxSafeInput, so an item never pushes more than 512 units in
 						// one tick.
-						int defecit=(int) (MAX_STORED-(float) stored);
+						int deficit=(int) (MAX_STORED-(float) stored);
 						int offered=ElectricItemWrapper.getCharge(chargeStack);
 
 						if(offered>getMaxSafeInput())
 							offered=getMaxSafeInput();
 
-						if(defecit>0)
+						if(deficit>0)
 						{
-							if(defecit>offered)
-								defecit=offered;
-							ElectricItemWrapper.discharge(chargeStack, defecit, 4, true, false);
-							stored+=(float) defecit;
+							if(deficit>offered)
+								deficit=offered;
+							ElectricItemWrapper.discharge(chargeStack, deficit, 4, true, false);
+							stored+=(float) deficit;
 						}
 					}
 				}
@@ -185,16 +185,16 @@ public class TileGrinder extends TileMachine implements IEnergySink, ISidedInven
 					ArrayList<ItemStack> result=getResult(func_70301_a(0), true);
 					boolean smelted=false;
 					if(func_70301_a(0)!=null&&func_70301_a(0).field_77994_a<1)
-						func_70299_a(0, (ItemStack) null);
+						func_70299_a(0, null);
 
 					if(result!=null&&result.size()>0)
 					{
 
-						for(ItemStack firstResult:result)
+						for(ItemStack resultStack:result)
 						{
-							if(firstResult==null)
+							if(resultStack==null)
 								continue;
-							ItemStack toAdd=firstResult.func_77946_l();
+							ItemStack toAdd=resultStack.func_77946_l();
 							smelted=true;
 							// Output that fits in neither slot nor a neighbour is dropped into the
 							// world instead of lost.
@@ -328,7 +328,7 @@ public class TileGrinder extends TileMachine implements IEnergySink, ISidedInven
 				for(int i=2;i<4;i++)
 					if(func_70301_a(i)!=null&&DartUtils.addItemStackToInventory(inv, func_70301_a(i)))
 					{
-						func_70299_a(i, (ItemStack) null);
+						func_70299_a(i, null);
 						cleared++;
 					}
 				return cleared==2;
@@ -441,18 +441,18 @@ public class TileGrinder extends TileMachine implements IEnergySink, ISidedInven
 
 			return 0;
 		}
-		double defecit=MAX_STORED-stored;
+		double deficit=MAX_STORED-stored;
 
 		// Only the room left is filled; the return value reports how much of the amount was
 		// beyond it.
-		stored+=Math.max(0, Math.min(amount, defecit));
+		stored+=Math.max(0, Math.min(amount, deficit));
 
-		if(defecit>amount)
+		if(deficit>amount)
 			return 0;
-		if(defecit<0)
+		if(deficit<0)
 			return amount;
 
-		return amount-defecit;
+		return amount-deficit;
 	}
 
 	@Override

@@ -188,15 +188,15 @@ public class TileMachine extends TileEntity implements IInventory, IOwnedTile, I
         tempStack.func_77982_d(comp);
         ItemInventoryUtils.initializeInv(tempStack, func_70302_i_(), func_70302_i_());
 
-        ItemInventory furnaceInventory=new ItemInventory(func_70302_i_(), tempStack);
-        if(furnaceInventory!=null&&furnaceInventory.func_70302_i_()>0)
-            for(int i=0; i<furnaceInventory.func_70302_i_()&&i<func_70302_i_(); i++)
+        ItemInventory tagInventory=new ItemInventory(func_70302_i_(), tempStack);
+        if(tagInventory!=null&&tagInventory.func_70302_i_()>0)
+            for(int i=0; i<tagInventory.func_70302_i_()&&i<func_70302_i_(); i++)
             {
-                furnaceInventory.func_70299_a(i, func_70301_a(i));
+                tagInventory.func_70299_a(i, func_70301_a(i));
             }
-        if(furnaceInventory!=null)
+        if(tagInventory!=null)
         {
-            furnaceInventory.save();
+            tagInventory.save();
             // Rebinding comp to the temp stack's tag means the keys below are written there. Those
             // keys only reach the caller if the tag is the same object as comp.
             comp=tempStack.func_77978_p();
@@ -221,12 +221,12 @@ public class TileMachine extends TileEntity implements IInventory, IOwnedTile, I
         int size=comp.func_74765_d("invSize");
         try
         {
-            ItemInventory furnaceInventory=new ItemInventory(size, tempStack);
+            ItemInventory tagInventory=new ItemInventory(size, tempStack);
             setSizeInventory(size);
-            if(furnaceInventory!=null&&furnaceInventory.func_70302_i_()>0)
-                for(int i=0; i<furnaceInventory.func_70302_i_(); i++)
+            if(tagInventory!=null&&tagInventory.func_70302_i_()>0)
+                for(int i=0; i<tagInventory.func_70302_i_(); i++)
                 {
-                    func_70299_a(i, furnaceInventory.func_70301_a(i));
+                    func_70299_a(i, tagInventory.func_70301_a(i));
                 }
         }
         catch(Exception e)
@@ -251,8 +251,7 @@ public class TileMachine extends TileEntity implements IInventory, IOwnedTile, I
     {
         NBTTagCompound comp=new NBTTagCompound();
         func_70310_b(comp);
-        Packet132TileEntityData pack=new Packet132TileEntityData(field_70329_l, field_70330_m, field_70327_n, 0, comp);
-        return pack;
+        return new Packet132TileEntityData(field_70329_l, field_70330_m, field_70327_n, 0, comp);
     }
 
     @Override
@@ -280,7 +279,7 @@ public class TileMachine extends TileEntity implements IInventory, IOwnedTile, I
             if(Proxies.common.isSimulating(field_70331_k)&&func_70301_a(socketSlot)!=null)
                 field_70331_k.func_72908_a(field_70329_l, field_70330_m, field_70327_n, "dartcraft:socket", 1.0F, DartUtils.randomPitch());
 
-            func_70299_a(socketSlot, (ItemStack) null);
+            func_70299_a(socketSlot, null);
         }
         catch(Exception e)
         {}
@@ -320,7 +319,7 @@ public class TileMachine extends TileEntity implements IInventory, IOwnedTile, I
      */
     public IInventory getNearbyIInventory()
     {
-        if(field_70331_k!=null&&getAccessLevel()==0)
+        if(field_70331_k!=null&&getAccessLevel()==ACCESS_OPEN)
         {
             int size=0;
             int prefX=0;
@@ -352,9 +351,7 @@ public class TileMachine extends TileEntity implements IInventory, IOwnedTile, I
                 if(tile==null||!(tile instanceof IInventory))
                     return null;
 
-                IInventory inv=(IInventory) tile;
-
-                return inv;
+                return (IInventory) tile;
             }
             catch(Exception e)
             {
@@ -424,7 +421,7 @@ public class TileMachine extends TileEntity implements IInventory, IOwnedTile, I
     {
         // Only open machines accept items through this check. Subclasses call it first before
         // applying their slot rules.
-        return access==0;
+        return access==ACCESS_OPEN;
     }
 
     public int getColor()

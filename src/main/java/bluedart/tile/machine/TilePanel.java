@@ -172,16 +172,16 @@ public class TilePanel extends TileMachine implements IEnergySource {
 					// amount is drawn from stored. Example: max 10000, charge 9900, TIER 0 with
 					// 200 stored gives deficit 100 and offered 32, so 32 is charged and stored
 					// falls to 168.
-					int defecit = item.getMaxCharge(chargeStack) - ElectricItemWrapper.getCharge(chargeStack);
+					int deficit = item.getMaxCharge(chargeStack) - ElectricItemWrapper.getCharge(chargeStack);
 					int offered = (int) this.getOfferedEnergy();
 
-					if (defecit > 0) {
-						if (defecit > offered) {
-							defecit = offered;
+					if (deficit > 0) {
+						if (deficit > offered) {
+							deficit = offered;
 						}
 
-						ElectricItemWrapper.charge(chargeStack, defecit, 4, true, false);
-						this.drawEnergy(defecit);
+						ElectricItemWrapper.charge(chargeStack, deficit, 4, true, false);
+						this.drawEnergy(deficit);
 					}
 				}
 			}
