@@ -14,11 +14,11 @@ public class PacketBelt extends DartPacket
 	
 	public PacketBelt() {}
 	
-	public PacketBelt(int belt,  int mode) 
+	public PacketBelt(int belt,  int slot) 
 	{
 		super(BELT_USE);
 		beltID = belt;
-		index = mode;
+		index = slot;
 	}
     
     @Override

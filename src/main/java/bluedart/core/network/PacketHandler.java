@@ -87,17 +87,17 @@ public class PacketHandler implements IPacketHandler
 
 			switch (type)
 			{
-				case 67://Sync Combat Time
+				case DartPacket.COMBAT_SYNC://Sync Combat Time
 					intPack.readData(is);
 					combatSync(player, intPack.intVal);
 					break;
-				case 23://Disable flight
+				case DartPacket.FLIGHT_DISABLE://Disable flight
 					player.field_71075_bZ.field_75101_c = false;
 					player.field_71075_bZ.field_75100_b = false;
 					dartTag.func_74757_a("isFlying", false);
 					player.field_70143_R = 0.0f;
 					break;
-				case 22://Enable flight
+				case DartPacket.FLIGHT_ENABLE://Enable flight
 					if (!SocketHelper.canPlayerFly(player, true) && !SocketHelper.getUpgrades(player.func_71045_bC()).func_74764_b("Wing"))
 						break;
 
@@ -107,47 +107,47 @@ public class PacketHandler implements IPacketHandler
 					player.field_71075_bZ.field_75100_b = true;
 					player.field_70143_R = 0.0f;
 					break;
-				case 10://Make the player no longer take fall damage
+				case DartPacket.RESET_FALL://Make the player no longer take fall damage
 					if (player != null)
 						player.field_70143_R = 0.0f;
 
 					break;
-				case 15://Make wing effects
+				case DartPacket.FX_WING2://Make wing effects
 					FXPacket wing2 = new FXPacket();
 					wing2.readData(is);
 					FXUtils.makeWingEffects(player.field_70170_p, wing2.x, wing2.y, wing2.z, 16);
 					break;
-				case 8://Wing effects
+				case DartPacket.FX_WING://Wing effects
 					FXPacket wing1 = new FXPacket();
 					wing1.readData(is);
 					wingFX(player, wing1);
 					break;
-				case 25://Flight effects
+				case DartPacket.FX_FLY://Flight effects
 					FXPacket flyPack1 = new FXPacket();
 					flyPack1.readData(is);
 					flyFX(player, flyPack1);
 					break;
-				case 26://Show flight particles
+				case DartPacket.FX_FLY2://Show flight particles
 					FXPacket flyPack2 = new FXPacket();
 					flyPack2.readData(is);
 					showFlightParticles(player, flyPack2);
 					break;
-				case 7://Make the ender line
+				case DartPacket.FX_ENDER://Make the ender line
 					FXEnderPacket ender = new FXEnderPacket();
 					ender.readData(is);
 					FXUtils.makeEnderEffects(player, ender.x, ender.y, ender.z, ender.prevX, ender.prevY, ender.prevZ, 128, false);
 					break;
-				case 6://Change effects
+				case DartPacket.FX_CHANGE://Change effects
 					FXPacket change = new FXPacket();
 					change.readData(is);
 					FXUtils.makeChangeEffects(player.field_70170_p, change.x, change.y, change.z, 1, 32);
 					break;
-				case 27://Small change effects
+				case DartPacket.FX_CHANGE2://Small change effects
 					FXPacket change2 = new FXPacket();
 					change2.readData(is);
 					FXUtils.makeChangeEffects(player.field_70170_p, change2.x, change2.y, change2.z, 2, 16);
 					break;
-				case 14://Fell particles
+				case DartPacket.FX_FELL://Fell particles
 					TreeFXPacket fell = new TreeFXPacket();
 					fell.readData(is);
 
@@ -155,17 +155,17 @@ public class PacketHandler implements IPacketHandler
 						FXUtils.makeChangeEffects(player.field_70170_p, (float) fell.x, (float) (fell.y + i), (float) fell.z, 1, 16);
 
 					break;
-				case 17://Break effects
+				case DartPacket.FX_BREAK://Break effects
 					FXPacket breakPack = new FXPacket();
 					breakPack.readData(is);
 					FXUtils.makeChangeEffects(player.field_70170_p, (float) breakPack.x, (float) breakPack.y, (float) breakPack.z, 1, 8);
 					break;
-				case 21://Shiny effects
+				case DartPacket.FX_DISNEY3://Shiny effects
 					FXPacket disPack2 = new FXPacket();
 					disPack2.readData(is);
 					FXUtils.makeShiny(player.field_70170_p, disPack2.x, disPack2.y, disPack2.z, 2, 0xFFFF00, 32, false);
 					break;
-				case 20://Pipe destroy effects
+				case DartPacket.FX_DISNEY2://Pipe destroy effects
 					FXPacket disPack = new FXPacket();
 					disPack.readData(is);
 					int particles = 16 * Config.pipeParticles;
@@ -174,22 +174,22 @@ public class PacketHandler implements IPacketHandler
 						FXUtils.makeShiny(player.field_70170_p, disPack.x, disPack.y, disPack.z, 2, 0xFFFF00, particles, true);
 
 					break;
-				case 42://Random color shiny effects
+				case DartPacket.FX_DISNEY4://Random color shiny effects
 					FXPacket disPack3 = new FXPacket();
 					disPack3.readData(is);
 					FXUtils.makeShiny(player.field_70170_p, disPack3.x, disPack3.y, disPack3.z, 2, FXUtils.randomParticleColor(), 2, false);
 					break;
-				case 19://Shiny effects
+				case DartPacket.FX_DISNEY://Shiny effects
 					FXPacket flyPack = new FXPacket();
 					flyPack.readData(is);
 					FXUtils.makeShiny(player.field_70170_p, flyPack.x, flyPack.y, flyPack.z, 0, 0xFFFF00, 3, false);
 					break;
-				case 16://Flame
+				case DartPacket.FX_FIRE://Flame
 					FXPacket firePack = new FXPacket();
 					firePack.readData(is);
 					FXUtils.spawnFlameFX(player.field_70170_p, (int) firePack.x, (int) firePack.y, (int) firePack.z);
 					break;
-				case 2://Clear crafting
+				case DartPacket.CLIP_CLEAR://Clear crafting
 					if (player != null && player.field_71070_bA != null && player.field_71070_bA instanceof ContainerClipboard)
 					{
 						ContainerClipboard container = (ContainerClipboard) player.field_71070_bA;
@@ -197,7 +197,7 @@ public class PacketHandler implements IPacketHandler
 					}
 
 					break;
-				case 3://Distribute items
+				case DartPacket.CLIP_DIST://Distribute items
 					if (player != null && player.field_71070_bA instanceof ContainerClipboard)
 					{
 						ContainerClipboard container = (ContainerClipboard) player.field_71070_bA;
@@ -205,7 +205,7 @@ public class PacketHandler implements IPacketHandler
 					}
 
 					break;
-				case 4://Balance items
+				case DartPacket.CLIP_BALANCE://Balance items
 					if (player != null && player.field_71070_bA != null && player.field_71070_bA instanceof ContainerClipboard)
 					{
 						ContainerClipboard container = (ContainerClipboard) player.field_71070_bA;
@@ -213,7 +213,7 @@ public class PacketHandler implements IPacketHandler
 					}
 
 					break;
-				case 18://Handle remove slot
+				case DartPacket.DESOCKET://Handle remove slot
 					PacketInt intPacket = new PacketInt();
 					intPacket.readData(is);
 					if (player != null && player.field_71070_bA instanceof ContainerSocket)
@@ -221,72 +221,72 @@ public class PacketHandler implements IPacketHandler
 					else if (player != null && player.field_71070_bA instanceof ContainerMachine)
 						((ContainerMachine) player.field_71070_bA).desocket();
 					break;
-				case 37://Open gui
+				case DartPacket.OPEN_BELT://Open gui
 					player.openGui(DartCraft.instance, 9, player.field_70170_p, (int) player.field_70165_t, (int) player.field_70163_u, (int) player.field_70161_v);
 					break;
-				case 38://Open gui
+				case DartPacket.OPEN_ENDER://Open gui
 					player.openGui(DartCraft.instance, 4, player.field_70170_p, (int) player.field_70165_t, (int) player.field_70163_u, (int) player.field_70161_v);
 					break;
-				case 24://Handle magic
+				case DartPacket.METER_DEPLETE://Handle magic
 					pack.readData(is);
 					handleMagicDeplete(player.field_71092_bJ);
 					break;
-				case 32://Rename Rod
+				case DartPacket.RENAME_ROD://Rename Rod
 					PacketRenameRod rodPack = new PacketRenameRod();
 					rodPack.readData(is);
 					handleRenameRod(player, rodPack);
 					break;
-				case 1://Rename Pack
+				case DartPacket.RENAME_SAVE://Rename Pack
 					PacketRename rename = new PacketRename();
 					rename.readData(is);
 					handleRename(rename, player);
 					break;
-				case 34://Rename Belt
+				case DartPacket.RENAME_BELT://Rename Belt
 					PacketRename renameBelt = new PacketRename();
 					renameBelt.readData(is);
 					handleRenameBelt(player, renameBelt);
 					break;
-				case 41://Rename Card
+				case DartPacket.RENAME_CARD://Rename Card
 					PacketRename renameCard = new PacketRename();
 					renameCard.readData(is);
 					handleRenameCard(player, renameCard);
 					break;
-				case 33://Use rod
+				case DartPacket.BELT_USE://Use rod
 					PacketBelt beltPack = new PacketBelt();
 					beltPack.readData(is);
 					handleUseRod(player, beltPack);
 					break;
-				case 35://Handle frame update
+				case DartPacket.FRAME_UPDATE://Handle frame update
 					FramePacket framePack = new FramePacket();
 					framePack.readData(is);
 					handleFrameUpdate(player, framePack);
 					break;
-				case 36://Handle frame trigger
+				case DartPacket.TRIGGER_FRAME_UPDATE://Handle frame trigger
 					PacketCoords frameTrigger = new PacketCoords();
 					frameTrigger.readData(is);
 					handleFrameTrigger(player, frameTrigger);
 					break;
-				case 39://Handle opening clipboards
+				case DartPacket.OPEN_CLIPBOARD://Handle opening clipboards
 					PacketInt clipID = new PacketInt();
 					clipID.readData(is);
 					openClipboard(player, clipID.intVal);
 					break;
-				case 40://Block break effects
+				case DartPacket.FX_BREAK2://Block break effects
 					PacketDualInt massBreak = new PacketDualInt();
 					massBreak.readData(is);
 					renderBreak(player, massBreak);
 					break;
-				case 47://Handle clipboard grabbing
+				case DartPacket.CLIP_GRAB://Handle clipboard grabbing
 					PacketNBT grabPack = new PacketNBT();
 					grabPack.readData(is);
 					handleClipGrab(player, grabPack);
 					break;
-				case 48://Handle consumer gui
+				case DartPacket.OPEN_CONSUMER://Handle consumer gui
 					PacketInt consumerPack = new PacketInt();
 					consumerPack.readData(is);
 					openConsumer(player, consumerPack.intVal);
 					break;
-				case 5://Open gui packet
+				case DartPacket.INFUSER_GO://Open gui packet
 					PacketDimCoords coords = new PacketDimCoords();
 					coords.readData(is);
 
@@ -294,96 +294,96 @@ public class PacketHandler implements IPacketHandler
 						openTileGui(coords, player);
 
 					break;
-				case 43://Handle skateboard
+				case DartPacket.FX_SKATE://Handle skateboard
 					PacketLocation skatePack = new PacketLocation();
 					skatePack.readData(is);
 
 					if (player.field_71093_bK == skatePack.intVal)
 						player.field_70170_p.func_72908_a(skatePack.posX, skatePack.posY, skatePack.posZ, "dartcraft:skate", 0.5f, DartUtils.randomPitch());
 
-					PacketDispatcher.sendPacketToAllAround(skatePack.posX, skatePack.posY, skatePack.posZ, 20.0, skatePack.intVal, new FXPacket(44, skatePack.posX, skatePack.posY, skatePack.posZ).getPacket());
+					PacketDispatcher.sendPacketToAllAround(skatePack.posX, skatePack.posY, skatePack.posZ, 20.0, skatePack.intVal, new FXPacket(DartPacket.FX_SKATE2, skatePack.posX, skatePack.posY, skatePack.posZ).getPacket());
 					break;
-				case 44://Make skateboard FX
+				case DartPacket.FX_SKATE2://Make skateboard FX
 					FXPacket skatePack2 = new FXPacket();
 					skatePack2.readData(is);
 					handleSkatePacket(player, skatePack2);
 					break;
-				case 45://Handle flight loss
+				case DartPacket.FLIGHT_LOSS://Handle flight loss
 					PacketInt lossPack = new PacketInt();
 					lossPack.readData(is);
 					handleFlightLoss(lossPack.intVal);
 					break;
-				case 46://Handle fall damage loss
+				case DartPacket.FLIGHT_DAMAGE://Handle fall damage loss
 					PacketRename damagePack = new PacketRename();
 					damagePack.readData(is);
 					handleFallDamage(player.field_71092_bJ, damagePack.packID);
 					break;
-				case 49://Handle bottle packet
+				case DartPacket.BOTTLE_INFO://Handle bottle packet
 					pack.readData(is);
 					bottleInfo(player, pack);
 					break;
-				case 50://Handle bottle packet request
+				case DartPacket.BOTTLE_INFO_REQUEST://Handle bottle packet request
 					pack.readData(is);
 					bottleInfoRequest(player, pack);
 					break;
-				case 51://Handle armor packet request
+				case DartPacket.ARMOR_DAMAGE://Handle armor packet request
 					pack.readData(is);
 					damageArmor(player, pack);
 					break;
-				case 52://Handle tool packet request
+				case DartPacket.DAMAGE_TOOL://Handle tool packet request
 					pack.readData(is);
 					damageTool(player, pack);
 					break;
-				case 53://Handle config packet request
+				case DartPacket.CONFIG_SEND://Handle config packet request
 					pack.readData(is);
 					setConfig(player, pack);
 					break;
-				case 54://Handle effect packet request
+				case DartPacket.FX_MAKE://Handle effect packet request
 					pack.readData(is);
 					makeEffects(player, pack);
 					break;
-				case 56://Handle player frozen packet
+				case DartPacket.FREEZE_PLAYER://Handle player frozen packet
 					pack.readData(is);
 					setPlayerFrozen(player, pack);
 					break;
-				case 57://Handle server config change packet
+				case DartPacket.CONFIG_GET://Handle server config change packet
 					pack.readData(is);
 					setServerConfig(player, pack);
 					break;
-				case 58://Handle Access change packet
+				case DartPacket.CHANGE_ACCESS://Handle Access change packet
 					PacketInt accessPack = new PacketInt();
 					accessPack.readData(is);
 					handleAccessChange(player, accessPack.intVal);
 					break;
-				case 59://Handle machine config change packet
+				case DartPacket.CHANGE_ACTIVE://Handle machine config change packet
 					pack.readData(is);
 					setMachineActive(player, pack);
 					break;
-				case 60:
+				case DartPacket.CAMO_MODE:
 					pack.readData(is);
 					changeCamoMode(player, pack.comp);
 					break;
-				case 61:
+				case DartPacket.STORAGE_UPDATE:
 					pack.readData(is);
 					updateStorageUnit(player, pack.comp);
 					break;
-				case 62:
+				case DartPacket.DECON_UPDATE:
 					pack.readData(is);
 					updateDeconstructor(player, pack.comp);
 					break;
-				case 63:
+				case DartPacket.MAGIC_DECR:
 					pack.readData(is);
 					decreaseMagic(pack.comp);
 					break;
-				case 64:
+				case DartPacket.MAGIC_RESTORE:
 					pack.readData(is);
 					magicRestore(player, pack.comp);
 					break;
-				case 65:
+				case DartPacket.COLOR_CHU:
 					pack.readData(is);
 					colorChu(player, pack.comp);
 					break;
-				case 66:
+				case DartPacket.REQUEST_CHU_COLOR:
 					pack.readData(is);
 					requestChuColor(player, pack.comp);
 			}
@@ -395,8 +395,6 @@ public class PacketHandler implements IPacketHandler
 
 	private void handleRename(PacketRename rename, EntityPlayer player)
 	{
-		ItemStack backpack = null;
-
 		for (int i = 0; i < player.field_71071_by.func_70302_i_(); ++i)
 		{
 			ItemStack tempStack = player.field_71071_by.func_70301_a(i);
@@ -421,8 +419,6 @@ public class PacketHandler implements IPacketHandler
 
 	private void handleRenameBelt(EntityPlayer player, PacketRename pack)
 	{
-		ItemStack belt = null;
-
 		for (int i = 0; i < 9; ++i)
 		{
 			ItemStack tempStack = player.field_71071_by.field_70462_a[i];
@@ -442,7 +438,7 @@ public class PacketHandler implements IPacketHandler
 
 	private void makeEffects(FXPacket packet, EntityPlayer player)
 	{
-		if (packet.id == 6)
+		if (packet.id == DartPacket.FX_CHANGE)
 		{
 			float modifier = 1.0F;
 			float velModifier = 0.25f;
@@ -484,12 +480,12 @@ public class PacketHandler implements IPacketHandler
 	private void wingFX(EntityPlayer player, FXPacket loc)
 	{
 		player.field_70170_p.func_72908_a(loc.x, loc.y, loc.z, "dartcraft:fly", 1.0f, DartUtils.randomPitch());
-		PacketDispatcher.sendPacketToAllAround(loc.x, loc.y, loc.z, 30.0, player.field_71093_bK, new FXPacket(15, loc.x, loc.y, loc.z).getPacket());
+		PacketDispatcher.sendPacketToAllAround(loc.x, loc.y, loc.z, 30.0, player.field_71093_bK, new FXPacket(DartPacket.FX_WING2, loc.x, loc.y, loc.z).getPacket());
 	}
 
 	private void flyFX(EntityPlayer player, FXPacket loc)
 	{
-		PacketDispatcher.sendPacketToAllAround(loc.x, loc.y, loc.z, 30.0, player.field_71093_bK, new FXPacket(26, loc.x, loc.y, loc.z).getPacket());
+		PacketDispatcher.sendPacketToAllAround(loc.x, loc.y, loc.z, 30.0, player.field_71093_bK, new FXPacket(DartPacket.FX_FLY2, loc.x, loc.y, loc.z).getPacket());
 	}
 
 	private void showFlightParticles(EntityPlayer player, FXPacket loc)
@@ -598,7 +594,7 @@ public class PacketHandler implements IPacketHandler
 
 			if (shouldBreak)
 			{
-				inv.func_70299_a(beltPack.index, (ItemStack) null);
+				inv.func_70299_a(beltPack.index, null);
 				DartUtils.dropItem(new ItemStack(DartItem.forceShard), player.field_70170_p, player.field_70165_t, player.field_70163_u, player.field_70161_v);
 				player.field_70170_p.func_72956_a(player, "random.break", 1.0f, DartUtils.randomPitch());
 			}
@@ -663,8 +659,6 @@ public class PacketHandler implements IPacketHandler
 
 	private void handleRenameCard(EntityPlayer player, PacketRename pack)
 	{
-		ItemStack card = null;
-
 		for (int i = 0; i < 9; ++i)
 		{
 			ItemStack tempStack = player.field_71071_by.field_70462_a[i];
@@ -709,7 +703,7 @@ public class PacketHandler implements IPacketHandler
 				damage -= (int) (magic / 200.0f);
 
 			if (damage > 0)
-				PacketDispatcher.sendPacketToServer(new PacketRename(46, damage, 0, player.field_71092_bJ).getPacket());
+				PacketDispatcher.sendPacketToServer(new PacketRename(DartPacket.FLIGHT_DAMAGE, damage, 0, player.field_71092_bJ).getPacket());
 		}
 	}
 
@@ -730,8 +724,6 @@ public class PacketHandler implements IPacketHandler
 
 		if (packet.comp == null)
 			return;
-
-		int id = packet.comp.func_74762_e("ID");
 
 		if (player.field_71070_bA == null)
 			return;
@@ -935,25 +927,25 @@ public class PacketHandler implements IPacketHandler
 
 		switch (type)
 		{
-			case 1:
+			case DartPacket.FX_TYPE_WW:
 				FXUtils.makeWWEffects(player.field_70170_p, posX, posY, posZ, color, subType, amount, area);
 				break;
-			case 2:
+			case DartPacket.FX_TYPE_CURE:
 				FXUtils.makeCureEffects(player.field_70170_p, posX, posY, posZ, subType, color, amount);
 				break;
-			case 3:
+			case DartPacket.FX_TYPE_ENDER:
 				FXUtils.makeEnderEffects(player.field_70170_p, posX, posY, posZ, amount);
 				break;
-			case 4:
+			case DartPacket.FX_TYPE_CHARGE:
 				FXUtils.makeChargeEffects(player.field_70170_p, posX, posY, posZ, subType, color, amount, true);
 				break;
-			case 5:
+			case DartPacket.FX_TYPE_HEAT:
 				FXUtils.makeHeatEffects(player.field_70170_p, posX, posY, posZ, amount, area);
 				break;
-			case 6:
+			case DartPacket.FX_TYPE_ICE:
 				FXUtils.makeIceEffects(player.field_70170_p, posX, posY, posZ, subType, amount, area);
 				break;
-			case 7:
+			case DartPacket.FX_TYPE_FIREWORK:
 				for (int i = 0; i < amount; ++i)
 					FXUtils.randomFireworkAt(player.field_70170_p, posX, posY, posZ);
 		}

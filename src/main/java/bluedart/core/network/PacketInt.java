@@ -13,10 +13,10 @@ public class PacketInt extends DartPacket
 	
 	public PacketInt() {}
 	
-	public PacketInt(int id, int col) 
+	public PacketInt(int id, int value) 
 	{
 		super(id);
-		intVal = col;
+		intVal = value;
 	}
     
     @Override
