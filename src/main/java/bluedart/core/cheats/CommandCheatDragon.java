@@ -1,5 +1,6 @@
 package bluedart.core.cheats;
 
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.FXPacket;
 import bluedart.core.utils.DartUtils;
 
@@ -62,7 +63,7 @@ public class CommandCheatDragon implements ICommand
 		// Any exception ends the command with a "Nope" to the sender.
 		try
 		{
-			ItemStack tomeStack = DartUtils.getDefaultBottledEntity("EnderDragon");
+			ItemStack bottleStack = DartUtils.getDefaultBottledEntity("EnderDragon");
 			WorldServer[] worlds = server.field_71305_c;
 
 			for (WorldServer serv : worlds)
@@ -77,10 +78,10 @@ public class CommandCheatDragon implements ICommand
 						// sender's name exactly, case included.
 						if (player != null && player.field_71092_bJ.equals(sender.func_70005_c_()))
 						{
-							player.field_71071_by.func_70441_a(tomeStack);
-							// Effect id 21 goes to every client within 30 blocks in the player's
+							player.field_71071_by.func_70441_a(bottleStack);
+							// The effect goes to every client within 30 blocks in the player's
 							// dimension.
-							PacketDispatcher.sendPacketToAllAround(player.field_70165_t, player.field_70163_u, player.field_70161_v, 30.0D, player.field_71093_bK, new FXPacket(21, player.field_70165_t, player.field_70163_u, player.field_70161_v).getPacket());
+							PacketDispatcher.sendPacketToAllAround(player.field_70165_t, player.field_70163_u, player.field_70161_v, 30.0D, player.field_71093_bK, new FXPacket(DartPacket.FX_DISNEY3, player.field_70165_t, player.field_70163_u, player.field_70161_v).getPacket());
 							serv.func_72956_a(player, "dartcraft:magic", 1.0F, DartUtils.randomPitch());
 						}
 					}

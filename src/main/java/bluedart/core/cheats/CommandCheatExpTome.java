@@ -1,7 +1,9 @@
 package bluedart.core.cheats;
 
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.FXPacket;
 import bluedart.core.utils.DartUtils;
+import bluedart.core.utils.upgrades.TomeUtils;
 import bluedart.item.DartItem;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -68,7 +70,7 @@ public class CommandCheatExpTome implements ICommand
 			ItemStack tomeStack = new ItemStack(DartItem.forceTome);
 			// The same stack, with this tag, is offered to every matching player in the loop.
 			NBTTagCompound comp = new NBTTagCompound();
-			comp.func_74768_a("type", 2);
+			comp.func_74768_a("type", TomeUtils.TYPE_EXPERIENCE);
 			comp.func_74768_a("stored", amount);
 			tomeStack.func_77982_d(comp);
 			WorldServer[] worlds = server.field_71305_c;
@@ -91,8 +93,8 @@ public class CommandCheatExpTome implements ICommand
 						if (player != null && player.field_71092_bJ == sender.func_70005_c_())
 						{
 							player.field_71071_by.func_70441_a(tomeStack);
-							// Same effect id 21 and 30-block radius as the other give commands.
-							PacketDispatcher.sendPacketToAllAround(player.field_70165_t, player.field_70163_u, player.field_70161_v, 30.0D, player.field_71093_bK, new FXPacket(21, player.field_70165_t, player.field_70163_u, player.field_70161_v).getPacket());
+							// Same effect and 30-block radius as the other give commands.
+							PacketDispatcher.sendPacketToAllAround(player.field_70165_t, player.field_70163_u, player.field_70161_v, 30.0D, player.field_71093_bK, new FXPacket(DartPacket.FX_DISNEY3, player.field_70165_t, player.field_70163_u, player.field_70161_v).getPacket());
 							serv.func_72956_a(player, "dartcraft:magic", 1.0F, DartUtils.randomPitch());
 						}
 					}

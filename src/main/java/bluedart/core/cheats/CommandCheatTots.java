@@ -1,5 +1,6 @@
 package bluedart.core.cheats;
 
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.FXPacket;
 import bluedart.core.utils.DartUtils;
 import bluedart.entity.EntityEnderTot;
@@ -107,11 +108,10 @@ public class CommandCheatTots implements ICommand
 								tot.func_70625_a(player, 1.0F, 1.0F);
 								// The effect packet and sound repeat once per tot, so 50 tots send
 								// 50 packets.
-								PacketDispatcher.sendPacketToAllAround(player.field_70165_t, player.field_70163_u, player.field_70161_v, 20.0D, player.field_71093_bK, new FXPacket(7, player.field_70165_t, player.field_70163_u, player.field_70161_v).getPacket());
+								PacketDispatcher.sendPacketToAllAround(player.field_70165_t, player.field_70163_u, player.field_70161_v, 20.0D, player.field_71093_bK, new FXPacket(DartPacket.FX_ENDER, player.field_70165_t, player.field_70163_u, player.field_70161_v).getPacket());
 								serv.func_72956_a(player, "mob.endermen.portal", 1.0F, DartUtils.randomPitch());
 							}
 
-							ChatMessageComponent chatComponent = new ChatMessageComponent();
 							// The confirmation goes to the sender, not the target. Nothing is sent
 							// if no player matches.
 							sender.func_70006_a(ChatMessageComponent.func_111066_d("Don't look directly at the cuteness."));
@@ -122,7 +122,6 @@ public class CommandCheatTots implements ICommand
 		}
 		catch (Exception e)
 		{
-			ChatMessageComponent chatComponent = new ChatMessageComponent();
 			sender.func_70006_a(ChatMessageComponent.func_111066_d("Syntax: /dontdismayjustlookaway [player] [amount]"));
 		}
 	}

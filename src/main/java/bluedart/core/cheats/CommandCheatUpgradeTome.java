@@ -1,5 +1,6 @@
 package bluedart.core.cheats;
 
+import bluedart.core.network.DartPacket;
 import bluedart.core.network.FXPacket;
 import bluedart.core.utils.DartUtils;
 import bluedart.core.utils.upgrades.TomeUtils;
@@ -85,9 +86,9 @@ public class CommandCheatUpgradeTome implements ICommand
 						if (player != null && player.field_71092_bJ == sender.func_70005_c_())
 						{
 							player.field_71071_by.func_70441_a(tomeStack);
-							// Effect id 21 goes to clients within 30 blocks in the player's
+							// The effect goes to clients within 30 blocks in the player's
 							// dimension.
-							PacketDispatcher.sendPacketToAllAround(player.field_70165_t, player.field_70163_u, player.field_70161_v, 30.0D, player.field_71093_bK, new FXPacket(21, player.field_70165_t, player.field_70163_u, player.field_70161_v).getPacket());
+							PacketDispatcher.sendPacketToAllAround(player.field_70165_t, player.field_70163_u, player.field_70161_v, 30.0D, player.field_71093_bK, new FXPacket(DartPacket.FX_DISNEY3, player.field_70165_t, player.field_70163_u, player.field_70161_v).getPacket());
 							serv.func_72956_a(player, "dartcraft:magic", 1.0F, DartUtils.randomPitch());
 						}
 					}
@@ -96,7 +97,6 @@ public class CommandCheatUpgradeTome implements ICommand
 		}
 		catch (Exception e)
 		{
-			ChatMessageComponent chatComponent = new ChatMessageComponent();
 			sender.func_70006_a(ChatMessageComponent.func_111066_d("Nope"));
 		}
 	}

@@ -97,7 +97,6 @@ public class CommandFreeze implements ICommand
 						{
 							// The clamped seconds value is passed straight to iceArrowed.
 							DartUtils.iceArrowed(player, amount, true);
-							ChatMessageComponent chatComponent = new ChatMessageComponent();
 							sender.func_70006_a(ChatMessageComponent.func_111066_d("Freezing " + player.field_71092_bJ + " for " + amount + " seconds."));
 							// The return stops after the first match, so at most one player is
 							// frozen.
@@ -108,12 +107,10 @@ public class CommandFreeze implements ICommand
 			}
 
 			// This is reached only when no world holds a player with that exact name.
-			ChatMessageComponent chatComponent = new ChatMessageComponent();
 			sender.func_70006_a(ChatMessageComponent.func_111066_d("No player named " + name + " is online."));
 		}
 		catch (Exception e)
 		{
-			ChatMessageComponent chatComponent = new ChatMessageComponent();
 			sender.func_70006_a(ChatMessageComponent.func_111066_d("Syntax: /freezethepunkwhostolemyjunk [username] [time]"));
 		}
 	}

@@ -63,7 +63,6 @@ public class CommandPunish implements ICommand
 			// This name is refused, and the sender gets a refusal message instead.
 			if (name.equals("exampleadmin"))
 			{
-				ChatMessageComponent chatComponent = new ChatMessageComponent();
 				sender.func_70006_a(ChatMessageComponent.func_111066_d("I\'m sorry " + sender.func_70005_c_() + ", I\'m afraid I can\'t let you do that."));
 				return;
 			}
@@ -88,7 +87,6 @@ public class CommandPunish implements ICommand
 							// Damage is given in half-hearts, hence the division by 2 in the
 							// message. For example, an amount of 7 reports 3.5 hearts.
 							player.func_70097_a(new PunishDamage(), (float) amount);
-							ChatMessageComponent chatComponent = new ChatMessageComponent();
 							sender.func_70006_a(ChatMessageComponent.func_111066_d("Punishing " + player.field_71092_bJ + " for " + (float) amount / 2.0F + " hearts of damage."));
 							// The return stops after the first match, so only one player is hurt.
 							return;
@@ -98,13 +96,11 @@ public class CommandPunish implements ICommand
 			}
 
 			// This is reached only when no online player's name matches exactly.
-			ChatMessageComponent chatComponent = new ChatMessageComponent();
 			sender.func_70006_a(ChatMessageComponent.func_111066_d("No player named " + name + " is online."));
 		}
 		catch (Exception e)
 		{
 			// Any exception, including one thrown while applying damage, shows the syntax message.
-			ChatMessageComponent chatComponent = new ChatMessageComponent();
 			sender.func_70006_a(ChatMessageComponent.func_111066_d("Syntax: /punish [username] [amount]"));
 		}
 	}
