@@ -50,11 +50,11 @@ public class RecipeBaconator extends ShapedDartCrafting
 	@Override
 	public boolean func_77569_a(InventoryCrafting inv, World world)
 	{
-	    // Despite the names, row1..row3 mark columns: slots 0, 3, 6 share column 0 and so on. The
+	    // column1..column3 mark the columns in use; slots 0, 3, 6 form the first and so on. The
 	    // match needs all filled slots in one column.
-	    boolean row3 = false;
-        boolean row2 = false;
-        boolean row1 = false;
+	    boolean column3 = false;
+        boolean column2 = false;
+        boolean column1 = false;
 	    boolean hasPig = false;
 	    int ingotCount = 0;
 	    int empty = 0;
@@ -95,13 +95,13 @@ public class RecipeBaconator extends ShapedDartCrafting
                             switch (i)
                             {
                                 case 0:
-                                    row1 = true;
+                                    column1 = true;
                                     break;
                                 case 1:
-                                    row2 = true;
+                                    column2 = true;
                                     break;
                                 case 2:
-                                    row3 = true;
+                                    column3 = true;
                                     break;
                             }
                         }
@@ -115,16 +115,16 @@ public class RecipeBaconator extends ShapedDartCrafting
                     if (tempStack != null && tempStack.field_77993_c == ingotStack.field_77993_c && tempStack.func_77960_j() == ingotStack.func_77960_j())
                     {
                         ingotCount++;
-                        switch (getRow(i))
+                        switch (getColumn(i))
                         {
                             case 0:
-                                row1 = true;
+                                column1 = true;
                                 break;
                             case 1:
-                                row2 = true;
+                                column2 = true;
                                 break;
                             case 2:
-                                row3 = true;
+                                column3 = true;
                                 break;
                         }
                     }  
@@ -138,30 +138,30 @@ public class RecipeBaconator extends ShapedDartCrafting
             }
         }
         
-        int numRows = 0;
+        int numColumns = 0;
 
-        if (row1)
+        if (column1)
         {
-            numRows++;
+            numColumns++;
         }
-        if (row2)
+        if (column2)
         {
-            numRows++;
+            numColumns++;
         }
-        if (row3)
+        if (column3)
         {
-            numRows++;
+            numColumns++;
         }
         
 		// Example: pig in slot 1, ingots in 4 and 7 give one column, two ingots and six empty
 		// slots, so it matches. An ingot in slot 3 instead adds a second column and fails.
-		return hasPig && ingotCount == 2 && empty == 6 && numRows == 1;
+		return hasPig && ingotCount == 2 && empty == 6 && numColumns == 1;
 	}
 	
 	/**
 	 * Returns the column of a lower slot (3 and 6 give 0); -1 for slots outside 3-8.
 	 */
-	private int getRow(int slot)
+	private int getColumn(int slot)
 	{
 	    switch (slot) {
             case 3: case 6:

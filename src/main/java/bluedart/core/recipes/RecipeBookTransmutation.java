@@ -130,9 +130,7 @@ public class RecipeBookTransmutation extends RecipesRodTransmutation
 	            exp = 64;
 	        }
 	        
-	        ItemStack result = new ItemStack(Item.field_77809_bD, exp);
-
-	        return result;
+	        return new ItemStack(Item.field_77809_bD, exp);
 	    }
 	    catch (Exception e)
 	    {

@@ -56,7 +56,7 @@ public class RecipeCoreTransmutation extends RecipesRodTransmutation
 				    index = i;
                     itemCount++;
 
-                    if (TomeUtils.getTomeType(tempStack) != 2)
+                    if (TomeUtils.getTomeType(tempStack) != TomeUtils.TYPE_EXPERIENCE)
                     {
                         return false;
                     }
@@ -108,7 +108,7 @@ public class RecipeCoreTransmutation extends RecipesRodTransmutation
 	        for (int i = 0; i < inv.func_70302_i_(); i++)
 	        {
 	            ItemStack invStack = inv.func_70301_a(i);
-                if (TomeUtils.getTomeType(invStack) == 2)
+                if (TomeUtils.getTomeType(invStack) == TomeUtils.TYPE_EXPERIENCE)
                 {
                     stored = invStack.func_77978_p().func_74762_e("stored");
                     break;
@@ -126,9 +126,7 @@ public class RecipeCoreTransmutation extends RecipesRodTransmutation
                 count = 64;
             }
 
-	        ItemStack result = new ItemStack(DartItem.upgradeCore, count);
-
-	        return result;
+	        return new ItemStack(DartItem.upgradeCore, count);
 	    }
 	    catch (Exception e)
 	    {

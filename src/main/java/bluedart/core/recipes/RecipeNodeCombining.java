@@ -98,9 +98,7 @@ public class RecipeNodeCombining extends MisshapenDartCrafting
 	            }
 	        }
 	        
-	        ItemStack combined = ThaumCraftIntegration.getCombinedNode(first, second);
-
-	        return combined;
+	        return ThaumCraftIntegration.getCombinedNode(first, second);
 	    }
 	    catch (Exception e)
 	    {

@@ -5,6 +5,7 @@ import bluedart.core.plugin.DartPluginMobChunks;
 import bluedart.core.utils.DartUtils;
 import bluedart.item.DartItem;
 import bluedart.item.ItemEntityBottle;
+import bluedart.item.ItemResource;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
@@ -100,7 +101,7 @@ public class RecipesBottleGrinding implements IForceGrindRecipe
     @Override
     public ItemStack getBonus()
     {
-        return new ItemStack(DartItem.resource, 1, 128);
+        return new ItemStack(DartItem.resource, 1, ItemResource.GLASS_DUST_META);
     }
 
     @Override

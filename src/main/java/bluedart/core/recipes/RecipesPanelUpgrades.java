@@ -18,15 +18,15 @@ import net.minecraft.world.World;
 public class RecipesPanelUpgrades extends ShapedDartCrafting {
 
 	private ItemStack output = null;
-	private ItemStack trans = null;
+	private ItemStack center = null;
 	private int baseMeta;
 
-	public RecipesPanelUpgrades(ItemStack trans, int meta){
+	public RecipesPanelUpgrades(ItemStack center, int meta){
 		ItemStack input = new ItemStack(DartBlock.machine, 1, meta);
-		this.trans = trans;
+		this.center = center;
 		super.input = new ItemStack[] { 
 				input, input, input, 
-				input, trans, input, 
+				input, center, input, 
 				input, input, input };
 		// Base damage 5 gives output damage 21; this stack is also the fallback if building the
 		// real result throws.
@@ -37,7 +37,7 @@ public class RecipesPanelUpgrades extends ShapedDartCrafting {
 	@Override
 	public boolean func_77569_a(InventoryCrafting inv, World world) {
 		// A recipe built with a null center item never matches.
-		if (trans == null)
+		if (center == null)
 			return false;
 		for (int i = 0; i < inv.func_70302_i_(); i++) {
 			ItemStack tempStack = inv.func_70301_a(i);
@@ -54,7 +54,7 @@ public class RecipesPanelUpgrades extends ShapedDartCrafting {
 						break;
 					case 4:
 						// The center compares only item id and damage, not tags.
-						if (tempStack.field_77993_c != trans.field_77993_c || tempStack.func_77960_j() != trans.func_77960_j())
+						if (tempStack.field_77993_c != center.field_77993_c || tempStack.func_77960_j() != center.func_77960_j())
 							return false;
 						break;
 					default:

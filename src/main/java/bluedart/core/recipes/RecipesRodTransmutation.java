@@ -81,11 +81,10 @@ public class RecipesRodTransmutation extends MisshapenDartCrafting {
 	    if (!hasRod || durability < 1 || itemCount > 1 || (index < 0))
 	    	return false;
 	    
-	    // This local shadows the field; it checks that the single item's transmutation has an
-	    // output.
-	    IForceTransmutation trans = DartPluginForceTrans.getTransmutable(inv.func_70301_a(index));
+	    // Checks that the single item's transmutation has an output.
+	    IForceTransmutation itemTrans = DartPluginForceTrans.getTransmutable(inv.func_70301_a(index));
 
-	    if (trans != null && trans.getOutput() != null)
+	    if (itemTrans != null && itemTrans.getOutput() != null)
 	            return true;
         
         return false;
