@@ -81,7 +81,7 @@ public class ClientProxyCommon extends ProxyCommon
 		try
 		{
 			// Either shift key counts; an exception leaves the result false.
-			isDown = Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54);
+			isDown = Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT);
 		} catch (Exception e)
 		{
 		}

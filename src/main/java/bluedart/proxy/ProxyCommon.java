@@ -5,7 +5,6 @@ import bluedart.core.recipes.ShapedDartCrafting;
 
 import cpw.mods.fml.client.FMLClientHandler;
 
-import java.util.List;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
@@ -26,8 +25,7 @@ public class ProxyCommon
 	public void addRecipe(ItemStack stack, Object[] obj)
 	{
         // Appends to the shared recipe list, so earlier recipes are matched first.
-        List recipes = CraftingManager.func_77594_a().func_77592_b();
-        recipes.add(new ShapedDartCrafting(stack, obj));
+        CraftingManager.func_77594_a().func_77592_b().add(new ShapedDartCrafting(stack, obj));
 	}
 
 	public boolean isClientName(String string) {
@@ -52,7 +50,6 @@ public class ProxyCommon
 
 	public void sendChatToPlayer(EntityPlayer player, String chat)
 	{
-             new ChatMessageComponent();
         player.func_70006_a(ChatMessageComponent.func_111066_d(chat));
     }
 
