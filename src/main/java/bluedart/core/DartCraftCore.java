@@ -181,7 +181,7 @@ public class DartCraftCore
 		loadItems();
 
 		OreDictionary.registerOre("ingotForce", new ItemStack(DartItem.ingotForce));
-		OreDictionary.registerOre("itemBacon", new ItemStack(DartItem.resource, 1, 193));
+		OreDictionary.registerOre("itemBacon", new ItemStack(DartItem.resource, 1, ItemResource.COOKED_BACON_META));
 		FluidContainerRegistry.registerFluidContainer(FluidRegistry.getFluid("liquidforce"), new ItemStack(DartItem.forceBucket), FluidContainerRegistry.EMPTY_BUCKET);
 
 		loadBridges();

@@ -6,6 +6,7 @@ import bluedart.proxy.Proxies;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -65,7 +66,7 @@ public class GuiMudora extends GuiScreen
 	@Override
 	protected void func_73869_a(char c, int key)
 	{
-		if (key == 1 || key == 18)
+		if (key == Keyboard.KEY_ESCAPE || key == Keyboard.KEY_E)
 			this.field_73882_e.func_71373_a(null);
 	}
 

@@ -6,6 +6,7 @@ import bluedart.core.Config;
 import bluedart.core.recipes.DummyCrafting;
 import bluedart.core.recipes.RecipesBottleGrinding;
 import bluedart.item.DartItem;
+import bluedart.item.ItemResource;
 
 import java.util.ArrayList;
 
@@ -80,8 +81,8 @@ public class DartPluginGrinding
 		addForceGrindable(new GrindStack(new ItemStack(Block.field_71981_t), new ItemStack(Block.field_71978_w)));
 		addForceGrindable(new GrindStack(new ItemStack(Block.field_71978_w), new ItemStack(Block.field_71940_F)));
 		addForceGrindable(new GrindStack(new ItemStack(Block.field_71940_F), new ItemStack(Block.field_71939_E)));
-		addForceGrindable(new GrindStack(new ItemStack(Block.field_71946_M), new ItemStack(DartItem.resource, 1, 128)));
-		addForceGrindable(new GrindStack(new ItemStack(Item.field_77676_L), new ItemStack(DartItem.resource, 1, 130)));
+		addForceGrindable(new GrindStack(new ItemStack(Block.field_71946_M), new ItemStack(DartItem.resource, 1, ItemResource.GLASS_DUST_META)));
+		addForceGrindable(new GrindStack(new ItemStack(Item.field_77676_L), new ItemStack(DartItem.resource, 1, ItemResource.FEATHER_DUST_META)));
 		addForceGrindable(new GrindStack(new ItemStack(Item.field_77755_aX), new ItemStack(Item.field_77756_aW, 6, 15)));
 		addForceGrindable(new GrindStack(new ItemStack(Item.field_77731_bo), new ItemStack(Item.field_77722_bw, 4)));
 

@@ -13,14 +13,14 @@ import net.minecraft.world.World;
  */
 public class WitchBurner
 {
-	public static Field field_70724_aR;
+	public static Field attackTime;
 
 	/**
 	 * Looks the field up; it stays null if the host has no such field.
 	 */
 	public static void loadAccess(World world)
 	{
-		field_70724_aR = ReflectionHelper.getField(EntityWitch.class, "field_70724_aR");
+		attackTime = ReflectionHelper.getField(EntityWitch.class, "field_70724_aR");
 	}
 
 	/**
@@ -29,13 +29,13 @@ public class WitchBurner
 	 */
 	public static void burnWitch(EntityWitch witch)
 	{
-		if (field_70724_aR == null)
+		if (attackTime == null)
 			loadAccess(witch.field_70170_p);
 
 		try
 		{
-			if (field_70724_aR != null)
-				field_70724_aR.setInt(witch, 100);
+			if (attackTime != null)
+				attackTime.setInt(witch, 100);
 		}
 		catch (Exception e) {}
 

@@ -23,6 +23,7 @@ import bluedart.integration.ic2.ElectricItemWrapper;
 import bluedart.item.DartItem;
 import bluedart.item.ElectricTool;
 import bluedart.item.ItemForceArmor;
+import bluedart.item.ItemResource;
 import bluedart.item.tool.ItemForcePack;
 import bluedart.item.tool.ItemLootBag;
 import bluedart.item.tool.ItemMemberCard;
@@ -1072,7 +1073,7 @@ public class DartUtils
 					case 4:
 						return new ItemStack(DartItem.gemForce, 1 + ProxyCommon.rand.nextInt(3), 0);
 					default:
-						return new ItemStack(DartItem.resource, 1, 480);
+						return new ItemStack(DartItem.resource, 1, ItemResource.MAGIC_JAR_META);
 				}
 		}
 	}

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.IRecipe;
+import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * Looks up crafting recipes by what they make.
@@ -24,7 +25,7 @@ public class RecipeUtils
 			IRecipe recipe = (IRecipe) entry;
 			ItemStack result = recipe.func_77571_b();
 
-			if (result != null && result.field_77993_c == output.field_77993_c && (output.func_77960_j() == 32767 || result.func_77960_j() == output.func_77960_j()))
+			if (result != null && result.field_77993_c == output.field_77993_c && (output.func_77960_j() == OreDictionary.WILDCARD_VALUE || result.func_77960_j() == output.func_77960_j()))
 			{
 				found.add(recipe);
 			}

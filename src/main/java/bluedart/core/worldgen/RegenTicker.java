@@ -57,7 +57,7 @@ public class RegenTicker implements ITickHandler
 			if(CreeperReflector.fuse == null){
 				CreeperReflector.loadAccess(world);
 			}
-			if (WitchBurner.field_70724_aR == null)
+			if (WitchBurner.attackTime == null)
 			{
 				WitchBurner.loadAccess(world);
 			}
