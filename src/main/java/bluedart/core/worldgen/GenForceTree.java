@@ -99,36 +99,36 @@ public class GenForceTree extends WorldGenerator
 					byte leafDepth = 3;
 					width = 0;
 					int x;
-					int z;
-					int z2;
+					int leafX;
+					int layer;
 					Block block;
 
 					// Canopy: layers widen towards the bottom, corners are randomly skipped
 					for (y = j - leafDepth + treeHeight; y <= j + treeHeight; ++y)
 					{
-						z2 = y - (j + treeHeight);
-						// Integer division truncates toward zero, so z2 of -3, -2, -1 and 0 gives
+						layer = y - (j + treeHeight);
+						// Integer division truncates toward zero, so layer of -3, -2, -1 and 0 gives
 						// radii 2, 2, 1 and 1 from the bottom layer up.
-						x = width + 1 - z2 / 2;
+						x = width + 1 - layer / 2;
 
-						for (z = i - x; z <= i + x; ++z)
+						for (leafX = i - x; leafX <= i + x; ++leafX)
 						{
-							xOffset = z - i;
+							xOffset = leafX - i;
 
 							for (leafZ = k - x; leafZ <= k + x; ++leafZ)
 							{
 								zOffset = leafZ - k;
-								block = Block.field_71973_m[world.func_72798_a(z, y, leafZ)];
+								block = Block.field_71973_m[world.func_72798_a(leafX, y, leafZ)];
 
 								// Corner positions get leaves only on a coin flip, and never on
 								// the top layer.
 								if ((Math.abs(xOffset) != x || Math.abs(zOffset) != x || random
-										.nextInt(2) != 0 && z2 != 0)
+										.nextInt(2) != 0 && layer != 0)
 										&& (block == null || block
-												.canBeReplacedByLeaves(world, z, y,
+												.canBeReplacedByLeaves(world, leafX, y,
 														leafZ)))
 								{
-									this.func_76485_a(world, z, y, leafZ,
+									this.func_76485_a(world, leafX, y, leafZ,
 											DartBlock.forceLeaves.field_71990_ca, 0);
 								}
 							}

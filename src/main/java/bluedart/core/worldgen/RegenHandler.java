@@ -16,16 +16,16 @@ public class RegenHandler
 	 * This counter is reset only when a chunk is queued. After each queued chunk, the next nine
 	 * loads are skipped.
 	 */
-	int tickDelay;
+	int loadDelay;
 
 	@ForgeSubscribe
 	public void loadChunk(ChunkDataEvent.Load e)
 	{
-		tickDelay++;
+		loadDelay++;
 		int dimID = e.world.field_73011_w.field_76574_g;
 		ChunkCoordIntPair chunk = e.getChunk().func_76632_l();
 		ArrayList<ChunkCoordIntPair> chunks;
-		if (Config.regenOre && tickDelay >= 10)
+		if (Config.regenOre && loadDelay >= 10)
 		{
 			// A chunk is queued only if its stored flag under the regen key is not true.
 			if (!e.getData().func_74775_l("DartCraft").func_74767_n(Config.regenKey))
@@ -44,7 +44,7 @@ public class RegenHandler
 					RegenTicker.toLoad.put(dimID, chunks);
 				}
 
-				tickDelay = 0;
+				loadDelay = 0;
 			}
 		}
 
